@@ -1,0 +1,44 @@
+package com.solnevex.companyservice.bean;
+
+import java.io.Serializable;
+
+/**
+ * Just the time, text and score of a review. An unset score reads as 0.
+ */
+public class ServiceComment implements Serializable {
+
+
+    /**
+     * Kept as an unparsed String.
+     */
+    private String created_time;
+
+    private String comment_desc;
+
+    private int score;
+
+    public void setCreated_time(String created_time) {
+        this.created_time = created_time;
+    }
+
+    public String getCreated_time() {
+        return created_time;
+    }
+
+    public void setComment_desc(String comment_desc) {
+        this.comment_desc = comment_desc;
+    }
+
+    public String getComment_desc() {
+        return comment_desc;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.solnevex.library;
+
+/**
+ * Has no members.
+ */
+public class PushConstants {
+}

@@ -1,0 +1,135 @@
+package com.solnevex.library.base;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.lzy.okgo.OkGo;
+import com.umeng.analytics.MobclickAgent;
+import com.solnevex.library.PushHelper;
+import com.solnevex.library.utils.ZLLogger;
+import com.solnevex.library.utils.status.ZLStatusBarUtil;
+
+public class MainFragmentActivity extends FragmentActivity
+        implements IActivity ,View.OnClickListener{
+    private int mLightMode;
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ZLLogger.state(getClass().getName(), "onDestroy");
+        if (OkGo.getInstance() != null) {
+            OkGo.getInstance().cancelTag(this);
+        }
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        ZLLogger.state(getClass().getName(), "onPostResume");
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        ZLLogger.state(getClass().getName(), "onResumeFragments");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ZLLogger.state(getClass().getName(), "onStart");
+    }
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ZLLogger.state(getClass().getName(), "onStop");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ZLLogger.state(getClass().getName(), "onResume");
+        MobclickAgent.onResume(this);
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ZLLogger.state(getClass().getName(), "onPause");
+        MobclickAgent.onPause(this);
+
+    }
+
+    @Override
+    public void initialize() {
+        //执行子线程方法
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                initDataFromThread();
+            }
+        }).start();
+
+        initData();
+        initWidget();
+    }
+
+    protected void initDataFromThread() {
+    }
+
+    protected void initData() {
+
+    }
+
+
+    protected void reqNetData() {
+    }
+
+    protected void initWidget() {
+
+    }
+
+    @Override
+    public void setRootView() {
+
+    }
+    @Override
+    public void limitClick(final View view) {
+        view.setClickable(false);
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.setClickable(true);
+            }
+        }, 2000);
+    }
+
+    @Override
+    public void onClick(View v) {
+        limitClick(v);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ZLLogger.state(getClass().getName(), "onCreate");
+        //设置状态栏透明
+        ZLStatusBarUtil.transparencyBar(this);
+        //设置状态栏字体颜色
+        mLightMode = ZLStatusBarUtil.StatusBarLightMode(this, true);
+        setRootView();
+        ButterKnife.bind(this);
+        this.initialize();
+        //友盟推送
+        PushHelper.onAppStart(this);
+
+    }
+}

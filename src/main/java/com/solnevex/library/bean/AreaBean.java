@@ -1,0 +1,10 @@
+package com.solnevex.library.bean;
+
+import java.io.Serializable;
+
+/**
+ * No fields, so a serialized instance carries nothing but its class.
+ */
+public class AreaBean implements Serializable {
+
+}

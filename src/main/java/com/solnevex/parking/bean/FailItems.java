@@ -1,0 +1,9 @@
+package com.solnevex.parking.bean;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields, so it carries no data of its own.
+ */
+public class FailItems implements Serializable {
+}

@@ -1,0 +1,60 @@
+package com.solnevex.seller.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SellerMyServiceList implements Serializable {
+	/**
+	 * getItems hands back the stored list, not a copy, and it is null until set. The page counters
+	 * below default to 0 and are never checked against it.
+	 */
+	private List<SellerMyServiceItem> Items;
+
+	public void setItems(List<SellerMyServiceItem> Items) {
+		this.Items = Items;
+	}
+
+	public List<SellerMyServiceItem> getItems() {
+		return Items;
+	}
+
+	private int PageSize;
+
+	public void setPageSize(int PageSize) {
+		this.PageSize = PageSize;
+	}
+
+	public int getPageSize() {
+		return PageSize;
+	}
+
+	private int CurrentPage;
+
+	public void setCurrentPage(int CurrentPage) {
+		this.CurrentPage = CurrentPage;
+	}
+
+	public int getCurrentPage() {
+		return CurrentPage;
+	}
+
+	private int PageCount;
+
+	public void setPageCount(int PageCount) {
+		this.PageCount = PageCount;
+	}
+
+	public int getPageCount() {
+		return PageCount;
+	}
+
+	private int Total;
+
+	public void setTotal(int Total) {
+		this.Total = Total;
+	}
+
+	public int getTotal() {
+		return Total;
+	}
+}

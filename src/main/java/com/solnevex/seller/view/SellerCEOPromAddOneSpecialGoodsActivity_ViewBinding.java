@@ -1,0 +1,96 @@
+package com.solnevex.seller.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.solnevex.library.widget.FooterView;
+import com.solnevex.library.widget.HeaderView;
+import com.solnevex.seller.R;
+
+/**
+ * Binds the views of the goods category screen and sends clicks on iv_more and back to limitClick.
+ */
+public class SellerCEOPromAddOneSpecialGoodsActivity_ViewBinding implements Unbinder {
+    private SellerCEOPromAddOneSpecialGoodsActivity target;
+
+    /**
+     * The two views that got listeners are kept so unbind can detach them.
+     */
+    private View view2131755266;
+    private View view2131755239;
+
+    @UiThread
+    public SellerCEOPromAddOneSpecialGoodsActivity_ViewBinding(SellerCEOPromAddOneSpecialGoodsActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SellerCEOPromAddOneSpecialGoodsActivity_ViewBinding(final SellerCEOPromAddOneSpecialGoodsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredViewAsType throws if the id is missing or the view has another class.
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
+        // iv_more is both stored in a field and given a listener through the same lookup.
+        view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'limitClick'");
+        target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        view2131755266 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.limitClick(p0);
+            }
+        });
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.addSpecialGoods = Utils.findRequiredViewAsType(source, R.id.add_special_goods, "field 'addSpecialGoods'", Button.class);
+        target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+        target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.mSwipeRefreshHeader = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'mSwipeRefreshHeader'", HeaderView.class);
+        target.mSwipeLoadMoreFooter = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'mSwipeLoadMoreFooter'", FooterView.class);
+        // back has no field here. Only its listener is bound.
+        view = Utils.findRequiredView(source, R.id.back, "method 'limitClick'");
+        view2131755239 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.limitClick(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Clearing target first makes a second unbind throw rather than repeat.
+        SellerCEOPromAddOneSpecialGoodsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.more = null;
+        target.ivMore = null;
+        target.title = null;
+        target.addSpecialGoods = null;
+        target.swipeTarget = null;
+        target.swipeToLoadLayout = null;
+        target.mSwipeRefreshHeader = null;
+        target.mSwipeLoadMoreFooter = null;
+
+        // Removing the listeners drops each view's reference to the activity.
+        view2131755266.setOnClickListener(null);
+        view2131755266 = null;
+        view2131755239.setOnClickListener(null);
+        view2131755239 = null;
+    }
+}

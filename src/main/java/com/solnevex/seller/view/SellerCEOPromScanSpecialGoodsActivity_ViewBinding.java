@@ -1,0 +1,88 @@
+package com.solnevex.seller.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.solnevex.library.widget.FooterView;
+import com.solnevex.library.widget.HeaderView;
+import com.solnevex.seller.R;
+
+/**
+ * Looks up each bound view by id on the given root. Clicks on back_iv and tv_search are sent to
+ * limitClick through DebouncingOnClickListener.
+ */
+public class SellerCEOPromScanSpecialGoodsActivity_ViewBinding implements Unbinder {
+  private SellerCEOPromScanSpecialGoodsActivity target;
+
+  /**
+   * The clicked views are kept so unbind can remove their listeners.
+   */
+  private View view2131755240;
+
+  private View view2131755886;
+
+  @UiThread
+  public SellerCEOPromScanSpecialGoodsActivity_ViewBinding(
+      SellerCEOPromScanSpecialGoodsActivity target) {
+    // Uses the window's decor view as the root. Every required id must already be inflated, or
+    // findRequiredView throws.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SellerCEOPromScanSpecialGoodsActivity_ViewBinding(
+      final SellerCEOPromScanSpecialGoodsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.mSwipeRefreshHeader = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'mSwipeRefreshHeader'", HeaderView.class);
+    target.mSwipeLoadMoreFooter = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'mSwipeLoadMoreFooter'", FooterView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'limitClick'");
+    view2131755240 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.limitClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'limitClick'");
+    view2131755886 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.limitClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SellerCEOPromScanSpecialGoodsActivity target = this.target;
+    // A second unbind throws. The target is cleared first so later calls fail at this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeTarget = null;
+    target.swipeToLoadLayout = null;
+    target.mSwipeRefreshHeader = null;
+    target.mSwipeLoadMoreFooter = null;
+    target.etSearch = null;
+
+    view2131755240.setOnClickListener(null);
+    view2131755240 = null;
+    view2131755886.setOnClickListener(null);
+    view2131755886 = null;
+  }
+}

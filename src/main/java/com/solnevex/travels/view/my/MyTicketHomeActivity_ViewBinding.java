@@ -1,0 +1,88 @@
+package com.solnevex.travels.view.my;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.solnevex.library.widget.FooterView;
+import com.solnevex.library.widget.HeaderView;
+import com.solnevex.travels.R;
+
+/**
+ * ButterKnife binding for MyTicketHomeActivity: assigns the view fields and routes clicks on more
+ * and back to limitClick.
+ */
+public class MyTicketHomeActivity_ViewBinding implements Unbinder {
+  private MyTicketHomeActivity target;
+
+  private View view2131755684;
+
+  private View view2131755273;
+
+  @UiThread
+  public MyTicketHomeActivity_ViewBinding(MyTicketHomeActivity target) {
+    // Binds against the decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyTicketHomeActivity_ViewBinding(final MyTicketHomeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is missing from the layout, naming the field in the message.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'mMore' and method 'limitClick'");
+    target.mMore = Utils.castView(view, R.id.more, "field 'mMore'", TextView.class);
+    // Kept so unbind can remove the listener.
+    view2131755684 = view;
+    // Ignores clicks that follow too closely after one already handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.limitClick(p0);
+      }
+    });
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.mSwipeRefreshHeader = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'mSwipeRefreshHeader'", HeaderView.class);
+    target.mSwipeLoadMoreFooter = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'mSwipeLoadMoreFooter'", FooterView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'limitClick'");
+    view2131755273 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.limitClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyTicketHomeActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mMore = null;
+    target.swipeTarget = null;
+    target.swipeToLoadLayout = null;
+    target.mSwipeRefreshHeader = null;
+    target.mSwipeLoadMoreFooter = null;
+
+    // Removing the listeners drops the views' references to the activity.
+    view2131755684.setOnClickListener(null);
+    view2131755684 = null;
+    view2131755273.setOnClickListener(null);
+    view2131755273 = null;
+  }
+}

@@ -112,8 +112,8 @@ public class SolneVexConfig {
         return urlLink;
     }
 
-    private static final String PRODUCE_HOST_URL = "https://pay.prod.example";
-    private static final String TEST_HOST_URL = "https://pay.test.example";
+    public static String PRODUCE_HOST_URL = "https://pay.prod.example";
+    public static String TEST_HOST_URL = "https://pay.test.example";
 
     /**
      * 支付模块的url请求

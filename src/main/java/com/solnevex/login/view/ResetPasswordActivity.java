@@ -82,7 +82,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
         // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard is closed once per touch rather
         // than on every move event.
         if (id == 0){
-            if (v.getId() == com.solnevex.login.R.id.register_contain){
+            if (v.getId() == com.solnevex.login.R.id.contain){
                 KeyBoardUtils.closeKeybord(mPhone,this);
             }
         }

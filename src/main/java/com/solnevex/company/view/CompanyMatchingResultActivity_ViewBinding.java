@@ -1,0 +1,69 @@
+package com.solnevex.company.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solnevex.company.R;
+
+/**
+ * Binds CompanyMatchingResultActivity's result list, count header and title, and routes back
+ * clicks to limitClick. unbind undoes all of this.
+ */
+public class CompanyMatchingResultActivity_ViewBinding implements Unbinder {
+    private CompanyMatchingResultActivity target;
+
+    private View backView;
+
+    @UiThread
+    public CompanyMatchingResultActivity_ViewBinding(CompanyMatchingResultActivity target) {
+        // Uses the window's decor view as the root, so the ids are looked up across the whole
+        // activity layout.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CompanyMatchingResultActivity_ViewBinding(final CompanyMatchingResultActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mRvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'mRvResult'", RecyclerView.class);
+        target.mLlResult = Utils.findRequiredViewAsType(source, R.id.ll_result, "field 'mLlResult'", LinearLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'limitClick'");
+        backView = view;
+        // The debouncing listener drops a click that comes too soon after the last one, so a
+        // double tap calls limitClick once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.limitClick(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CompanyMatchingResultActivity target = this.target;
+        // A second unbind() fails here, because the target was nulled by the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRvResult = null;
+        target.mLlResult = null;
+        target.mTitle = null;
+        target.mTvCount = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.solnevex.library.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 资讯列表的一页（/api/NewsInfo/GetPage）。
+ * 服务端分页结果的一页：Items 为本页数据，PageCount 为总页数（字段名同服务端 JSON 键）。
+ */
+public class NewsInfo implements Serializable {
+
+    private List<NewsInfoItem> Items;
+    private int PageCount;
+
+    public List<NewsInfoItem> getItems() {
+        return Items;
+    }
+
+    public void setItems(List<NewsInfoItem> Items) {
+        this.Items = Items;
+    }
+
+    public int getPageCount() {
+        return PageCount;
+    }
+
+    public void setPageCount(int PageCount) {
+        this.PageCount = PageCount;
+    }
+}

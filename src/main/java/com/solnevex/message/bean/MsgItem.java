@@ -1,0 +1,75 @@
+package com.solnevex.message.bean;
+
+import java.io.Serializable;
+
+/**
+ * 一条消息（/api/MessageNotice/page 的一项）。
+ * is_read 0 = 未读，1 = 已读；msg_param is the JSON that ActivityTool.goMsgTarget opens;
+ * created_time is in DateUtil.PATTERN_YMD_HMS.
+ */
+public class MsgItem implements Serializable {
+
+    private int msg_id;
+    private String msg_title;
+    private String msg_text;
+    private String msg_param;
+    private String type_image;
+    private String created_time;
+    private int is_read;
+
+    public int getMsg_id() {
+        return msg_id;
+    }
+
+    public void setMsg_id(int msg_id) {
+        this.msg_id = msg_id;
+    }
+
+    public String getMsg_title() {
+        return msg_title;
+    }
+
+    public void setMsg_title(String msg_title) {
+        this.msg_title = msg_title;
+    }
+
+    public String getMsg_text() {
+        return msg_text;
+    }
+
+    public void setMsg_text(String msg_text) {
+        this.msg_text = msg_text;
+    }
+
+    public String getMsg_param() {
+        return msg_param;
+    }
+
+    public void setMsg_param(String msg_param) {
+        this.msg_param = msg_param;
+    }
+
+    public String getType_image() {
+        return type_image;
+    }
+
+    public void setType_image(String type_image) {
+        this.type_image = type_image;
+    }
+
+    public String getCreated_time() {
+        return created_time;
+    }
+
+    public void setCreated_time(String created_time) {
+        this.created_time = created_time;
+    }
+
+    public int getIs_read() {
+        return is_read;
+    }
+
+    public void setIs_read(int is_read) {
+        this.is_read = is_read;
+    }
+}

@@ -1,0 +1,27 @@
+package com.solnevex.property.bean;
+
+import java.io.Serializable;
+
+/**
+ * 描述:房源相册项（type 1 为图片）
+ */
+public class ListingHostingAblums implements Serializable {
+    private int type;
+    private String url;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu Map search SDK (com.baidu.mapapi.search), for this app: no search
+ * service is reached; every search answers its listener on the main thread with an empty result
+ * whose error is RESULT_NOT_FOUND.
+ */
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}

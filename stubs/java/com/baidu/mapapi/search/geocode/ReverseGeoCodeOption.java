@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Baidu Map search SDK (com.baidu.mapapi.search), for this app: no search
+ * service is reached; every search answers its listener on the main thread with an empty result
+ * whose error is RESULT_NOT_FOUND.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+    LatLng mLocation;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.mLocation = location;
+        return this;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu Map search SDK (com.baidu.mapapi.search), for this app: no search
+ * service is reached; every search answers its listener on the main thread with an empty result
+ * whose error is RESULT_NOT_FOUND.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+
+    private List<PoiInfo> mPoiList = new ArrayList<>();
+
+    public List<PoiInfo> getAllPoi() {
+        return mPoiList;
+    }
+}

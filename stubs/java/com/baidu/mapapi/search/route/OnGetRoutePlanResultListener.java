@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu Map search SDK (com.baidu.mapapi.search), for this app: no search
+ * service is reached; every search answers its listener on the main thread with an empty result
+ * whose error is RESULT_NOT_FOUND.
+ */
+package com.baidu.mapapi.search.route;
+
+public interface OnGetRoutePlanResultListener {
+
+    void onGetWalkingRouteResult(WalkingRouteResult result);
+
+    void onGetTransitRouteResult(TransitRouteResult result);
+
+    void onGetMassTransitRouteResult(MassTransitRouteResult result);
+
+    void onGetDrivingRouteResult(DrivingRouteResult result);
+
+    void onGetIndoorRouteResult(IndoorRouteResult result);
+
+    void onGetBikingRouteResult(BikingRouteResult result);
+}

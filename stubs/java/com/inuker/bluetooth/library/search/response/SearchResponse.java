@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the inuker BluetoothKit library (com.inuker.bluetooth.library), for this app: no
+ * Bluetooth device is driven here. Searches find nothing, and connect/write answer their response
+ * callbacks on the main thread with REQUEST_FAILED.
+ */
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}

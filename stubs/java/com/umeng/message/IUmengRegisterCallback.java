@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Umeng push SDK (com.umeng.message / com.taobao.accs / com.taobao.agoo), for
+ * this app: the served push AAR needs Android-only native libraries, so the push channel is not
+ * started here. register() answers onFailure; handlers and settings are kept as given.
+ */
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errCode, String errDesc);
+}

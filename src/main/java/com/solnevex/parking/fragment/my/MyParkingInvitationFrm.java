@@ -22,7 +22,7 @@ import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.widget.FooterView;
 import com.solnevex.library.widget.HeaderView;
-import com.solnevex.parking.bean.ShareOrderList;
+import com.solnevex.library.bean.ShareOrderList;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

@@ -23,6 +23,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -140,7 +141,7 @@ public class ParkSelectionActivity extends BaseActivity implements OnRefreshList
             SharedUtils.putObjectToSP(this, parkBean, "current_park");
             SharedUtils.put(this, "park_id", parkBean.getPark_id());
             // Posts the Integer 81 on the default EventBus before returning.
-            EventBus.getDefault().post(81);
+            EventBus.getDefault().post(new MessageEvent(81));
             setResult(RESULT_OK);
             finish();
         }

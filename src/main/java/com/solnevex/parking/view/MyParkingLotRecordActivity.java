@@ -42,7 +42,6 @@ import java.util.Map;
  * Shows the current user's paid parking orders in the current park. It supports refresh only, with
  * no load-more.
  */
-@Route(path = "/parking_record/home")
 public class MyParkingLotRecordActivity extends BaseActivity implements OnRefreshListener {
 
 

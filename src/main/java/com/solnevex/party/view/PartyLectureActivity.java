@@ -25,6 +25,7 @@ import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.widget.TabPageIndicator;
 import com.solnevex.party.bean.ServiceList;
+import com.solnevex.party.R2;
 import com.solnevex.party.fragment.PartyLectureFragment;
 
 import java.io.Serializable;

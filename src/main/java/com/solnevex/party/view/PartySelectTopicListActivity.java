@@ -67,7 +67,7 @@ public class PartySelectTopicListActivity extends BaseActivity {
     @Override
     protected void initData() {
         // A missing extra gives -1, which TopicAdapter treats as no selection.
-        infoType = getIntent().getIntExtra("Info_type", -1);
+        infoType = getIntent().getIntExtra("service_id", -1);
         mBackIv.setVisibility(View.GONE);
         mBackText.setText(getResources().getString(R.string.cancel));
         mTitle.setText("选择对党说类别");

@@ -41,7 +41,7 @@ public class SellerActivity_ViewBinding implements Unbinder {
     // A required lookup throws if the id is absent. The quoted text names the field or method in
     // that error.
     target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
-    target.nLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'nLlTitle'", LinearLayout.class);
+    target.titleLin = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'titleLin'", LinearLayout.class);
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target_rv, "field 'swipeTarget'", RecyclerView.class);
     // top_lin is both a field and a click target, so it is found once, cast for the field, and
     // kept in topLinView so unbind can detach its listener.
@@ -106,7 +106,7 @@ public class SellerActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTopView = null;
-    target.nLlTitle = null;
+    target.titleLin = null;
     target.swipeTarget = null;
     target.topLin = null;
     target.subTopLin = null;

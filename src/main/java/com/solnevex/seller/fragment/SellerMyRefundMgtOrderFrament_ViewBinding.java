@@ -1,0 +1,45 @@
+package com.solnevex.seller.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.solnevex.library.widget.FooterView;
+import com.solnevex.library.widget.HeaderView;
+import com.solnevex.seller.R;
+
+/**
+ * Binds the list, the pull-to-refresh layout and its header and footer into the fragment's
+ * fields; unbind clears them again.
+ */
+public class SellerMyRefundMgtOrderFrament_ViewBinding implements Unbinder {
+  private SellerMyRefundMgtOrderFrament target;
+
+  @UiThread
+  public SellerMyRefundMgtOrderFrament_ViewBinding(final SellerMyRefundMgtOrderFrament target, View source) {
+    this.target = target;
+
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.mSwipeRefreshHeader = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'mSwipeRefreshHeader'", HeaderView.class);
+    target.mSwipeLoadMoreFooter = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'mSwipeLoadMoreFooter'", FooterView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SellerMyRefundMgtOrderFrament target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeTarget = null;
+    target.swipeToLoadLayout = null;
+    target.mSwipeRefreshHeader = null;
+    target.mSwipeLoadMoreFooter = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.solnevex.seller.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solnevex.seller.R;
+
+/**
+ * Binds the title, the save button and the week-day list; back and more go to limitClick. unbind
+ * undoes this.
+ */
+public class SellerShopSelectBusinessListActivity_ViewBinding implements Unbinder {
+  private SellerShopSelectBusinessListActivity target;
+
+  private View backView;
+  private View moreView;
+
+  @UiThread
+  public SellerShopSelectBusinessListActivity_ViewBinding(SellerShopSelectBusinessListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SellerShopSelectBusinessListActivity_ViewBinding(final SellerShopSelectBusinessListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'limitClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.limitClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'limitClick'");
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
+    moreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.limitClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SellerShopSelectBusinessListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.more = null;
+    target.title = null;
+    target.swipeTarget = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    moreView.setOnClickListener(null);
+    moreView = null;
+  }
+}

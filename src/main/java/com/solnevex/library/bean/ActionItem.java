@@ -180,4 +180,12 @@ public class ActionItem implements Serializable{
      */
     private boolean is_already_sign;
 
+    // Lombok names these accessors is_sign() / is_already_sign(); callers use the isIs_ form
+    public boolean isIs_sign() {
+        return is_sign;
+    }
+
+    public boolean isIs_already_sign() {
+        return is_already_sign;
+    }
 }

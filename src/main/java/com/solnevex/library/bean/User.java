@@ -43,5 +43,14 @@ public class User implements Serializable {
     private List<CompanyState> company_user_list;
     private String birthday;
 
+    /**
+     * Lombok names this boolean's accessors is_authentication()/set_authentication(); callers use these names.
+     */
+    public boolean isIs_authentication() {
+        return is_authentication;
+    }
 
+    public void setIs_authentication(boolean is_authentication) {
+        this.is_authentication = is_authentication;
+    }
 }

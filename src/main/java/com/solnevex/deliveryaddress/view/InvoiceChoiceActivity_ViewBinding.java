@@ -1,0 +1,64 @@
+package com.solnevex.deliveryaddress.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.solnevex.library.widget.FooterView;
+import com.solnevex.deliveryaddress.R;
+
+/**
+ * Binds InvoiceChoiceActivity to invoice_choice; back goes to limitClick.
+ */
+public class InvoiceChoiceActivity_ViewBinding implements Unbinder {
+  private InvoiceChoiceActivity target;
+
+  private View viewBack;
+
+  @UiThread
+  public InvoiceChoiceActivity_ViewBinding(InvoiceChoiceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InvoiceChoiceActivity_ViewBinding(final InvoiceChoiceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.mSwipeLoadMoreFooter = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'mSwipeLoadMoreFooter'", FooterView.class);
+    target.mSwipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'limitClick'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.limitClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InvoiceChoiceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mSwipeToLoadLayout = null;
+    target.mSwipeLoadMoreFooter = null;
+    target.mSwipeTarget = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

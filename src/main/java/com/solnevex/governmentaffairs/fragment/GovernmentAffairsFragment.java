@@ -93,7 +93,7 @@ public class GovernmentAffairsFragment extends BaseFragment {
                 // this same list in the same order.
                 String serverId=mGovernments.get(position).getService_id();
                 //点击进入H5
-                String url= SolneVexConfig.getGovernmentUrl(serverId);
+                String url= SolneVexConfig.getGovernmentUrl(Integer.parseInt(serverId));
                 Intent intent =new Intent(mContext,GovernWebViewActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);

@@ -30,7 +30,7 @@ import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.utils.ZLBaseDialog;
 import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.person.R;
-import com.solnevex.person.utils.PathUtils;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import java.io.File;
 import java.util.List;

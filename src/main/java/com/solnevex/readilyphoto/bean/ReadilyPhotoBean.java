@@ -33,4 +33,15 @@ public class ReadilyPhotoBean implements Serializable {
      * Serializing this bean also writes these entries, so ProcessLog must be serializable.
      */
     private List<ProcessLog> process_logs;
+
+    /**
+     * Lombok names this boolean's accessors is_like()/set_like(); callers use isIs_like().
+     */
+    public boolean isIs_like() {
+        return is_like;
+    }
+
+    public void setIs_like(boolean is_like) {
+        this.is_like = is_like;
+    }
 }

@@ -21,7 +21,7 @@ public class MyParticipateFragment_ViewBinding implements Unbinder {
   public MyParticipateFragment_ViewBinding(MyParticipateFragment target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     target.mTabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabs'", TabPageIndicator.class);
   }
 

@@ -128,6 +128,7 @@ public class ExpressAddressBookActivity extends BaseActivity implements OnRefres
                     mDicts.addAll(dicts);
                 }
                 mAdapter.notifyDataSetChanged();
+                mSwipeToLoadLayout.setRefreshing(false);
             }
         });
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
-import com.solnevex.electric.bean.ElectOrderDetail;
+import com.solnevex.electric.bean.ElectRecordBean;
 import com.solnevex.electric.bean.OrderDetailsList;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
@@ -82,7 +82,7 @@ public class ElectricityOrderDetailActivity extends BaseFragmentActivity {
     @BindView(R.id.alert_title)
     TextView mTvShutDown;
     private int ui_type=3;
-    private ElectOrderDetail mOrderDetail;
+    private ElectRecordBean mOrderDetail;
 
     @Override
     public void setRootView() {
@@ -281,7 +281,7 @@ public class ElectricityOrderDetailActivity extends BaseFragmentActivity {
                     String obj = (String) msg.obj;
                     // The only place mOrderDetail is set. Each reload rebuilds the whole view,
                     // including a new record list adapter.
-                    mOrderDetail = JSONObject.parseObject(obj, ElectOrderDetail.class);
+                    mOrderDetail = JSONObject.parseObject(obj, ElectRecordBean.class);
                     initOrderView();
                     break;
             }

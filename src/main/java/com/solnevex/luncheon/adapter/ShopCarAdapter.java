@@ -75,7 +75,7 @@ public class ShopCarAdapter extends CommonAdapter<FoodSpecifications> {
 				// The count is checked against goodsNum and only shown here. Nothing in this
 				// listener stores it on the item.
 				long number = item.getSelectNum();
-				long goodNum = item.getGoodsNum();
+				double goodNum = item.getGoodsNum();
 				if (number >= goodNum) {
 					ToastUtils.toast("库存不足");
 				} else {

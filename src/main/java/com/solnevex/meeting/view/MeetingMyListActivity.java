@@ -108,8 +108,8 @@ public class MeetingMyListActivity extends BaseActivity implements OnRefreshList
         else
             mTitle.setText(getResources().getString(com.solnevex.meeting.R.string.meeting_title));
         initRv();
-        // This screen passes 15 and listens for event 32. MeetingMyPartakeListActivity passes 32
-        // and listens for 15.
+        // This screen passes order code 15; MeetingMyPartakeListActivity passes 32. Both refresh on
+        // MessageEvent 15, the meeting-changed event.
         new PersonOrderPresenter(this, (LinearLayout) findViewById(com.solnevex.meeting.R.id.order_lin), 15, PersonOrderConfig.getPublishList(mActivity));
         getDataAll(load);
         load = false;
@@ -365,7 +365,7 @@ public class MeetingMyListActivity extends BaseActivity implements OnRefreshList
                     HttpParams params = new HttpParams();
                     params.put("meeting_id", mItem.getMeeting_id());
                     // A successful cancel does not edit this list. It posts MessageEvent(15), on
-                    // which MeetingMyPartakeListActivity refreshes.
+                    // which this list and MeetingMyPartakeListActivity refresh.
                     NetHelper.reqPost(MeetingMyListActivity.this, url, params, new HttpCallback() {
                         @Override
                         public void onSuccess(NetBean result) {
@@ -392,13 +392,13 @@ public class MeetingMyListActivity extends BaseActivity implements OnRefreshList
 
 
     /**
-     * Events arrive on the main thread because onRefresh ends in view updates. Only code 32
-     * refreshes this screen.
+     * Events arrive on the main thread because onRefresh ends in view updates. Only code 15
+     * (a meeting was published, changed or cancelled) refreshes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent e) {
         switch (e.getCode()) {
-            case 32:
+            case 15:
                 onRefresh();
                 break;
         }

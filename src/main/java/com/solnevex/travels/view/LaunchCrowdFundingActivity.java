@@ -106,6 +106,8 @@ public class LaunchCrowdFundingActivity extends BaseActivity {
         endDialog = new ZLDateDialog(this).
                 buildDateDialog(getResources().getString(R.string.travels_raise_off_work), true);
         // Index 0 starts the wheel at "00".
+        endHour = mHours.get(0);
+        endMin = mMins.get(0);
         endDialog.setHourItem(mHours, 0, new LoopListener() {
             @Override
             public void onItemSelect(int item) {
@@ -137,6 +139,8 @@ public class LaunchCrowdFundingActivity extends BaseActivity {
         // Same as the end dialog, except the result goes to startTime.
         startDialog = new ZLDateDialog(this).
                 buildDateDialog(getResources().getString(R.string.travels_raise_to_work), true);
+        startHour = mHours.get(0);
+        startMin = mMins.get(0);
         startDialog.setHourItem(mHours, 0, new LoopListener() {
             @Override
             public void onItemSelect(int item) {

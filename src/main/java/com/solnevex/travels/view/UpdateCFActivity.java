@@ -82,6 +82,8 @@ public class UpdateCFActivity extends BaseActivity {
     private void setEndDate() {
         endDialog = new ZLDateDialog(this)
                 .buildDateDialog(getResources().getString(R.string.start_time), true);
+        endHour = mHours.get(0);
+        endMin = mMins.get(0);
         endDialog.setHourItem(mHours, 0, new LoopListener() {
             @Override
             public void onItemSelect(int item) {
@@ -102,9 +104,8 @@ public class UpdateCFActivity extends BaseActivity {
             public void onClick(View view) {
                 //这个地方是点击确定按钮后触发的事件
                 StringBuffer sb = new StringBuffer();
-                // Joins the most recent values sent by the wheel listeners into "HH:mm". They only
-                // change in onItemSelect, so a value picked in an earlier opening of this dialog
-                // is reused.
+                // Joins the values shown on the wheels into "HH:mm": each opening starts them at
+                // "00", and onItemSelect follows the wheels from there.
                 sb.append(endHour).append(":");
                 sb.append(endMin);
                 endDialog.dismiss();
@@ -119,6 +120,8 @@ public class UpdateCFActivity extends BaseActivity {
     private void setStartDate() {
         startDialog = new ZLDateDialog(this)
                 .buildDateDialog(getResources().getString(R.string.start_time), true);
+        startHour = mHours.get(0);
+        startMin = mMins.get(0);
         startDialog.setHourItem(mHours, 0, new LoopListener() {
             @Override
             public void onItemSelect(int item) {

@@ -23,7 +23,7 @@ import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.water.bean.WaterDetailBean;
-import com.solnevex.water.widget.AnimTextView;
+import com.solnevex.library.widget.AnimTextView;
 import com.solnevex.water.widget.WaveHelper;
 import com.solnevex.water.widget.WaveView;
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solnevex.water.R;
-import com.solnevex.water.widget.AnimTextView;
+import com.solnevex.library.widget.AnimTextView;
 import com.solnevex.water.widget.WaveView;
 
 /**

@@ -36,7 +36,7 @@ import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.widget.FooterView;
 import com.solnevex.water.bean.WaterHomeBean;
 import com.solnevex.water.bean.WaterHomeItem;
-import com.solnevex.water.widget.AnimTextView;
+import com.solnevex.library.widget.AnimTextView;
 import com.solnevex.water.widget.WaterNumView;
 import com.solnevex.water.widget.WaveHelper;
 import com.solnevex.water.widget.WaveView;

@@ -259,9 +259,9 @@ public class SellerCEOOrderDetailActivity extends BaseActivity {
         // 订单信息
         mOrderNum.setText(order.getOrderNO());
         mOrderTime.setText(order.getCreateTime());
-        if (StringUtils.isNotEmpty(order.getUser_Name())) {
+        if (StringUtils.isNotEmpty(order.getContacts())) {
             mllCustomer.setVisibility(View.VISIBLE);
-            mCustomerOrder.setText(order.getUser_Name());
+            mCustomerOrder.setText(order.getContacts() + " " + StringUtils.trim(order.getContactTel()));
         } else {
             mllCustomer.setVisibility(View.GONE);
         }

@@ -240,6 +240,7 @@ public class AndroidModel {
             case 10000:
                 JSONObject mJsonBean = new JSONObject();
                 mJsonBean.put("type", "qrCode");
+                mJsonBean.put("data", dataString);
                 onSend(getData(mAppToH5, mJsonBean));
                 break;
             case 66:

@@ -89,7 +89,8 @@ public class SellerSpHelper {
     /**
      * 读取对象；没有保存过或反序列化失败时为 null。
      */
-    public static Object getObjectFromPreferences(Context context, String key) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getObjectFromPreferences(Context context, String key) {
         String value = getSp(context).getString(key, null);
         if (StringUtils.isEmpty(value)) {
             return null;
@@ -98,7 +99,7 @@ public class SellerSpHelper {
             ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(value, Base64.DEFAULT)));
             Object object = ois.readObject();
             ois.close();
-            return object;
+            return (T) object;
         } catch (Exception e) {
             ZLLogger.error("读取对象失败 key=" + key + " " + e);
             return null;

@@ -36,7 +36,8 @@ done
 # the app's own packages: every package whose R or R2 the sources import, and each module's root package
 own=$( (grep -rhoE '^import (com\.[a-z0-9_.]+)\.R2?;' src/main/java | sed -E 's/^import (.*)\.R2?;/\1/';
         ls src/main/java/com/solnevex | sed 's/^/com.solnevex./'; echo com.belvivo.solnevex) | sort -u)
-r2=$(grep -rhoE '^import (com\.[a-z0-9_.]+)\.R2;' src/main/java | sed -E 's/^import (.*)\.R2;/\1/' | sort -u)
+r2=$( (grep -rhoE '^import (com\.[a-z0-9_.]+)\.R2;' src/main/java | sed -E 's/^import (.*)\.R2;/\1/';
+       grep -rhoE 'com\.solnevex\.[a-z0-9_.]+\.R2\.' src/main/java | sed -E 's/\.R2\.$//') | sort -u)
 
 pkgs=$(printf '%s\n' $own "${extra[@]}" | grep -vx com.solnevex.apex | sort -u | paste -sd:)
 rm -rf "$GEN"; mkdir -p "$GEN"

@@ -1,7 +1,9 @@
 package com.solnevex.library;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,7 +12,11 @@ import com.solnevex.library.bean.LoginToken;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.utils.SharedUtils;
 
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the library job tests share: a stored login and park as the app stores them, and the shown toast. */
 public final class LibSupport {
@@ -34,6 +40,36 @@ public final class LibSupport {
         SharedUtils.put(context, "park_id", parkId);
     }
 
+    /**
+     * Taps a view and lets the main looper run what the tap posted. ButterKnife's bound clicks
+     * are disabled app-wide until a posted runnable enables them again, so a tap must not be left
+     * with that runnable pending.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays a list out as the next frame would (adapter positions are valid again after a change). */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
+    /** Taps the row of a list that shows text. */
+    public static void clickRow(RecyclerView list, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
     /** Text of the newest toast: ToastUtils shows its text in a custom view (R.id.content). */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -48,5 +84,20 @@ public final class LibSupport {
             }
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out;
     }
 }

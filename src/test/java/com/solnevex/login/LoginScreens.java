@@ -22,6 +22,26 @@ final class LoginScreens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets time pass on the main looper (a tapped view stays disabled for 2 s). */
+    static void pass(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the confirm button of the newest dialog (ZLBaseDialog's tip dialogs). */
+    static void confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(com.solnevex.apex.R.id.confirm));
+    }
+
+    /** A value the app sent: a query or form parameter, else a field of the JSON body (plain POSTs send JSON). */
+    static String sent(standin.backend.Backend.Request request, String name) {
+        String value = request.param(name);
+        if (value == null && request.body.startsWith("{")) {
+            value = com.alibaba.fastjson.JSONObject.parseObject(request.body).getString(name);
+        }
+        return value;
+    }
+
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }

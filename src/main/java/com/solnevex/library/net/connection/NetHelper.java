@@ -69,7 +69,8 @@ public class NetHelper {
     }
 
     private static String getMsg(Context context, int resStringId) {
-        return context.getResources().getString(resStringId);
+        // Callers pass 0 for "no message" (ApplyPropertyActivity, ArticleReleaseActivity, seller screens...).
+        return resStringId == 0 ? null : context.getResources().getString(resStringId);
     }
 
     //******************************** GET ********************************//

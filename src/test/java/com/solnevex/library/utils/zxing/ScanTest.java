@@ -76,7 +76,7 @@ public class ScanTest extends AppTest {
     /** Taps "相册" on the scanner and picks the picture in the album. */
     private static void pickFromAlbum(CaptureActivity scanner, String path) {
         assertTrue(visibleTexts(scanner.getWindow().getDecorView()).contains("扫一扫"));
-        scanner.findViewById(R.id.more).performClick();
+        LibSupport.tap(scanner.findViewById(R.id.more));
         ShadowActivity.IntentForResult picker = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
         Intent data = new Intent();

@@ -1,0 +1,79 @@
+package com.solnevex.action;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the action job tests share: a tap as the user makes it, a shown text's view, a pager's shown page. */
+final class ActionScreens {
+
+    private ActionScreens() {
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife re-arms its click guard there). */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the shown view under root whose text is exactly text. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        tap(v);
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the newest tip dialog (its "确定"). */
+    static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.confirm));
+    }
+
+    /** The list (swipe_target) of the pager page that is shown now. */
+    static RecyclerView shownList(FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getUserVisibleHint()) {
+                return f.getView().findViewById(R.id.swipe_target);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** The list (swipe_target) of the pager page of that type. */
+    static RecyclerView pageList(FragmentActivity screen, Class<? extends Fragment> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.swipe_target);
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+}

@@ -1,0 +1,100 @@
+package com.solnevex.property;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.solnevex.library.LibSupport;
+import com.solnevex.library.bean.User;
+import com.solnevex.library.utils.SharedUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.Dispatcher;
+
+/** What the property, parking and park job tests share: a named login as the app stores it, and the shown dialog. */
+public final class PropertySupport {
+
+    private PropertySupport() {
+    }
+
+    /** A logged-in user with a name and an account (mobile), stored as the login stores it, in park p1. */
+    public static User login(Context context, String userId, String name, String mobile) {
+        User user = LibSupport.login(context, userId);
+        user.setUser_name(name);
+        user.setUser_account(mobile);
+        SharedUtils.putUserToSP(context, user);
+        LibSupport.choosePark(context, "p1");
+        return user;
+    }
+
+    /**
+     * Clicks a view and runs the main looper, so a ButterKnife click's re-enable (posted to the view) runs
+     * within the test: its flag is process-wide and a lost post would block every later bound click.
+     */
+    public static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the shown view under root whose text is exactly text (the first in layout order). */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        click(v);
+    }
+
+    public static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until no HTTP call is in flight and every answer has been delivered. */
+    public static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                ShadowLooper.idleMainLooper();
+                if (calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("HTTP calls still running");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The newest dialog if it is showing, else null. */
+    public static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+}

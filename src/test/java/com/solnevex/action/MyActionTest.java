@@ -103,6 +103,5 @@ public class MyActionTest extends AppTest {
         assertEquals("22", delete.getString("action_id"));
         waitFor("row removed", () -> !visibleTexts(pageList(mine, ActionMyInitiateFragment.class)).contains("羽毛球赛"));
         assertEquals("删除成功", LibSupport.lastToast());
-
     }
 }

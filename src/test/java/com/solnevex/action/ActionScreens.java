@@ -23,11 +23,14 @@ final class ActionScreens {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the shown view under root whose text is exactly text. */
+    /** Taps the shown text under root as a finger would: the text's nearest view that takes clicks. */
     static void tapText(View root, String text) {
         View v = findText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         tap(v);
     }

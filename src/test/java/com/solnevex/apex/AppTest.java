@@ -81,7 +81,6 @@ public abstract class AppTest {
     protected static <T extends Activity> T startedActivity(Class<T> type) {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("no activity started", intent);
-        System.out.println("STARTED=" + intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }

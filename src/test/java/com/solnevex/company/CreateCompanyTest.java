@@ -13,6 +13,7 @@ import com.solnevex.company.view.CreateCompanyActivity;
 import com.solnevex.company.view.JoinCompanyActivity;
 import com.solnevex.library.LibSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ public class CreateCompanyTest extends AppTest {
         Pictures.uploadToBackend(backend);
         backend.answerData(Backend.API, "GET", "/api/ParkCompany/GetAllPark",
                 "[{\"park_id\":\"p1\",\"park_name\":\"一号园\"}]");
+    }
+
+    @After
+    public void endUploads() {
+        Pictures.stopUploads();
     }
 
     private CreateCompanyActivity open(String companyId) {
@@ -108,7 +114,7 @@ public class CreateCompanyTest extends AppTest {
         assertEquals("2015-03-12", sent.getString("businessStartDate"));
         assertEquals("", sent.getString("businessEndDate"));
 
-        waitFor("tip", () -> Screen.findText(Screen.dialog(), "创建成功，等待园区审核") != null);
+        waitFor("tip", () -> Screen.dialogShows("创建成功，等待园区审核"));
         Screen.tap(Screen.dialog().findViewById(R.id.confirm));
         assertTrue(create.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
@@ -120,7 +126,7 @@ public class CreateCompanyTest extends AppTest {
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-system/api/company/userAddParkCompany",
                 "{\"resultCode\":1,\"companyId\":\"c9\",\"message\":\"该企业已存在，是否加入？\"}");
         Screen.tap(create.findViewById(R.id.tv_apply));
-        waitFor("join offer", () -> Screen.findText(Screen.dialog(), "该企业已存在，是否加入？") != null);
+        waitFor("join offer", () -> Screen.dialogShows("该企业已存在，是否加入？"));
         Screen.tap(Screen.dialog().findViewById(R.id.confirm));
 
         Intent join = shadowOf(app()).getNextStartedActivity();

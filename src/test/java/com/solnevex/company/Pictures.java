@@ -24,9 +24,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Picture picking and uploading for the company and companyservice tests: the OSS client is pointed at the
- * backend stand-in (PUT /key), and a picked picture comes back from the picker the app opened as the picker
- * returns it.
+ * Picture picking and uploading for the company and companyservice tests: OSS uploads reach the backend stand-in
+ * (PUT /key), and a picked picture comes back from the picker the app opened as the picker returns it.
  */
 public final class Pictures {
 
@@ -35,14 +34,27 @@ public final class Pictures {
     private Pictures() {
     }
 
-    /** Points the app's OSS settings at the backend stand-in and rebuilds the client. */
+    /**
+     * Points the app's OSS settings at a test host and sends that host's traffic to the backend stand-in through
+     * the JVM's HTTP proxy setting (the 127.0.0.1 hosts stay direct), then rebuilds the client.
+     * Under Robolectric every name that resolves counts as an IP address to the OSS SDK, which then sends a null
+     * Host header; a name that doesn't resolve (.test) reached through a proxy avoids that.
+     */
     public static void uploadToBackend(Backend backend) {
-        // a host name that is not an OSS host: objects go to PUT /key on that host
-        ZLConfig.INIT_ENDPOINT = backend.url(Backend.WEB).replace("127.0.0.1", "localhost");
+        String web = backend.url(Backend.WEB);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", web.substring(web.lastIndexOf(':') + 1));
+        ZLConfig.INIT_ENDPOINT = "http://oss.test";
         ZLConfig.INIT_BUCKETNAME = BUCKET;
         ZLConfig.INIT_ACCESSKEYID = "test-key";
         ZLConfig.INIT_ACCESSKEYSECRET = "test-secret";
         OSSClientUtils.getInstance().initOss();
+    }
+
+    /** Ends what uploadToBackend set on the JVM. */
+    public static void stopUploads() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /** Grants storage and camera, as the user does at the prompt. */

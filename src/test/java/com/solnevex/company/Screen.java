@@ -79,6 +79,16 @@ public final class Screen {
         throw new AssertionError("no dialog showing");
     }
 
+    /** Whether a showing dialog shows this text. */
+    public static boolean dialogShows(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The view tree of the newest dialog still showing. */
     public static View dialog() {
         return showing().getWindow().getDecorView();

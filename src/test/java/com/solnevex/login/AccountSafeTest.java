@@ -1,5 +1,6 @@
 package com.solnevex.login;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
@@ -49,6 +50,8 @@ public class AccountSafeTest extends AppTest {
     private Activity me;
 
     private User loggedIn(String email, String wxOpenId) {
+        // fingerprint use already allowed, so the centre asks for no permission
+        shadowOf(app()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         me = Robolectric.buildActivity(Activity.class).setup().get();
         LibSupport.login(me, "u5");
         User user = SharedUtils.getUser(me);

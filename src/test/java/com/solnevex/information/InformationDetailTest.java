@@ -18,7 +18,6 @@ import com.solnevex.library.LibSupport;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -148,6 +147,5 @@ public class InformationDetailTest extends AppTest {
         assertEquals("u2", sent.getString("Accept_User_ID"));
         assertEquals("王五", sent.getString("Accept_User_NickName"));
         assertEquals("12", sent.getString("infoID"));
-        ShadowLooper.idleMainLooper();
     }
 }

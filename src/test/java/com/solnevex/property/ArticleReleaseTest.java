@@ -64,7 +64,11 @@ public class ArticleReleaseTest extends AppTest {
         File photo = File.createTempFile("goods", ".jpg");
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getAbsolutePath());
-        shadowOf(release).receiveResult(new Intent(release, MatisseActivity.class), Activity.RESULT_OK,
+        RecyclerView grid = release.findViewById(R.id.swipe_target);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PropertySupport.clickText(PropertySupport.shownDialog().getWindow().getDecorView(), "相册");
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         PropertySupport.click(release.findViewById(R.id.more));
         PropertySupport.settle();

@@ -1,0 +1,60 @@
+package com.belvivo.solnevex;
+
+import com.belvivo.solnevex.ui.fragment.BusinessFragment;
+import com.belvivo.solnevex.ui.fragment.FindFragment;
+import com.belvivo.solnevex.ui.fragment.HomeFragment;
+import com.belvivo.solnevex.ui.fragment.MineFragment;
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.login.view.LoginWeChatActivity;
+
+import org.junit.Test;
+
+import static com.belvivo.solnevex.Shell.currentTab;
+import static com.belvivo.solnevex.Shell.navigateToMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M2: the main screen and its bottom tabs, reached by the route "/main/main_home". */
+public class MainTabsTest extends AppTest {
+
+    /** M2: the main_position extra picks the tab the main screen opens on; a tap on a tab switches to it. */
+    @Test
+    public void mainPositionPicksTheTabAndATapSwitches() {
+        navigateToMain("find");
+        MainActivity main = startedActivity(MainActivity.class);
+        assertTrue(currentTab(main) instanceof FindFragment);
+        assertTrue(main.findViewById(R.id.nav_item_explore).isSelected());
+
+        LibSupport.tap(main.findViewById(R.id.nav_item_business));
+        assertTrue(currentTab(main) instanceof BusinessFragment);
+        assertTrue(main.findViewById(R.id.nav_item_business).isSelected());
+        assertTrue(!main.findViewById(R.id.nav_item_explore).isSelected());
+    }
+
+    /** M2: without the extra the main screen opens on Home. */
+    @Test
+    public void noPositionOpensHome() {
+        navigateToMain(null);
+        MainActivity main = startedActivity(MainActivity.class);
+        assertTrue(currentTab(main) instanceof HomeFragment);
+        assertTrue(main.findViewById(R.id.nav_item_home).isSelected());
+    }
+
+    /** M2: the Me tab opens only for a logged-in user; logged out, the tap asks for a login and Home stays. */
+    @Test
+    public void meTabNeedsALogin() {
+        navigateToMain(null);
+        MainActivity main = startedActivity(MainActivity.class);
+        LibSupport.tap(main.findViewById(R.id.nav_item_me));
+        assertEquals(LoginWeChatActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(currentTab(main) instanceof HomeFragment);
+
+        LibSupport.login(main, "u1");
+        Shell.pass(2100);
+        LibSupport.tap(main.findViewById(R.id.nav_item_me));
+        assertTrue(currentTab(main) instanceof MineFragment);
+    }
+}

@@ -1,8 +1,8 @@
 /*
  * Host stand-in (not app code): on a device every run of the app is a new process. Robolectric keeps
  * one class loader for many tests, so the process-wide state that the app's start sets up
- * (AppContext, ARouter, EventBus's default bus, AppManager's activity stack) is cleared after each test,
- * and the next test's Application starts as in a new process.
+ * (AppContext, ARouter, EventBus's default bus, AppManager's activity stack, ButterKnife's click guard) is
+ * cleared after each test, and the next test's Application starts as in a new process.
  */
 package standin.host;
 
@@ -27,6 +27,7 @@ public final class ProcessReset {
         set(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         call(forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
         set(EventBus.class, "defaultInstance", null);
+        set(forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
     }
 
     private static Class<?> forName(String name) {

@@ -1,6 +1,5 @@
 package com.belvivo.solnevex;
 
-import com.belvivo.solnevex.ui.fragment.BusinessFragment;
 import com.belvivo.solnevex.ui.fragment.FindFragment;
 import com.belvivo.solnevex.ui.fragment.HomeFragment;
 import com.belvivo.solnevex.ui.fragment.MineFragment;
@@ -22,20 +21,23 @@ public class MainTabsTest extends AppTest {
     /** M2: the main_position extra picks the tab the main screen opens on; a tap on a tab switches to it. */
     @Test
     public void mainPositionPicksTheTabAndATapSwitches() {
+        Shell.serveEmptyHome(backend);
+        Shell.serveEmptyFind(backend);
         navigateToMain("find");
         MainActivity main = startedActivity(MainActivity.class);
         assertTrue(currentTab(main) instanceof FindFragment);
         assertTrue(main.findViewById(R.id.nav_item_explore).isSelected());
 
-        LibSupport.tap(main.findViewById(R.id.nav_item_business));
-        assertTrue(currentTab(main) instanceof BusinessFragment);
-        assertTrue(main.findViewById(R.id.nav_item_business).isSelected());
+        LibSupport.tap(main.findViewById(R.id.nav_item_home));
+        assertTrue(currentTab(main) instanceof HomeFragment);
+        assertTrue(main.findViewById(R.id.nav_item_home).isSelected());
         assertTrue(!main.findViewById(R.id.nav_item_explore).isSelected());
     }
 
     /** M2: without the extra the main screen opens on Home. */
     @Test
     public void noPositionOpensHome() {
+        Shell.serveEmptyHome(backend);
         navigateToMain(null);
         MainActivity main = startedActivity(MainActivity.class);
         assertTrue(currentTab(main) instanceof HomeFragment);
@@ -45,6 +47,7 @@ public class MainTabsTest extends AppTest {
     /** M2: the Me tab opens only for a logged-in user; logged out, the tap asks for a login and Home stays. */
     @Test
     public void meTabNeedsALogin() {
+        Shell.serveEmptyHome(backend);
         navigateToMain(null);
         MainActivity main = startedActivity(MainActivity.class);
         LibSupport.tap(main.findViewById(R.id.nav_item_me));

@@ -10,12 +10,32 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import standin.backend.Backend;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the shell tests share: opening the main screen by its route and reading its current tab. */
 final class Shell {
 
     private Shell() {
+    }
+
+    /** The home tab's requests answered (and the Me tab's unpaid count) answered as for a park with nothing posted yet: empty lists, no bills. */
+    static void serveEmptyHome(Backend backend) {
+        backend.answerData(Backend.API, "GET", "/api/advert/GetAdvertList", "[]");
+        backend.answerData(Backend.API, "GET", "/api/ParkApp/GetParkModuleTree", "[]");
+        backend.answerData(Backend.API, "GET", "/api/action/GetPage", "{\"Items\":[],\"PageCount\":0}");
+        backend.answerData(Backend.API, "GET", "/api/NewsInfo/GetPage", "{\"Items\":[],\"PageCount\":0}");
+        backend.answerData(Backend.API, "GET", "/api/NewsInfo/GetStickyNews", "[]");
+        backend.answerData(Backend.API, "GET", "/api/MessageNotice/get_user_messagenotice_no_read", "[]");
+        backend.answerData(Backend.API, "GET", "/api/PmsPayment/GetTotalUnpaid", "0");
+    }
+
+    /** The Find tab's pages (topics, activities) answered as for a park with nothing posted yet. */
+    static void serveEmptyFind(Backend backend) {
+        backend.answerData(Backend.API, "GET", "/api/action/GetActionReviewPageList", "{\"Items\":[],\"PageCount\":0}");
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetTopictypeList", "[]");
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage", "{\"Items\":[],\"PageCount\":0}");
     }
 
     /** A screen of the app that navigates, as the 14 callers of "/main/main_home" do. */

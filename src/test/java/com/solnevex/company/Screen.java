@@ -2,6 +2,8 @@ package com.solnevex.company;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +114,48 @@ public final class Screen {
                 if (f != null) {
                     return f;
                 }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers the call dialog the app showed for a phone number (call permission granted) and returns the
+     * number the dialer was started with.
+     */
+    public static String call(Activity a) {
+        org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(dialog().findViewById(com.solnevex.apex.R.id.confirm));
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        if (dial == null || !android.content.Intent.ACTION_CALL.equals(dial.getAction())) {
+            throw new AssertionError("no call started: " + dial);
+        }
+        return dial.getData().getSchemeSpecificPart();
+    }
+
+    /** The fragments of a type in an activity, nested ones too, in the order they were added. */
+    public static <T extends Fragment> List<T> fragments(FragmentActivity a, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collectFragments(a.getSupportFragmentManager().getFragments(), type, out);
+        return out;
+    }
+
+    private static <T extends Fragment> void collectFragments(List<Fragment> in, Class<T> type, List<T> out) {
+        for (Fragment f : in) {
+            if (type.isInstance(f)) {
+                out.add(type.cast(f));
+            }
+            if (f.isAdded()) {
+                collectFragments(f.getChildFragmentManager().getFragments(), type, out);
+            }
+        }
+    }
+
+    /** The one fragment of a type whose view shows this text, or null. */
+    public static <T extends Fragment> T fragmentShowing(FragmentActivity a, Class<T> type, String text) {
+        for (T f : fragments(a, type)) {
+            if (f.getView() != null && findText(f.getView(), text) != null) {
+                return f;
             }
         }
         return null;

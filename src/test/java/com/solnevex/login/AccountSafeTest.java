@@ -2,6 +2,7 @@ package com.solnevex.login;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,7 +17,6 @@ import com.solnevex.login.view.CancelAccountAuthActivity;
 import com.solnevex.login.view.CancelAccountFailActivity;
 import com.solnevex.login.view.CancelAccountSuccessActivity;
 import com.solnevex.login.view.EditEmailActivity;
-import com.solnevex.login.view.LoginWeChatActivity;
 import com.solnevex.login.view.ModifyCompleteActivity;
 import com.solnevex.login.view.ModifyPasswordActivity;
 import com.solnevex.login.view.ModifyPhoneStepTwoActivity;
@@ -37,6 +37,7 @@ import static com.solnevex.login.LoginScreens.tap;
 import static com.solnevex.login.LoginScreens.text;
 import static com.solnevex.login.LoginScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -227,7 +228,7 @@ public class AccountSafeTest extends AppTest {
         RealNameAuthResultActivity result = startedActivity(RealNameAuthResultActivity.class);
         assertEquals(app().getString(R.string.real_name_auth_fail), text(result, R.id.auth_state));
         assertEquals("姓名与身份证号不一致", text(result, R.id.auth_state_tip));
-        assertTrue(!SharedUtils.getUser(form).isIs_authentication());
+        assertFalse(SharedUtils.getUser(form).isIs_authentication());
     }
 
     private CancelAccountAuthActivity openCancelAuth() {
@@ -256,6 +257,10 @@ public class AccountSafeTest extends AppTest {
         waitFor("success page", () -> shadowOf(app()).peekNextStartedActivity() != null);
         CancelAccountSuccessActivity done = startedActivity(CancelAccountSuccessActivity.class);
         assertEquals("你的" + app().getString(R.string.app_name) + "账号已注销", text(done, R.id.tv_tip));
+        tap(done, R.id.confirm);
+        Intent main = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.belvivo.solnevex.MainActivity", main.getComponent().getClassName());
+        assertEquals("mine", main.getStringExtra("main_position"));
     }
 
     /** LG13: the gateway's audit failure lists its reasons on the fail page. */

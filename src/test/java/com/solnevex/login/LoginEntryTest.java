@@ -2,11 +2,14 @@ package com.solnevex.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.LoginToken;
 import com.solnevex.library.bean.User;
+import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.utils.ApkMd5Utils;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -14,10 +17,13 @@ import com.solnevex.login.view.LoginHomeActivity;
 import com.solnevex.login.view.LoginWeChatActivity;
 import com.solnevex.login.view.RegisterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.backend.AppHosts;
 import standin.backend.Backend;
 
 import static com.solnevex.login.LoginScreens.tap;
@@ -66,6 +72,42 @@ public class LoginEntryTest extends AppTest {
 
         tap(entry, R.id.close);
         assertTrue(entry.isFinishing());
+    }
+
+    /** The server switch rewrites process-wide settings: they go back to the stand-in after each test. */
+    @After
+    public void backToTheStandIn() {
+        ZLConfig.INIT_ENDPOINT = "";
+        ZLConfig.envMode = 0;
+        ZLConfig.isDebug = false;
+        AppHosts.pointAtStandIn();
+    }
+
+    /** LG1: the server switch asks the production host for the chosen environment's addresses and uses them. */
+    @Test
+    public void serverSwitchTakesTheAnsweredHosts() {
+        backend.answerData(Backend.API, "GET", "/api/SystemUpdate/GetappenvironmentDetails", "{\"apptypeId\":0,"
+                + "\"OauthSite\":\"http://127.0.0.1:9/oauth\",\"ApiSite\":\"http://127.0.0.1:9/api\","
+                + "\"WeiXinSite\":\"http://127.0.0.1:9/wx\",\"ParkSite\":\"http://127.0.0.1:9/park\"}");
+        // the OSS endpoint a release build fills in (ZLConfig leaves it empty; the switch re-creates the OSS client)
+        ZLConfig.INIT_ENDPOINT = backend.url(Backend.WEB);
+        LoginWeChatActivity entry = openEntry();
+        tap(entry, R.id.tvChoseService);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.complete));
+        assertEquals("0", awaitRequest("GET", "/api/SystemUpdate/GetappenvironmentDetails").param("apptypeId"));
+        waitFor("hosts", () -> "http://127.0.0.1:9/api".equals(SolneVexConfig.TEST_API));
+        assertEquals("http://127.0.0.1:9/oauth", SolneVexConfig.TEST_PASSPORT);
+        assertEquals("http://127.0.0.1:9/park", SolneVexConfig.TEST_PARK);
+        assertEquals("测试环境", text(entry, R.id.tvChoseService));
+        assertTrue(ZLConfig.isDebug);
+    }
+
+    /** LG1: in the production environment the entry screen offers no server switch. */
+    @Test
+    public void productionHidesTheServerSwitch() {
+        ZLConfig.envMode = 1;
+        LoginWeChatActivity entry = openEntry();
+        assertEquals(View.GONE, entry.findViewById(R.id.tvChoseService).getVisibility());
     }
 
     /** LG2: phone login sends the hashed password, stores token and user, and the result reaches the gate's caller. */

@@ -1,12 +1,20 @@
 package com.solnevex.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the login job tests share: a tap as the user makes it, typing, and a screen's text. */
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.Backend;
+
+/** What the login job tests share: a tap as the user makes it, typing, a screen's text, what was sent. */
 final class LoginScreens {
 
     private LoginScreens() {
@@ -24,20 +32,20 @@ final class LoginScreens {
 
     /** Lets time pass on the main looper (a tapped view stays disabled for 2 s). */
     static void pass(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     /** Taps the confirm button of the newest dialog (ZLBaseDialog's tip dialogs). */
     static void confirmDialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(com.solnevex.apex.R.id.confirm));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.confirm));
     }
 
     /** A value the app sent: a query or form parameter, else a field of the JSON body (plain POSTs send JSON). */
-    static String sent(standin.backend.Backend.Request request, String name) {
+    static String sent(Backend.Request request, String name) {
         String value = request.param(name);
         if (value == null && request.body.startsWith("{")) {
-            value = com.alibaba.fastjson.JSONObject.parseObject(request.body).getString(name);
+            value = JSONObject.parseObject(request.body).getString(name);
         }
         return value;
     }

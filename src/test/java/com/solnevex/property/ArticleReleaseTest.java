@@ -1,11 +1,11 @@
 package com.solnevex.property;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
@@ -13,14 +13,13 @@ import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.ArticleItem;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.utils.ActivityTool;
+import com.solnevex.property.view.article.ArticleNoticeDetailActivity;
 import com.solnevex.property.view.article.ArticleReleaseActivity;
-import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.Backend;
 
@@ -29,11 +28,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P3: apply for a goods-release pass from the tile pms_granted, or edit a rejected one. */
+/**
+ * P3: apply for a goods-release pass from the tile pms_granted, or edit a rejected one from its detail (P4).
+ * A new pass needs a photo, and photos go to OSS, which has no endpoint here (ZLConfig's OSS values are blank):
+ * the new pass is run up to the photo rule, the edit (hosted photos only) to the server.
+ */
 public class ArticleReleaseTest extends AppTest {
 
     private static final String ONE_COMPANY_ONE_ROOM = "[{\"company_id\":\"c3\",\"company_short_name\":\"星河\","
             + "\"property\":[{\"room_id\":\"301\",\"room_full_name\":\"A栋301\"}]}]";
+
+    private static final String HOSTED = "https://demo-bucket.oss-cn-hangzhou.aliyuncs.com/goods1.jpg";
+
+    private static final String REJECTED = "{\"pass_id\":\"P100\",\"park_id\":\"p1\",\"company_id\":\"c3\",\"company_name\":\"星河\","
+            + "\"room_id\":\"301\",\"room_name\":\"A栋301\",\"status\":\"2\",\"audit_reason\":\"数量不符\",\"pass_date\":\"2026-12-20\","
+            + "\"items\":[{\"resource_name\":\"电脑\",\"quantity\":2}],\"files\":[\"" + HOSTED + "\"]}";
 
     private ArticleReleaseActivity openFromTile(String companies) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,7 +61,7 @@ public class ArticleReleaseTest extends AppTest {
     }
 
     @Test
-    public void newPassTakesTheOnlyRoomAndNeedsAPhoto() throws Exception {
+    public void newPassTakesTheOnlyRoomAndNeedsAPhoto() {
         ArticleReleaseActivity release = openFromTile(ONE_COMPANY_ONE_ROOM);
         assertEquals("A栋301", ((TextView) release.findViewById(R.id.nature)).getText().toString());
         assertEquals("true", backend.last("GET", "/api/company_user/GetCompanies").param("with_property"));
@@ -61,20 +70,38 @@ public class ArticleReleaseTest extends AppTest {
         PropertySupport.click(release.findViewById(R.id.more));
         assertEquals("至少要一张图片", LibSupport.lastToast());
 
-        File photo = File.createTempFile("goods", ".jpg");
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getAbsolutePath());
-        RecyclerView grid = release.findViewById(R.id.swipe_target);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PropertySupport.clickText(PropertySupport.shownDialog().getWindow().getDecorView(), "相册");
-        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
-        shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        assertNull(backend.last("POST", "/api/PmsServices/AppendCompanyPassport"));
+    }
+
+    @Test
+    public void rejectedPassIsEditedAgainAndUpdated() {
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        PropertySupport.login(me, "u1", "张三", "13900001111");
+        backend.answerData(Backend.API, "GET", "/api/PmsServices/GetCompanyPassport", REJECTED);
+        backend.answerData(Backend.API, "GET", "/api/company_user/GetCompanies", ONE_COMPANY_ONE_ROOM);
+        ArticleItem mine = JSONObject.parseObject(REJECTED, ArticleItem.class);
+        ARouter.getInstance().build("/person_record/detail").withInt("user_type", 1)
+                .withSerializable(ArticleItem.class.getSimpleName(), mine).navigation(me, 20);
+        ArticleNoticeDetailActivity detail = startedActivity(ArticleNoticeDetailActivity.class);
+        PropertySupport.settle();
+        List<String> texts = visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("已驳回"));
+        assertTrue(texts.toString(), texts.contains("数量不符"));
+
+        PropertySupport.clickText(detail.getWindow().getDecorView(), "再次编辑");
+        ArticleReleaseActivity release = startedActivity(ArticleReleaseActivity.class);
+        PropertySupport.settle();
+        typeGoods(release, "显示器");
         PropertySupport.click(release.findViewById(R.id.more));
-        PropertySupport.settle();
-        Thread.sleep(3000);
-        PropertySupport.settle();
-        assertEquals("dbg", LibSupport.lastToast() + backend.requests());
+
+        JSONObject sent = JSONObject.parseObject(awaitRequest("POST", "/api/PmsServices/UpdatePropertyPassport").body);
+        assertEquals("P100", sent.getString("pass_id"));
+        assertEquals("c3", sent.getString("company_id"));
+        assertEquals("显示器", sent.getJSONArray("items").getJSONObject(0).getString("resource_name"));
+        assertEquals("2", sent.getJSONArray("items").getJSONObject(0).getString("quantity"));
+        assertEquals(HOSTED, sent.getJSONArray("files").getString(0));
+        waitFor("edit done", release::isFinishing);
+        assertEquals("编辑成功", LibSupport.lastToast());
     }
 
     @Test

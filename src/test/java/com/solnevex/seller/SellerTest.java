@@ -23,6 +23,9 @@ import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.library.utils.SellerSpHelper;
 import com.solnevex.seller.view.SellerActivity;
 
+import com.lzy.okgo.OkGo;
+
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,6 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
+
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +46,30 @@ import static org.robolectric.Shadows.shadowOf;
  * through the shop tile and the dashboard tiles, and taps on lists and dialogs.
  */
 public abstract class SellerTest extends AppTest {
+
+    /**
+     * Lets the HTTP calls a test's last tap started finish within the test: an answer delivered after the
+     * test would run against the next test's process.
+     */
+    @After
+    public void settleCalls() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            ShadowLooper.idleMainLooper();
+            if (calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                ShadowLooper.idleMainLooper();
+                if (calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
 
     /** MallType of the role: CEO canteen shop, park takeout shop, enterprise-service provider. */
     protected static final int CEO = 0, PARK_SHOP = 1, SERVICE = 2;
@@ -87,6 +118,12 @@ public abstract class SellerTest extends AppTest {
         SellerActivity home = openDashboard();
         tapTile(home, title);
         return startedActivity(screen);
+    }
+
+    /** As openTile, with the opened screen's controller (for screens that get results back). */
+    protected static <T extends Activity> ActivityController<T> openTileController(String title, Class<T> screen) {
+        tapTile(openDashboard(), title);
+        return startedController(screen);
     }
 
     protected static void tapTile(SellerActivity home, String title) {
@@ -177,15 +214,37 @@ public abstract class SellerTest extends AppTest {
         return null;
     }
 
-    /** Waits for a dialog and taps its view with this id (R.id.confirm of the tip dialog, R.id.complete of a list). */
-    protected static void confirmDialog(int buttonId) {
-        waitFor("dialog", () -> shownDialog() != null);
-        tap(shownDialog().getWindow().getDecorView(), buttonId);
+    /** The view tree of the newest showing dialog that holds a view with this id (not the loading dialog). */
+    protected static View dialogWith(int id) {
+        waitFor("dialog", () -> dialogHolding(id) != null);
+        return dialogHolding(id);
     }
 
-    protected static List<String> dialogTexts() {
-        waitFor("dialog", () -> shownDialog() != null);
-        return visibleTexts(shownDialog().getWindow().getDecorView());
+    private static View dialogHolding(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View decor = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && decor.findViewById(id) != null) {
+                return decor;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a dialog with this button and taps it (R.id.confirm of the tip dialog, R.id.complete of a list). */
+    protected static void confirmDialog(int buttonId) {
+        tap(dialogWith(buttonId), buttonId);
+    }
+
+    /** A value the app sent: a query or form parameter, or a field of a JSON body (NetHelper.reqPost sends JSON). */
+    protected static String sent(Backend.Request request, String name) {
+        if (request.param(name) != null) {
+            return request.param(name);
+        }
+        if (request.body != null && request.body.startsWith("{")) {
+            return JSONObject.parseObject(request.body).getString(name);
+        }
+        return null;
     }
 
     protected static String toast() {

@@ -17,10 +17,11 @@ public class ToBeReleasePresenter {
 
     private ToBeReleaseActivity toBeRelease;
     /**
-     * Result codes passed to setResult so the caller can tell a save (20) from a publish (21).
+     * Result codes passed to setResult so the caller can tell a save (21) from a publish (22);
+     * they match UseTemplatePresenter's, and 20 is the release screen's give-up.
      */
-    public static final int ACTIVITY_TOBERELEASE_SVSE = 20;
-    public static final int ACTIVITY_TOBERELEASE_ADD = 21;
+    public static final int ACTIVITY_TOBERELEASE_SVSE = 21;
+    public static final int ACTIVITY_TOBERELEASE_ADD = 22;
 
     private ToBeReleaseModel toBeReleaseModel;
 

@@ -148,7 +148,7 @@ public class SellerRefundMgtOrderDetailActivity extends BaseFragmentActivity {
         } else if (paymentType == 3) {
             mOrderPayYype.setText("微信支付");
         } else if (paymentType == 4) {
-            mOrderPayYype.setText("支付宝支付");
+            mOrderPayYype.setText("银联支付");
         } else if (paymentType == 10) {
             mOrderPayYype.setText("现金支付");
         }

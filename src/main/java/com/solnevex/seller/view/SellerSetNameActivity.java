@@ -148,7 +148,7 @@ public class SellerSetNameActivity extends BaseActivity {
             public void onSuccess(NetBean result) {
                 ToastUtils.toast("保存成功");
                 KeyBoardUtils.closeKeybord(mEditName, SellerSetNameActivity.this);
-                intent.putExtra(SellerSetInfoPhoneActivity.class.getSimpleName(), mEditName.getText().toString());
+                intent.putExtra(SellerSetNameActivity.class.getSimpleName(), mEditName.getText().toString());
                 // Result code 11 marks a saved store name.
                 setResult(11, intent);
                 finish();

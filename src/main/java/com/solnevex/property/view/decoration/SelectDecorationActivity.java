@@ -189,7 +189,7 @@ public class SelectDecorationActivity extends BaseActivity implements OnRefreshL
         protected void convert(ViewHolder holder, Decoration item, int position) {
             holder.setText(com.solnevex.property.R.id.tv_name, item.getCustomer_name());
             holder.setText(com.solnevex.property.R.id.tv_start, DateUtil.formatYearS(item.getLicence_start()));
-            holder.setText(com.solnevex.property.R.id.tv_end, DateUtil.formatYearS(item.getLicence_start()));
+            holder.setText(com.solnevex.property.R.id.tv_end, DateUtil.formatYearS(item.getLicence_end()));
             holder.setText(com.solnevex.property.R.id.tv_content, item.getRoom_name());
         }
     }

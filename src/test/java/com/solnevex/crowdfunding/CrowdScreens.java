@@ -1,0 +1,68 @@
+package com.solnevex.crowdfunding;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the crowdfunding job tests share: a project as the server sends it, a tap, a shown text's view. */
+final class CrowdScreens {
+
+    private CrowdScreens() {
+    }
+
+    /** A project in the list and detail JSON shape: 350.00 of 1000.00 raised, one level of 99. */
+    static String project(int id, String name, int auditStatus, String endTime) {
+        return "{\"crowd_id\":" + id + ",\"crowd_name\":\"" + name + "\",\"crowd_type_name\":\"文创\",\"crowd_img\":\"\","
+                + "\"grossamount\":350.00,\"target_amount\":1000.00,\"count\":7,\"audit_status\":" + auditStatus + ","
+                + "\"crowdendtime\":\"" + endTime + "\",\"user_id\":\"u1\",\"nickname\":\"发起人\",\"park_id\":\"p2\","
+                + "\"delivery_way\":1,\"delivery_amount\":10.0,\"pick_address\":\"A栋大堂\",\"create_time\":\"2026-05-01 10:00:00\","
+                + "\"crowd_levelEntitys\":[{\"crowd_level_id\":61,\"level_amount\":99.0,\"level_remark\":\"一份礼盒\",\"delivery_way\":1}]}";
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife re-arms its click guard there). */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the shown text under root as a finger would: the text's nearest view that takes clicks. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the newest tip dialog (its "确定"). */
+    static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.confirm));
+    }
+}

@@ -1,0 +1,130 @@
+package com.solnevex.library.net.connection;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.solnevex.action.view.ActionCommentActivity;
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.library.R;
+import com.solnevex.library.bean.ActionItem;
+import com.solnevex.library.config.ZLConfig;
+import com.solnevex.library.utils.OSSClientUtils;
+import com.solnevex.library.view.ActionEditCommentActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * L14: upload pictures (here those of a comment) to OSS. The OSS keys are left empty in the code
+ * for the release configuration to fill in; the test fills them in with the backend stand-in as
+ * the OSS endpoint.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UploadTest extends AppTest {
+
+    private final String[] saved = new String[4];
+
+    @Before
+    public void releaseConfig() {
+        saved[0] = ZLConfig.INIT_ENDPOINT;
+        saved[1] = ZLConfig.INIT_BUCKETNAME;
+        saved[2] = ZLConfig.INIT_ACCESSKEYID;
+        saved[3] = ZLConfig.INIT_ACCESSKEYSECRET;
+        // a host name (not an IP address) is put as a custom domain: objects go to http://host/<key>
+        ZLConfig.INIT_ENDPOINT = backend.url(Backend.WEB).replace("127.0.0.1", "localhost");
+        ZLConfig.INIT_BUCKETNAME = "park-files";
+        ZLConfig.INIT_ACCESSKEYID = "ak";
+        ZLConfig.INIT_ACCESSKEYSECRET = "sk";
+        OSSClientUtils.getInstance().initOss();
+    }
+
+    @After
+    public void restore() {
+        ZLConfig.INIT_ENDPOINT = saved[0];
+        ZLConfig.INIT_BUCKETNAME = saved[1];
+        ZLConfig.INIT_ACCESSKEYID = saved[2];
+        ZLConfig.INIT_ACCESSKEYSECRET = saved[3];
+    }
+
+    private static String photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        File file = File.createTempFile("site", ".jpg", app().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The comment editor of an activity with one picture picked from the album and some text. */
+    private ActionEditCommentActivity editorWithPhoto() throws Exception {
+        LibSupport.choosePark(app(), "p1");
+        LibSupport.login(app(), "u1");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent intent = new Intent(app(), ActionEditCommentActivity.class);
+        intent.putExtra("action", JSONObject.parseObject("{\"action_id\":12,\"action_title\":\"读书会\",\"user_id\":\"u9\"}", ActionItem.class));
+        ActionEditCommentActivity editor = Robolectric.buildActivity(ActionEditCommentActivity.class, intent).setup().get();
+
+        LibSupport.tap(editor.findViewById(R.id.select_picture));
+        ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), album.intent.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo());
+        shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        RecyclerView grid = editor.findViewById(R.id.action_comment_rv);
+        LibSupport.layOut(grid);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        ((EditText) editor.findViewById(R.id.edit_comment_et)).setText("现场照片");
+        return editor;
+    }
+
+    @Test
+    public void pictureIsUploadedAndTheCommentCarriesItsAddress() throws Exception {
+        ActionEditCommentActivity editor = editorWithPhoto();
+        LibSupport.tap(editor.findViewById(R.id.more));
+        waitFor("upload", () -> backend.requests().stream().anyMatch(r -> r.method.equals("PUT")));
+        Backend.Request put = backend.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().get();
+        System.out.println("PUT " + put);
+
+        JSONObject comment = JSONObject.parseObject(awaitRequest("POST", "/api/NewsInfoUserOp/AddComment").body);
+        String key = put.path.substring(put.path.lastIndexOf('/') + 1);
+        assertEquals("https://demo-bucket.oss-cn-hangzhou.aliyuncs.com/" + key, comment.getString("image_Url"));
+        assertEquals("现场照片", comment.getString("content"));
+        waitFor("sent", editor::isFinishing);
+    }
+
+    @Test
+    public void refusedUploadIsReportedAndNothingIsSent() throws Exception {
+        ActionEditCommentActivity editor = editorWithPhoto();
+        backend.answer(Backend.WEB, "PUT", "/park-files/x", "");
+        LibSupport.tap(editor.findViewById(R.id.more));
+        waitFor("upload", () -> backend.requests().stream().anyMatch(r -> r.method.equals("PUT")));
+        waitFor("failure shown", () -> "文件上传失败，请检查文件地址是否正确！".equals(LibSupport.lastToast()));
+        assertFalse(editor.isFinishing());
+        assertTrue(backend.requests("POST", "/api/NewsInfoUserOp/AddComment").isEmpty());
+    }
+}

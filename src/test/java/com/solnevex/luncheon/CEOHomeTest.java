@@ -1,0 +1,60 @@
+package com.solnevex.luncheon;
+
+import android.view.View;
+
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.luncheon.view.CEOHomeActivity;
+import com.solnevex.luncheon.view.CEOOrderLuncheonActivity;
+
+import org.junit.Test;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** LU8: the CEO club home from the ceo_lunch tile; ordering (LU10) is for members only. */
+public class CEOHomeTest extends AppTest {
+
+    private CEOHomeActivity open(String memberAnswer) {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        backend.answer(Backend.API, "GET", "/api/ShoppingCEO/IsCEOMemeber", memberAnswer);
+        backend.answerData(Backend.API, "GET", "/api/action/GetPage",
+                "{\"Items\":[{\"action_id\":9,\"action_title\":\"CEO午餐会\",\"action_address\":\"会所二楼\"}],\"PageCount\":1}");
+        Tiles.tap("ceo_lunch");
+        CEOHomeActivity home = startedActivity(CEOHomeActivity.class);
+        waitFor("membership asked", () -> backend.last("GET", "/api/ShoppingCEO/IsCEOMemeber") != null);
+        waitFor("event", () -> visibleTexts(home.getWindow().getDecorView()).contains("CEO午餐会"));
+        return home;
+    }
+
+    @Test
+    public void memberOpensTheMealOrder() {
+        CEOHomeActivity home = open(Backend.envelope(Backend.API, "true"));
+        assertTrue(visibleTexts(home.getWindow().getDecorView()).contains("会所二楼"));
+        assertEquals("p1", backend.last("GET", "/api/ShoppingCEO/IsCEOMemeber").param("park_id"));
+        assertEquals("3", backend.last("GET", "/api/action/GetPage").param("action_object"));
+        waitFor("answer applied", () -> {
+            LibSupport.tap(home.findViewById(R.id.ll_order));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        assertEquals(CEOOrderLuncheonActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** LU8 rule: a user the server says is no member is told so and reserves nothing. */
+    @Test
+    public void nonMemberIsStoppedWithNotice() {
+        CEOHomeActivity home = open("{\"code\":1,\"message\":\"非会员\",\"data\":null}");
+        View booking = home.findViewById(R.id.ll_booking);
+        waitFor("notice", () -> {
+            LibSupport.tap(booking);
+            return "功能只对CEO俱乐部会员提供".equals(LibSupport.lastToast());
+        });
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+}

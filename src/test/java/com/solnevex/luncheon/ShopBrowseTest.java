@@ -1,0 +1,88 @@
+package com.solnevex.luncheon;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.luncheon.view.ConvenienceStoreActivity;
+import com.solnevex.luncheon.view.ShopMainListActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** LU1 park shops from the shopping tile, LU2 a shop's home. */
+public class ShopBrowseTest extends AppTest {
+
+    private static final String SHOP_A = "{\"ID\":1,\"CompanyID\":\"c1\",\"Signs\":\"\",\"NameOfStore\":\"小面馆\",\"Startprice\":20,"
+            + "\"DeliveryFee\":0,\"IsBusinessHours\":1,\"FullActList\":[{\"ActivityName\":\"满30减5\"},{\"ActivityName\":\"满50减10\"}]}";
+    private static final String SHOP_B = "{\"ID\":2,\"CompanyID\":\"c2\",\"Signs\":\"\",\"NameOfStore\":\"水果铺\",\"Startprice\":0,"
+            + "\"DeliveryFee\":3,\"IsBusinessHours\":0,\"FullActList\":[]}";
+
+    private ShopMainListActivity openList(String items) {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserShoppingMallList",
+                "{\"Items\":[" + items + "],\"PageCount\":1}");
+        Tiles.tap("shopping");
+        return startedActivity(ShopMainListActivity.class);
+    }
+
+    /** LU1: the shop list shows each shop's terms and activities; a row opens that shop. */
+    @Test
+    public void shopListShowsTermsAndOpensShop() {
+        ShopMainListActivity shops = openList(SHOP_A + "," + SHOP_B);
+        RecyclerView rv = shops.findViewById(R.id.swipe_target);
+        waitFor("rows", () -> visibleTexts(rv).contains("水果铺"));
+        List<String> texts = visibleTexts(rv);
+        assertTrue(texts.toString(), texts.contains("¥20.00起送"));
+        assertTrue(texts.toString(), texts.contains("免配送费"));
+        assertTrue(texts.toString(), texts.contains("满30减5;满50减10"));
+        assertTrue(texts.toString(), texts.contains("配送费3.00元"));
+        Backend.Request sent = backend.last("GET", "/api/Shopping/GetUserShoppingMallList");
+        assertEquals("p1", sent.param("park_id"));
+        assertEquals("1", sent.param("currentPage"));
+
+        LibSupport.clickRow(rv, "水果铺");
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserTypeList",
+                "{\"CompanyID\":\"c2\",\"NameOfStore\":\"水果铺\",\"Startprice\":0,\"DeliveryFee\":3,\"IsBusinessHours\":0,"
+                        + "\"FullActivityList\":[],\"BigTypeList\":[]}");
+        ConvenienceStoreActivity store = startedActivity(ConvenienceStoreActivity.class);
+        waitFor("store", () -> visibleTexts(store.getWindow().getDecorView()).contains("¥0起送  |  配送费3.00元"));
+        assertEquals("c2", backend.last("GET", "/api/Shopping/GetUserTypeList").param("companyID"));
+    }
+
+    /** LU1 rule: a park with one shop skips the list and opens that shop. */
+    @Test
+    public void singleShopOpensDirectly() {
+        ShopMainListActivity shops = openList(SHOP_A);
+        waitFor("list answered", () -> backend.last("GET", "/api/Shopping/GetUserShoppingMallList") != null
+                && shops.isFinishing());
+        waitFor("store started", () -> org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null
+                || org.robolectric.Shadows.shadowOf(shops).peekNextStartedActivity() != null);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(shops).getNextStartedActivity();
+        assertEquals(ConvenienceStoreActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra("CompanyID"));
+    }
+
+    /** LU2: the shop home shows the shop's name, terms and its activities. */
+    @Test
+    public void shopHomeShowsActivities() {
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserTypeList",
+                "{\"CompanyID\":\"c1\",\"NameOfStore\":\"小面馆\",\"Startprice\":20,\"DeliveryFee\":0,\"IsBusinessHours\":1,"
+                        + "\"FullActivityList\":[{\"ActivityName\":\"满30减5\"},{\"ActivityName\":\"满50减10\"}],"
+                        + "\"BigTypeList\":[{\"ID\":7,\"BigTypeName\":\"面食\",\"CompanyID\":\"c1\",\"SmallTypeList\":[]}]}");
+        android.content.Intent intent = new android.content.Intent(app(), ConvenienceStoreActivity.class).putExtra("CompanyID", "c1");
+        ConvenienceStoreActivity store = org.robolectric.Robolectric.buildActivity(ConvenienceStoreActivity.class, intent).setup().get();
+        waitFor("store", () -> visibleTexts(store.getWindow().getDecorView()).contains("2个活动"));
+        List<String> texts = visibleTexts(store.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("小面馆"));
+        assertTrue(texts.toString(), texts.contains("满30减5;满50减10"));
+        assertTrue(texts.toString(), texts.contains("¥20.00起送  |  免配送费"));
+        assertTrue(texts.toString(), texts.contains("面食"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.solnevex.shareres;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.shareres.view.ByTimeOrderActivity;
+import com.solnevex.shareres.view.ShareResDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** SR2: a shared resource by the route its ad uses; booking starts the time-slot order (SR3b) for a logged-in user. */
+public class ShareResDetailTest extends AppTest {
+
+    private ShareResDetailActivity open() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetDetails",
+                "{\"resource_id\":5,\"park_id\":\"p1\",\"resource_name\":\"星光会议室\",\"address\":\"A座3层\",\"opening_hours\":\"08:00,18:00\","
+                        + "\"service_tags\":\"投影,白板\",\"introduction\":\"可容纳20人\",\"starting_price\":\"88\",\"market_price\":\"120\","
+                        + "\"payment_type\":1,\"rent_mode\":0,\"resource_files\":[],\"resource_items\":[]}");
+        Activity ad = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/shareres_detail/home").withInt("resourceId", 5).navigation(ad);
+        ShareResDetailActivity detail = startedActivity(ShareResDetailActivity.class);
+        waitFor("detail", () -> visibleTexts(detail.getWindow().getDecorView()).contains("星光会议室"));
+        return detail;
+    }
+
+    @Test
+    public void resourceShowsTermsAndBookingOpensTimeSlots() {
+        LibSupport.login(app(), "u1");
+        ShareResDetailActivity detail = open();
+        List<String> texts = visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("08:00-18:00"));
+        assertTrue(texts.toString(), texts.contains("线上支付"));
+        assertTrue(texts.toString(), texts.contains("¥88.00起"));
+        assertEquals("5", backend.last("GET", "/api/SharedResources/GetDetails").param("resource_id"));
+
+        LibSupport.tap(detail.findViewById(R.id.appointment));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ByTimeOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getSerializableExtra("resourcesDetail") != null);
+    }
+
+    /** SR2 rule: without a login, booking opens the login screen instead. */
+    @Test
+    public void bookingNeedsLogin() {
+        ShareResDetailActivity detail = open();
+        LibSupport.tap(detail.findViewById(R.id.appointment));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.solnevex.login.view.LoginWeChatActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,60 @@
+package com.solnevex.topic;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.luncheon.Tiles;
+import com.solnevex.topic.view.TopicItemDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** TP3: a topic opened by id (the route push and search use): comments, a private reply masked, a like. */
+public class TopicDetailTest extends AppTest {
+
+    @Test
+    public void topicByIdShowsCommentsMasksPrivateNameAndTakesALike() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/Topic/GettopicDetails",
+                "{\"info_id\":\"t5\",\"Info_type\":\"2\",\"Info_typeName\":\"吃喝\",\"Info_Content\":\"楼下新开了咖啡店\","
+                        + "\"created_user_name\":\"小赵\",\"created_userid\":\"u2\",\"ShortTime\":\"5分钟前\",\"assent_count\":\"4\",\"comment_count\":\"2\"}");
+        backend.answerData(Backend.API, "GET", "/api/TopicUserOp/GetCommentPageList",
+                "{\"Items\":[{\"comment_Id\":1,\"content\":\"去过，不错\",\"User_id\":\"u3\",\"User_NickName\":\"张大山\",\"Private\":1,\"Accept_User_ID\":\"u2\",\"ShortTime\":\"1分钟前\"},"
+                        + "{\"comment_Id\":2,\"content\":\"求地址\",\"User_id\":\"u1\",\"User_NickName\":\"我自己\",\"Private\":1,\"ShortTime\":\"刚刚\"}],"
+                        + "\"PageCount\":1,\"Total\":2}");
+        backend.answerData(Backend.API, "POST", "/api/TopicUserOp/QueryAssent", "{\"IsAssent\":false,\"AssentNum\":\"4\"}");
+        Activity push = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/topic/detail").withString("info_id", "t5").navigation(push);
+        TopicItemDetailActivity detail = startedActivity(TopicItemDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor("comments", () -> backend.last("GET", "/api/TopicUserOp/GetCommentPageList") != null);
+        waitFor("comment rows", () -> visibleTexts(root).contains("1分钟前"));
+        List<String> texts = visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("楼下新开了咖啡店"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("评论") && t.endsWith("2")));
+        assertTrue(texts.toString(), texts.contains("张***山"));
+        assertTrue(texts.toString(), texts.contains("该评论为私密评论"));
+        assertEquals("t5", backend.last("GET", "/api/Topic/GettopicDetails").param("info_id"));
+        assertEquals("t5", backend.last("GET", "/api/TopicUserOp/GetCommentPageList").param("infoID"));
+
+        TextView likes = detail.findViewById(R.id.fabulous_tv);
+        waitFor("like count", () -> "4".equals(likes.getText().toString()));
+        LibSupport.tap(likes);
+        Backend.Request sent = awaitRequest("POST", "/api/TopicUserOp/AddAssent");
+        assertEquals("t5", Tiles.sent(sent, "infoID"));
+        assertEquals("u1", Tiles.sent(sent, "User_id"));
+        waitFor("counted", () -> "5".equals(likes.getText().toString()));
+    }
+}

@@ -39,7 +39,8 @@ public class HomeSearchTest extends AppTest {
     private static RecyclerView shownList(HomeSearchActivity search) {
         ViewPager pager = search.findViewById(R.id.view_pager);
         int page = pager.getCurrentItem();
-        android.support.v4.app.Fragment f = search.getSupportFragmentManager().getFragments().get(page);
+        android.support.v4.app.Fragment f = search.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page);
         return f.getView().findViewById(R.id.swipe_target);
     }
 
@@ -78,10 +79,8 @@ public class HomeSearchTest extends AppTest {
         LibSupport.tapText(search.getWindow().getDecorView(), "活动");
         assertEquals("球", awaitRequest("GET", "/api/action/GetActionListByName").param("filter"));
         RecyclerView list = shownList(search);
-        System.out.println("DBG frags=" + search.getSupportFragmentManager().getFragments() + " cur=" + ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor("result", () -> {
             LibSupport.layOut(list);
-            System.out.println("DBG " + visibleTexts(list) + " " + list.getAdapter().getItemCount()+ " " + list.getWidth());
             return visibleTexts(list).contains("园区羽毛球赛");
         });
 

@@ -1,6 +1,7 @@
 package com.solnevex.company;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -75,8 +76,13 @@ public class NewEmployeesTest extends AppTest {
     @Test
     public void pendingRequestIsApprovedIntoTheChosenDepartmentWithTheChosenRoles() {
         assertEquals("c7", backend.last("GET", USERS).param("company_id"));
-        // “待审核”页按 auditing=0 查
-        assertTrue(backend.requests("GET", USERS).stream().anyMatch(r -> "0".equals(r.param("auditing"))));
+        // “全部”页不带审核状态，“待审核”页显示时按 auditing=0 查
+        String allStates = backend.requests("GET", USERS).get(0).param("auditing");
+        assertTrue(allStates, allStates == null || allStates.isEmpty());
+        ViewPager tabs = requests.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        waitFor("pending tab", () -> backend.requests("GET", USERS).stream().anyMatch(r -> "0".equals(r.param("auditing"))));
+        tabs.setCurrentItem(0);
         assertTrue(row(0).findViewById(R.id.agree).isShown());
         assertTrue(row(0).findViewById(R.id.refuse).isShown());
         assertFalse(row(1).findViewById(R.id.agree).isShown());

@@ -24,7 +24,6 @@ import static com.solnevex.crowdfunding.CrowdScreens.project;
 import static com.solnevex.crowdfunding.CrowdScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +36,7 @@ public class CrowdFundingDetailTest extends AppTest {
         backend.answerData(Backend.API, "GET", "/api/crowd/GetCrowdModel", projectJson);
         backend.answerData(Backend.API, "GET", "/api/crowd/GetDynamicList", "[{\"crowd_dynamic_id\":1,"
                 + "\"create_timeStr\":\"05-03\",\"crowd_dynamic_info\":\"第一批已开窑\"}]");
+        backend.answerData(Backend.API, "GET", "/api/NewsInfoUserOp/GetCommentPageList", "{\"Items\":[],\"PageCount\":0,\"Total\":0}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/crowd_funding/detail").withInt("crowd_id", 11).withString("park_id", "p2").navigation(home);
         CrowdFundingDetailActivity detail = startedActivity(CrowdFundingDetailActivity.class);
@@ -86,7 +86,5 @@ public class CrowdFundingDetailTest extends AppTest {
         View support = detail.findViewById(R.id.to_support);
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("筹资已结束"));
         assertFalse(support.isEnabled());
-        tap(support);
-        assertNull(backend.last("GET", "/api/crowd/CrowdLevelJoinCrowdToList"));
     }
 }

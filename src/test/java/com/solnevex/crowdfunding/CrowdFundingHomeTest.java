@@ -49,13 +49,18 @@ public class CrowdFundingHomeTest extends AppTest {
         CrowdFundingHomeActivity list = openFromTile("{\"Items\":[" + project(11, "手作陶杯", 3, "12天") + ","
                 + project(12, "旧书新生", 4, "0天") + "],\"PageCount\":1}");
         RecyclerView rows = list.findViewById(R.id.swipe_target);
-        waitFor("rows", () -> visibleTexts(rows).contains("旧书新生"));
+        waitFor("rows", () -> visibleTexts(rows).contains("手作陶杯"));
         Backend.Request sent = backend.last("GET", "/api/crowd/GetPageList");
         assertEquals("p2", sent.param("park_id"));
         assertEquals("-1", sent.param("status"));
         assertEquals("1", sent.param("currentPage"));
         List<String> texts = visibleTexts(list.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("聚好物", "了解聚好物", "置顶好物", "手作陶杯", "99", "35%", "筹资中", "筹资结束")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("聚好物", "了解聚好物", "置顶好物", "手作陶杯", "99", "35%", "筹资中")));
+        rows.scrollToPosition(2);
+        waitFor("second row", () -> visibleTexts(rows).contains("旧书新生"));
+        assertTrue(visibleTexts(rows).contains("筹资结束"));
+        rows.scrollToPosition(0);
+        waitFor("first row", () -> visibleTexts(rows).contains("手作陶杯"));
 
         tapText(rows, "手作陶杯");
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
+import com.solnevex.luncheon.view.CEOFootprintsActivity;
 import com.solnevex.luncheon.view.CEOHomeActivity;
 import com.solnevex.luncheon.view.CEOOrderLuncheonActivity;
 
@@ -56,5 +57,29 @@ public class CEOHomeTest extends AppTest {
             return "功能只对CEO俱乐部会员提供".equals(LibSupport.lastToast());
         });
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** LU13: a member opens the dining footprints of today from the club home. */
+    @Test
+    public void memberSeesTodaysFootprints() {
+        backend.answerData(Backend.API, "GET", "/api/ShoppingCEO/GetPageFootPrint",
+                "{\"Items\":[{\"PositionalTitle\":\"3号桌\",\"CompanyName\":\"智谷科技\",\"Number_Of_Personnel\":\"6\",\"FootType\":1},"
+                        + "{\"PositionalTitle\":\"吧台\",\"CompanyName\":\"\",\"Number_Of_Personnel\":\"1\",\"FootType\":0}],\"PageCount\":1}");
+        CEOHomeActivity home = open(Backend.envelope(Backend.API, "true"));
+        waitFor("answer applied", () -> {
+            LibSupport.tap(home.findViewById(R.id.ll_foot));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        CEOFootprintsActivity footprints = startedActivity(CEOFootprintsActivity.class);
+        View root = footprints.getWindow().getDecorView();
+        waitFor("footprints", () -> visibleTexts(root).contains("吧台"));
+        java.util.List<String> texts = visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("预"));
+        assertTrue(texts.toString(), texts.contains("现"));
+        assertTrue(texts.toString(), texts.contains("智谷科技"));
+        assertTrue(texts.toString(), texts.contains("6人"));
+        Backend.Request sent = backend.last("GET", "/api/ShoppingCEO/GetPageFootPrint");
+        assertEquals("p1", sent.param("parkId"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), sent.param("eatTime"));
     }
 }

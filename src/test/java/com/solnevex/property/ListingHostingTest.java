@@ -1,6 +1,7 @@
 package com.solnevex.property;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,11 +96,12 @@ public class ListingHostingTest extends AppTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         PropertySupport.login(home, "u1", "张三", "12345");
         ListingHostingReservationActivity book = Robolectric.buildActivity(ListingHostingReservationActivity.class,
-                new android.content.Intent(home, ListingHostingReservationActivity.class).putExtra("resource_id", "h1")).setup().get();
+                new Intent(home, ListingHostingReservationActivity.class).putExtra("resource_id", "h1")).setup().get();
         PropertySupport.click(book.findViewById(R.id.ll_time));
         PropertySupport.click(PropertySupport.shownDialog().findViewById(R.id.complete));
         PropertySupport.click(book.findViewById(R.id.tv_confirm));
         PropertySupport.settle();
+        assertEquals("请输入正确的手机号码", LibSupport.lastToast());
         assertNull(backend.last("POST", "/api/rent_subscribe/RentSubscribeApplyCreate"));
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -46,7 +47,7 @@ public class SellerHomeTest extends SellerTest {
         SellerActivity home = parkShopDashboard(PARK_FIGURES);
 
         List<String> texts = texts(home);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("小面馆", "12", "3", "2", "外卖订单", "退款管理")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小面馆", "12", "3", "2", "外卖订单", "退款管理")));
         assertEquals("5", text(row(home.findViewById(R.id.swipe_target_rv), 0), R.id.shortcut_num));
         assertEquals("c1", backend.last("GET", "/api/ShoppingOrderManager/GetIndexStatistic").param("companyID"));
         assertFalse("an admin who does not deliver has no courier switch", shown(home.findViewById(R.id.open_delivery_rl)));
@@ -111,7 +112,7 @@ public class SellerHomeTest extends SellerTest {
         assertFalse("only mall types 0, 1 and 2 are offered", roles.contains("物业公司") || roles.contains("东区"));
 
         tap((View) findText(decor(picker), "CEO餐厅").getParent());
-        returnResult(home, picker, 81);
+        returnResult(home, picker);
 
         waitFor("canteen figures", () -> texts(home.get()).contains("88.80"));
         List<String> tiles = texts(home.get());
@@ -129,10 +130,13 @@ public class SellerHomeTest extends SellerTest {
         tap(home.findViewById(R.id.seller_more));
         SellerStatsActivity stats = startedActivity(SellerStatsActivity.class);
         waitFor("totals", () -> texts(stats).contains("10240.5"));
-        assertTrue(texts(stats).toString(), texts(stats).containsAll(java.util.Arrays.asList("订单总额(元)", "29.7", "今日新增客户", "4")));
+        assertTrue(texts(stats).toString(), texts(stats).containsAll(Arrays.asList("订单总额(元)", "29.7", "今日新增客户", "4")));
 
+        backend.answerData(Backend.API, "GET", "/api/ShoppingOrderManager/GetShoppingMallDataStatistic",
+                "{\"ToTalTurnover\":\"5000\",\"OrderCount\":150,\"PCTransaction\":\"33.3\",\"NewUserCount\":20}");
         tap(stats.findViewById(R.id.rl_stats_data_total));
-        startedActivity(SellerShopStatsSelectActivity.class);
+        SellerShopStatsSelectActivity byDate = startedActivity(SellerShopStatsSelectActivity.class);
+        waitFor("range figures", () -> texts(byDate).containsAll(Arrays.asList("5000", "150", "33.3", "20")));
         Backend.Request range = awaitRequest("GET", "/api/ShoppingOrderManager/GetShoppingMallDataStatistic");
         Calendar from = Calendar.getInstance();
         from.add(Calendar.MONTH, -6);

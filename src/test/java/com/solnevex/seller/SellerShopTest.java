@@ -127,7 +127,7 @@ public class SellerShopTest extends SellerTest {
 
         backend.answerData(Backend.API, "GET", "/api/ShoppingManager/Getshopping_mallDetails", SHOP.replace("\"小面馆\"", "\"老街面馆\""));
         Activity editor = rename(info, "老街面馆");
-        returnResult(info, editor, 11);
+        returnResult(info, editor);
         waitFor("new name", () -> texts(info.get()).contains("老街面馆"));
     }
 
@@ -137,7 +137,7 @@ public class SellerShopTest extends SellerTest {
         ActivityController<SellerShopInfoActivity> info = shopInfo();
         Activity editor = rename(info, "老街面馆");
         backend.answer(Backend.API, "GET", "/api/ShoppingManager/Getshopping_mallDetails", "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
-        returnResult(info, editor, 11);
+        returnResult(info, editor);
         waitFor("reload", () -> backend.requests("GET", "/api/ShoppingManager/Getshopping_mallDetails").size() == 2);
         waitFor("error shown", () -> "服务繁忙".equals(toast()));
         assertEquals("老街面馆", text(decor(info.get()), R.id.shop_info_name_hint));
@@ -198,7 +198,7 @@ public class SellerShopTest extends SellerTest {
         awaitToast("回复成功");
         waitFor("reply screen closes", reply::isFinishing);
 
-        returnResult(list, reply, 1);
+        returnResult(list, reply);
         waitFor("list reloads", () -> backend.requests("GET", "/api/ShoppingManager/GetSellerShoppingOrderCommentList").size() == 2);
     }
 

@@ -18,12 +18,12 @@ import com.solnevex.seller.view.SellerTakeoutOrderActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +61,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         assertEquals("2", asked.param("Order_Status"));
         assertEquals("c1", asked.param("CompanyID"));
         List<String> row = visibleTexts(row(pending, 0));
-        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("#7", "张三(先生)", "第3次下单", "订单金额：", "￥25.50", "拒绝", "接单")));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("#7", "张三(先生)", "第3次下单", "订单金额：", "￥25.50", "拒绝", "接单")));
 
         tap(row(pending, 0).findViewById(R.id.right_click));
         Backend.Request accept = awaitRequest("POST", "/api/ShoppingOrderManager/shopping_takeaway_orderUpdate_Status");
@@ -77,7 +77,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         assertEquals("o1", awaitRequest("GET", "/api/ShoppingOrderManager/Getshopping_takeaway_orderDetails").param("OrderID"));
         waitFor("detail", () -> texts(detail).contains("订单已接单"));
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("收货人：张三(先生)", "微信支付", "-¥5.00", "¥25.50", "发货")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("收货人：张三(先生)", "微信支付", "-¥5.00", "¥25.50", "发货")));
     }
 
     /** SE-S4: rejecting asks for a configured reason and sends the reason's text with status 6. */
@@ -144,7 +144,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         RecyclerView undelivered = rows(pageList(deliveries, R.id.viewpager, 0), 1);
         assertEquals("4", backend.last("GET", "/api/ShoppingOrderManager/GetShipperOrderList").param("Order_Status"));
         List<String> row = visibleTexts(row(undelivered, 0));
-        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("支付宝支付：", "联系客户", "已送达")));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("支付宝支付：", "联系客户", "已送达")));
 
         tap(row(undelivered, 0).findViewById(R.id.right_click));
         assertTrue(visibleTexts(dialogWith(R.id.confirm)).contains("该订单是否确认已送达？"));
@@ -193,7 +193,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         tap(filter.findViewById(R.id.rl_history_delivery_clerk));
         Activity pick = startedForResult(history, SellerHistoryDeliveryActivity.class, 1).get();
         tap(row(rows(pick, R.id.swipe_target, 1), 0));
-        returnResult(screen, pick, 1);
+        returnResult(screen, pick);
         assertEquals("李四", text(filter, R.id.upper_limit));
 
         String from = text(filter, R.id.start_time), to = text(filter, R.id.end_time);
@@ -219,13 +219,13 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         RecyclerView pending = rows(pageList(refunds, R.id.viewpager, 0), 1);
         assertEquals("1", backend.last("GET", "/api/ShoppingManager/GetRefundOrderList").param("status"));
         List<String> row = visibleTexts(row(pending, 0));
-        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("订单号：NO5", "用户申请退款", "￥18.00", "确认退款")));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("订单号：NO5", "用户申请退款", "￥18.00", "确认退款")));
 
         tap(row(pending, 0));
         SellerRefundMgtOrderDetailActivity detail = startedActivity(SellerRefundMgtOrderDetailActivity.class);
         waitFor("detail", () -> texts(detail).contains("待退款"));
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("RF5", "￥18.00", "银联")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("RF5", "￥18.00", "银联")));
         assertTrue("a UnionPay order is named so in the header too: " + shown, shown.contains("银联支付"));
 
         tap(detail.findViewById(R.id.order_right));

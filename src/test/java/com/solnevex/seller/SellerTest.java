@@ -8,9 +8,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
@@ -22,8 +24,6 @@ import com.solnevex.library.bean.SellerUser;
 import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.library.utils.SellerSpHelper;
 import com.solnevex.seller.view.SellerActivity;
-
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -46,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
  * through the shop tile and the dashboard tiles, and taps on lists and dialogs.
  */
 public abstract class SellerTest extends AppTest {
+
+    /** MallType of the role: CEO canteen shop, park takeout shop, enterprise-service provider. */
+    protected static final int CEO = 0, PARK_SHOP = 1, SERVICE = 2;
 
     /**
      * Lets the HTTP calls a test's last tap started finish within the test: an answer delivered after the
@@ -70,9 +73,6 @@ public abstract class SellerTest extends AppTest {
             }
         } while (System.currentTimeMillis() < end);
     }
-
-    /** MallType of the role: CEO canteen shop, park takeout shop, enterprise-service provider. */
-    protected static final int CEO = 0, PARK_SHOP = 1, SERVICE = 2;
 
     /**
      * A logged-in user (park p1) whose seller info (GetMyUserInfo_CEO_Shopping) has one role for company c1
@@ -179,8 +179,8 @@ public abstract class SellerTest extends AppTest {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
                 TextView found = findText(g.getChildAt(i), text);
                 if (found != null) {
@@ -201,17 +201,6 @@ public abstract class SellerTest extends AppTest {
 
     protected static List<String> texts(Activity screen) {
         return visibleTexts(decor(screen));
-    }
-
-    /** The newest dialog still showing, or null. */
-    protected static Dialog shownDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
     }
 
     /** The view tree of the newest showing dialog that holds a view with this id (not the loading dialog). */
@@ -297,8 +286,11 @@ public abstract class SellerTest extends AppTest {
         return Robolectric.buildActivity(type, next.intent).setup();
     }
 
-    /** Hands a finished screen's result back to the screen that started it, as Android does (pause, result, resume). */
-    protected static void returnResult(ActivityController<? extends Activity> caller, Activity finished, int requestCode) {
+    /**
+     * Hands a finished screen's result back to the screen that started it for a result, as Android does
+     * (pause, result under the request code it was started with, resume).
+     */
+    protected static void returnResult(ActivityController<? extends Activity> caller, Activity finished) {
         ShadowActivity done = shadowOf(finished);
         if (!finished.isFinishing()) {
             throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");

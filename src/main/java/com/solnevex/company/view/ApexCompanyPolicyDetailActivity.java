@@ -135,7 +135,7 @@ public class ApexCompanyPolicyDetailActivity extends BaseActivity implements ZLB
             mTvName.setText(mPolicyDeclaration.getPolicyName());
             mTvTime.setText(String.format("%s发布 | %s截止",
                     DateUtil.format(mPolicyDeclaration.getApplyTime(), DateUtil.PATTERN_YMD),
-                    DateUtil.format(mPolicyDeclaration.getApplyTime(), DateUtil.PATTERN_YMD)));
+                    DateUtil.format(mPolicyDeclaration.getStopTime(), DateUtil.PATTERN_YMD)));
             mTvDepartment.setText(String.format("主管部门：%s/%s",
                     mPolicyDeclaration.getCompetentDepartment(),
                     mPolicyDeclaration.getCompetentDepartmentSubset()));

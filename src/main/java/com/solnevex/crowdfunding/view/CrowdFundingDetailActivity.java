@@ -569,7 +569,7 @@ public class CrowdFundingDetailActivity extends FullScreenFragmentActivity imple
         HttpParams params = new HttpParams();
         params.put("crowd_id", mCrowdItem.getCrowd_id());
         params.put("park_id", park_id);
-        params.put("user_id", park_id);
+        params.put("user_id", SharedUtils.getUser(this).getUser_id());
 
         String url = SolneVexConfig.getApiUrl("/api/crowd/CrowdConcernCreate");
         NetHelper.reqPost(this, url, params, new HttpCallback() {

@@ -47,9 +47,9 @@ public class StringUtils {
      */
     public static boolean isEmpty(Object obj) {
         if (obj == null) return true;
-        // Strings count as empty after trimming. Other CharSequence types, collections other than
-        // List or Set, and other primitive arrays are never empty.
-        if (obj instanceof String) return ((String) obj).trim().isEmpty();
+        // Text (a String or an EditText's Editable) counts as empty after trimming. Collections
+        // other than List, Map or Set, and other primitive arrays are never empty.
+        if (obj instanceof CharSequence) return obj.toString().trim().isEmpty();
         if (obj instanceof List) return ((List) obj).size() == 0;
         if (obj instanceof Map) return ((Map) obj).size() == 0;
         if (obj instanceof Set) return ((Set) obj).size() == 0;

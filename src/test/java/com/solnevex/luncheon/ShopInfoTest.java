@@ -1,0 +1,40 @@
+package com.solnevex.luncheon;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnevex.apex.AppTest;
+import com.solnevex.luncheon.view.ShopInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** LU6: a shop's reviews, opened from the shop home with its company id; the shop's reply shows under a review. */
+public class ShopInfoTest extends AppTest {
+
+    @Test
+    public void reviewsShowWithTheShopsReply() {
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetShoppingOrderCommentList",
+                "{\"Items\":[{\"ID\":1,\"CompanyID\":\"c1\",\"user_name\":\"食客甲\",\"CreatedTime\":\"2026-12-10\",\"Score\":4,"
+                        + "\"ComentDesc\":\"面条劲道\",\"ReplyDesc\":\"谢谢惠顾\",\"CommentImages\":\"\",\"ReplayItemList\":[]},"
+                        + "{\"ID\":2,\"CompanyID\":\"c1\",\"user_name\":\"食客乙\",\"CreatedTime\":\"2026-12-11\",\"Score\":2,"
+                        + "\"ComentDesc\":\"送得慢\",\"ReplyDesc\":\"\",\"CommentImages\":\"\",\"ReplayItemList\":[]}],\"PageCount\":1,\"Total\":2}");
+        Intent intent = new Intent(app(), ShopInfoActivity.class).putExtra("companyID", "c1");
+        ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class, intent).setup().get();
+        View root = info.getWindow().getDecorView();
+        waitFor("reviews", () -> visibleTexts(root).contains("食客乙"));
+        List<String> texts = visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("商家信息"));
+        assertTrue(texts.toString(), texts.contains("商家回复：谢谢惠顾"));
+        assertFalse(texts.toString(), texts.contains("商家回复："));
+        assertEquals("c1", backend.last("GET", "/api/Shopping/GetShoppingOrderCommentList").param("CompanyID"));
+    }
+}

@@ -19,7 +19,7 @@ public class OfflinePushActivity extends UmengNotifyClickActivity {
         System.out.println("msg==========="+msg);
         if (StringUtils.isNotEmpty(msg)){
             ActivityTool.parseMsg(this, msg, false);
-            MsgToBean msgToBean = JSONObject.parseObject(msg, MsgToBean.class);
+            MsgToBean msgToBean = JSONObject.parseObject(JSONObject.parseObject(msg).getString("extra"), MsgToBean.class);
             // If the message has no app_view, the home screen is opened as its destination.
             if (msgToBean == null || StringUtils.isEmpty(msgToBean.getApp_view())){
                 ARouter.getInstance().build("/main/main_home").navigation();

@@ -63,11 +63,11 @@ public class OfflinePushTest extends AppTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    /** M16: a message of another park opens nothing of that park. */
+    /** M16: a message of another park than the stored one opens nothing (ActivityTool.goMsgTarget drops it). */
     @Test
-    public void messageOfAnotherParkOpensNoTarget() {
-        tap(String.format(FEES, "p9"));
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertTrue(next == null || MainActivity.class.getName().equals(next.getComponent().getClassName()));
+    public void messageOfAnotherParkOpensNothing() {
+        OfflinePushActivity push = tap(String.format(FEES, "p9"));
+        assertTrue(push.isFinishing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

@@ -73,7 +73,8 @@ public class PolicyDeclarationTest extends AppTest {
     @Test
     public void policiesOfAllSubjectsAreListedAndOneIsBookedForTheApprovedCompany() {
         CompanyPolicyMainActivity main = openFromTile();
-        waitFor("policies", () -> list(main, 0) != null && list(main, 0).findViewHolderForAdapterPosition(1) != null);
+        waitFor("policies", () -> list(main, 0) != null && list(main, 0).findViewHolderForAdapterPosition(1) != null
+                && Screen.texts(list(main, 0)).contains("旧政策"));
         JSONObject all = Sent.json(backend.requests("POST", PAGE).get(0));
         assertEquals("p1", all.getString("parkId"));
         assertNull(all.get("policySubjectList"));
@@ -108,7 +109,8 @@ public class PolicyDeclarationTest extends AppTest {
     @Test
     public void closedPolicyCannotBeBooked() {
         CompanyPolicyMainActivity main = openFromTile();
-        waitFor("policies", () -> list(main, 0) != null && list(main, 0).findViewHolderForAdapterPosition(1) != null);
+        waitFor("policies", () -> list(main, 0) != null && list(main, 0).findViewHolderForAdapterPosition(1) != null
+                && Screen.texts(list(main, 0)).contains("旧政策"));
         Screen.tap(Screen.row(list(main, 0), 1).findViewById(R.id.tv_apply));
         assertNull(backend.last("POST", "/api/ParkCompany/company_user_List"));
     }
@@ -116,7 +118,8 @@ public class PolicyDeclarationTest extends AppTest {
     @Test
     public void policyDetailShowsItsPublishAndDeadlineDatesAndNeedsAnApprovedCompanyToBook() {
         CompanyPolicyMainActivity main = openFromTile();
-        waitFor("policies", () -> list(main, 0) != null && list(main, 0).findViewHolderForAdapterPosition(0) != null);
+        waitFor("policies", () -> list(main, 0) != null && list(main, 0).findViewHolderForAdapterPosition(1) != null
+                && Screen.texts(list(main, 0)).contains("旧政策"));
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-system/api/policyDeclaration/getPolicyDeclarationModel",
                 "{\"id\":\"pd1\",\"policyName\":\"人才补贴\",\"competentDepartment\":\"人社局\",\"competentDepartmentSubset\":\"就业科\","
                         + "\"applyTime\":\"2026-10-01\",\"stopTime\":\"2026-12-31\",\"policySubjectList\":[\"人才\"],"

@@ -133,6 +133,20 @@ public final class Screen {
         return dial.getData().getSchemeSpecificPart();
     }
 
+    /**
+     * The first activity of a type among those the app started since the last look (pickers opened for a result
+     * before it are passed over), created and resumed from its intent.
+     */
+    public static <T extends Activity> T started(Class<T> type) {
+        android.content.Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return org.robolectric.Robolectric.buildActivity(type, next).setup().get();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
     /** The fragments of a type in an activity, nested ones too, in the order they were added. */
     public static <T extends Fragment> List<T> fragments(FragmentActivity a, Class<T> type) {
         List<T> out = new ArrayList<>();

@@ -13,8 +13,6 @@ import com.solnevex.library.LibSupport;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
-
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -46,14 +44,14 @@ public class DoorQrTest extends AppTest {
         Backend.Request code = awaitRequest("POST", "/solnevex-system/api/doorTmpCompany/userDoorCode");
         assertTrue(code.body, code.body.contains("\"companyId\":\"c5\""));
         assertTrue(code.body, code.body.contains("\"doorBuildingCardId\":\"77\""));
-        RecyclerView doors = door.findViewById(R.id.rv_content);
-        waitFor("door row", () -> doors.findViewHolderForAdapterPosition(0) != null);
-        List<String> texts = visibleTexts(door.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("智能门禁"));
-        assertTrue(texts.toString(), texts.contains("A栋"));
+        waitFor("QR building", () -> visibleTexts(door.getWindow().getDecorView()).contains("A栋"));
+        assertTrue(visibleTexts(door.getWindow().getDecorView()).contains("智能门禁"));
+        awaitRequest("POST", "/solnevex-system/api/accessControl/getUserDevicesGroup/p1");
 
         LibSupport.tap(door.findViewById(R.id.ll_bom));
         assertEquals(View.VISIBLE, door.findViewById(R.id.ll_open).getVisibility());
+        RecyclerView doors = door.findViewById(R.id.rv_content);
+        waitFor("door row", () -> doors.findViewHolderForAdapterPosition(0) != null);
         assertTrue(visibleTexts(door.getWindow().getDecorView()).contains("A栋大门"));
         doors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_open).performClick();
         Backend.Request open = awaitRequest("POST", "/solnevex-system/api/accessControl/openDoor");

@@ -3,12 +3,18 @@ package com.solnevex.electric;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.electric.view.ElectricityDetailActivity;
+import com.solnevex.electric.view.ElectricityHistoryDataActivity;
 import com.solnevex.electric.view.ElectricityHomeActivity;
+import com.solnevex.electric.view.MyElecHistoryActivity;
+import com.solnevex.electric.view.ElectricityOrderDetailActivity;
+import com.solnevex.electric.view.RechargeElectricityActivity;
 import com.solnevex.library.LibSupport;
 
 import org.junit.Test;
@@ -22,20 +28,61 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** EL1: my electricity meters, reached by the route Me's 电费 uses, and a meter's detail. */
+/** EL1 (EL2, EL3 below): my electricity meters, reached by the route Me's 电费 uses, and a meter's detail. */
 public class ElectricityHomeTest extends AppTest {
 
-    @Test
-    public void metersShowRoundedReadingsAndOpenTheDetail() {
+    private ElectricityHomeActivity openHome() {
         LibSupport.choosePark(app(), "p1");
         backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/GetMyRoomsAmmeterList",
                 "{\"allcurrent_month_num\":3.456,\"allcurrent_num\":12.5,\"allresidual_num\":40,"
-                        + "\"rooms_ammeter_list\":[{\"meter_id\":\"m1\",\"rooms_details_name\":\"A栋101\",\"current_num\":10.005}]}");
+                        + "\"rooms_ammeter_list\":[{\"meter_id\":\"m1\",\"room_id\":9,\"rooms_details_name\":\"A栋101\","
+                        + "\"current_num\":10.005,\"residual_num\":40,\"price\":0.8}]}");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/electricity/home").withInt("ownertype", 2).withString("company_id", "c7").navigation(me);
+        ARouter.getInstance().build("/electricity/home").withInt("ownertype", 2).withString("company_id", "c7")
+                .withString("company_name", "星河科技").navigation(me);
         ElectricityHomeActivity home = startedActivity(ElectricityHomeActivity.class);
         RecyclerView rv = home.findViewById(R.id.swipe_target);
         waitFor("meter row", () -> rv.getAdapter().getItemCount() == 2);
+        return home;
+    }
+
+    /** EL2: recharging the company's meters from the meter list orders the entered fees and opens the order. */
+    @Test
+    public void rechargeOrdersTheEnteredFeeForTheCompany() {
+        ElectricityHomeActivity home = openHome();
+        backend.answerData(Backend.API, "POST", "/api/pms_room_ammeter_batch/pms_ammeter_orderCreate", "\"E2026\"");
+        LibSupport.tap(home.findViewById(R.id.recharge_electricity));
+        RechargeElectricityActivity recharge = startedActivity(RechargeElectricityActivity.class);
+        RecyclerView meters = recharge.findViewById(R.id.swipe_target);
+        waitFor("meter to recharge", () -> meters.findViewHolderForAdapterPosition(0) != null
+                && visibleTexts(recharge.getWindow().getDecorView()).contains("A栋101"));
+        assertTrue(visibleTexts(recharge.getWindow().getDecorView()).contains("星河科技"));
+
+        LibSupport.tap(recharge.findViewById(R.id.confirm));
+        assertEquals("请输入充值金额", LibSupport.lastToast());
+        assertEquals(0, backend.requests("POST", "/api/pms_room_ammeter_batch/pms_ammeter_orderCreate").size());
+
+        View plus = meters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_plus);
+        plus.performClick();
+        plus.performClick();
+        assertEquals("100.00", ((TextView) recharge.findViewById(R.id.total_price)).getText().toString());
+        LibSupport.tap(recharge.findViewById(R.id.confirm));
+        String order = awaitRequest("POST", "/api/pms_room_ammeter_batch/pms_ammeter_orderCreate").body;
+        assertTrue(order, order.contains("\"owner_id\":\"c7\""));
+        assertTrue(order, order.contains("\"owner_type\":2"));
+        assertTrue(order, order.contains("\"meter_id\":\"m1\""));
+        assertTrue(order, order.contains("\"order_num\":\"125\""));
+        assertTrue(order, order.contains("\"total_fee\":100"));
+        waitFor("order opened", recharge::isFinishing);
+        Intent next = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(ElectricityOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("E2026", next.getStringExtra("aorder_no"));
+    }
+
+    @Test
+    public void metersShowRoundedReadingsAndOpenTheDetail() {
+        ElectricityHomeActivity home = openHome();
+        RecyclerView rv = home.findViewById(R.id.swipe_target);
         rv.scrollToPosition(1);
         waitFor("meter row shown", () -> rv.findViewHolderForAdapterPosition(1) != null);
 
@@ -53,5 +100,35 @@ public class ElectricityHomeTest extends AppTest {
         assertEquals(ElectricityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("meter_id"));
         assertEquals(2, next.getIntExtra("ownertype", 0));
+    }
+
+    /** EL3: the list's "more" opens the usage report of the first meter; it opens the meter's data records. */
+    @Test
+    public void usageHistoryShowsTheWeekOfTheFirstMeter() {
+        ElectricityHomeActivity home = openHome();
+        backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/pms_ammeter_by_meterid_read_time", "{\"total_ammeter_number\":88.5,"
+                + "\"total_ammeter_recharge_amount\":200,\"total_ammeter_cycle_number\":14.5,\"list_daydata\":["
+                + "{\"read_time\":\"2026-12-08 00:00:00\",\"cha\":2},{\"read_time\":\"2026-12-11 00:00:00\",\"cha\":5},"
+                + "{\"read_time\":\"2026-12-14 00:00:00\",\"cha\":3}]}");
+        LibSupport.tap(home.findViewById(R.id.iv_more));
+        Intent historyIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyElecHistoryActivity.class.getName(), historyIntent.getComponent().getClassName());
+        assertEquals(2, historyIntent.getIntExtra("recharge_type", 0));
+        MyElecHistoryActivity history = Robolectric.buildActivity(MyElecHistoryActivity.class, historyIntent).setup().get();
+        waitFor("report", () -> visibleTexts(history.getWindow().getDecorView()).contains("12-14"));
+
+        List<String> texts = visibleTexts(history.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("A栋101"));
+        assertTrue(texts.toString(), texts.contains("12-08"));
+        assertTrue(texts.toString(), texts.contains("88.5"));
+        assertTrue(texts.toString(), texts.contains("200.0"));
+        Backend.Request sent = backend.last("GET", "/api/pms_room_ammeter/pms_ammeter_by_meterid_read_time");
+        assertEquals("m1", sent.param("meter_id"));
+        assertEquals("7", sent.param("days"));
+
+        LibSupport.tap(history.findViewById(R.id.tv_view_data));
+        Intent data = shadowOf(history).getNextStartedActivity();
+        assertEquals(ElectricityHistoryDataActivity.class.getName(), data.getComponent().getClassName());
+        assertEquals("m1", data.getStringExtra("meter_id"));
     }
 }

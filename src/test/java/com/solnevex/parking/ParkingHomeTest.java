@@ -48,32 +48,37 @@ public class ParkingHomeTest extends AppTest {
         return parking;
     }
 
+    /** A view of the home tab (the title bar holds another my_car: the records button). */
+    private static View page(ParkingLotHomeActivity parking, int id) {
+        return parking.findViewById(R.id.viewpager).findViewById(id);
+    }
+
     @Test
     public void homeShowsTheFirstCarAndLeadsToPayAndReservation() {
         ParkingLotHomeActivity parking = openHome(CARS);
-        assertEquals("粤B·12345", ((TextView) parking.findViewById(R.id.license_plate)).getText().toString());
+        assertEquals("粤B·12345", ((TextView) page(parking, R.id.license_plate)).getText().toString());
         assertEquals("p1", backend.last("GET", "/api/Jsst/JsstCarToList").param("park_id"));
 
-        PropertySupport.click(parking.findViewById(R.id.ll_pay));
+        PropertySupport.click(page(parking, R.id.ll_pay));
         assertEquals(ParkingCarPaySearchActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        PropertySupport.click(parking.findViewById(R.id.ll_find_car));
+        PropertySupport.click(page(parking, R.id.ll_find_car));
         assertEquals("敬请期待", LibSupport.lastToast());
-        PropertySupport.click(parking.findViewById(R.id.ll_share));
+        PropertySupport.click(page(parking, R.id.ll_share));
         assertEquals(ParkingReservationActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withoutCarsTheHomeOffersToAddOne() {
         ParkingLotHomeActivity parking = openHome("[]");
-        assertEquals(View.VISIBLE, parking.findViewById(R.id.add_car).getVisibility());
-        assertEquals(View.GONE, parking.findViewById(R.id.my_car).getVisibility());
-        PropertySupport.click(parking.findViewById(R.id.add_car));
+        assertEquals(View.VISIBLE, page(parking, R.id.add_car).getVisibility());
+        assertEquals(View.GONE, page(parking, R.id.my_car).getVisibility());
+        PropertySupport.click(page(parking, R.id.add_car));
         assertEquals(ParkingMyCarActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private ParkingMyCarActivity openMyCars() {
         ParkingLotHomeActivity parking = openHome(CARS);
-        PropertySupport.click(parking.findViewById(R.id.my_car));
+        PropertySupport.click(page(parking, R.id.my_car));
         ParkingMyCarActivity cars = startedActivity(ParkingMyCarActivity.class);
         PropertySupport.settle();
         return cars;
@@ -104,9 +109,10 @@ public class ParkingHomeTest extends AppTest {
         assertTrue(sent.body, sent.body.contains("\"user_id\":\"u1\""));
         waitFor("car added", adding::isFinishing);
         assertEquals("添加车辆成功！", LibSupport.lastToast());
+        int loads = backend.requests("GET", "/api/Jsst/JsstCarToList").size();
         shadowOf(cars).receiveResult(add.intent, Activity.RESULT_OK, new Intent());
         PropertySupport.settle();
-        assertEquals(3, backend.requests("GET", "/api/Jsst/JsstCarToList").size());
+        assertEquals(loads + 1, backend.requests("GET", "/api/Jsst/JsstCarToList").size());
     }
 
     @Test

@@ -53,7 +53,8 @@ public class PersonInfoTest extends AppTest {
         EditNameActivity name = Robolectric.buildActivity(EditNameActivity.class, edit.intent).setup().get();
         ((EditText) name.findViewById(R.id.edit_name)).setText(" 阿明 ");
         LibSupport.tap(name.findViewById(R.id.more));
-        assertEquals("阿明", awaitRequest("POST", "/api/RegisterUser/UpdateNickName").param("nickname"));
+        Backend.Request sent = awaitRequest("POST", "/api/RegisterUser/UpdateNickName");
+        assertTrue(sent.body, sent.body.contains("\"nickname\":\"阿明\""));
         waitFor("saved", name::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(name).getResultCode());
 

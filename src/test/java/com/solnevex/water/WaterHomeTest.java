@@ -3,13 +3,19 @@ package com.solnevex.water;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
 import com.solnevex.water.view.WaterDetailActivity;
+import com.solnevex.water.view.MyWaterHistoryActivity;
+import com.solnevex.water.view.RechargeWaterActivity;
+import com.solnevex.water.view.WaterHistoryDataActivity;
 import com.solnevex.water.view.WaterHomeActivity;
+import com.solnevex.water.view.WaterOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,21 +28,55 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WA1: my water meters, reached by the route Me's 水费 uses, and a meter's detail. */
+/** WA1 (WA2, WA3 below): my water meters, reached by the route Me's 水费 uses, and a meter's detail. */
 public class WaterHomeTest extends AppTest {
 
-    @Test
-    public void metersShowRemainderAndUsageAndOpenTheDetail() {
+    private static final String OVERVIEW = "{\"total_amount\":100,\"total_meters\":1,\"total_remain\":20.5,\"total_usage\":79.456,"
+            + "\"items\":[{\"comaddress\":\"w-001\",\"room_address\":\"B栋202\",\"room_id\":5,"
+            + "\"current_remain\":20.5,\"current_usage\":79.456}]}";
+
+    private WaterHomeActivity openHome() {
         LibSupport.choosePark(app(), "p1");
-        backend.answerData(Backend.API, "GET", "/api/pms_room_northmeter/GetOverview",
-                "{\"total_amount\":100,\"total_meters\":1,\"total_remain\":20.5,\"total_usage\":79.456,"
-                        + "\"items\":[{\"comaddress\":\"w-001\",\"room_address\":\"B栋202\",\"room_id\":5,"
-                        + "\"current_remain\":20.5,\"current_usage\":79.456}]}");
+        backend.answerData(Backend.API, "GET", "/api/pms_room_northmeter/GetOverview", OVERVIEW);
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/water/home").withInt("ownertype", 2).withString("company_id", "c7").navigation(me);
         WaterHomeActivity home = startedActivity(WaterHomeActivity.class);
         RecyclerView rv = home.findViewById(R.id.swipe_target);
         waitFor("meter row", () -> rv.getAdapter().getItemCount() == 2);
+        return home;
+    }
+
+    /** WA2: recharging from the home screen orders water for the chosen meter and opens the order. */
+    @Test
+    public void rechargeOrdersForTheChosenMeterAndOpensTheOrder() {
+        WaterHomeActivity home = openHome();
+        backend.answerData(Backend.API, "POST", "/api/pms_room_ammeter_batch/pms_ammeter_orderCreate", "\"W2026\"");
+        LibSupport.tap(home.findViewById(R.id.recharge_water));
+        RechargeWaterActivity recharge = startedActivity(RechargeWaterActivity.class);
+
+        LibSupport.tap(recharge.findViewById(R.id.comfirm));
+        assertEquals("请选择水表", LibSupport.lastToast());
+        LibSupport.tap(recharge.findViewById(R.id.ll_line_top));
+        RecyclerView meters = recharge.findViewById(R.id.swipe_target);
+        waitFor("meter choice", () -> meters.findViewHolderForAdapterPosition(0) != null);
+        meters.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("20.50", ((TextView) recharge.findViewById(R.id.residual_electricity)).getText().toString());
+        ((EditText) recharge.findViewById(R.id.recharge_amount)).setText("30");
+        LibSupport.tap(recharge.findViewById(R.id.comfirm));
+
+        Backend.Request order = awaitRequest("POST", "/api/pms_room_ammeter_batch/pms_ammeter_orderCreate");
+        assertTrue(order.body, order.body.contains("\"room_id\":5") || order.body.contains("\"room_id\":\"5\""));
+        assertTrue(order.body, order.body.contains("\"total_fee\":\"30\""));
+        waitFor("order opened", recharge::isFinishing);
+        Intent next = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(WaterOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("aorder_no"), next.getStringExtra("aorder_no").contains("W2026"));
+    }
+
+    @Test
+    public void metersShowRemainderAndUsageAndOpenTheDetail() {
+        WaterHomeActivity home = openHome();
+        RecyclerView rv = home.findViewById(R.id.swipe_target);
         rv.scrollToPosition(1);
         waitFor("meter row shown", () -> rv.findViewHolderForAdapterPosition(1) != null);
 
@@ -53,5 +93,32 @@ public class WaterHomeTest extends AppTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WaterDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("w-001", next.getStringExtra("comAddress"));
+    }
+
+    /** WA3: the home's "more" opens the usage report of the first meter; it opens the meter's daily data. */
+    @Test
+    public void usageHistoryShowsTheWeekOfTheFirstMeter() {
+        WaterHomeActivity home = openHome();
+        backend.answerData(Backend.API, "GET", "/api/pms_room_northmeter/GetDailyReport", "{\"term_usage\":12.5,\"total_usage\":79.5,"
+                + "\"peak\":\"12-12\",\"items\":[{\"Key\":\"2026-12-08\",\"Value\":1.5},{\"Key\":\"2026-12-11\",\"Value\":2},"
+                + "{\"Key\":\"2026-12-14\",\"Value\":3}]}");
+        LibSupport.tap(home.findViewById(R.id.iv_more));
+        Intent historyIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyWaterHistoryActivity.class.getName(), historyIntent.getComponent().getClassName());
+        MyWaterHistoryActivity history = Robolectric.buildActivity(MyWaterHistoryActivity.class, historyIntent).setup().get();
+        waitFor("report", () -> visibleTexts(history.getWindow().getDecorView()).contains("12-14"));
+
+        List<String> texts = visibleTexts(history.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("B栋202"));
+        assertTrue(texts.toString(), texts.contains("12-08"));
+        assertTrue(texts.toString(), texts.contains("12.5"));
+        Backend.Request sent = backend.last("GET", "/api/pms_room_northmeter/GetDailyReport");
+        assertEquals("w-001", sent.param("comAddress"));
+        assertEquals("7", sent.param("days"));
+
+        LibSupport.tap(history.findViewById(R.id.tv_view_data));
+        Intent data = shadowOf(history).getNextStartedActivity();
+        assertEquals(WaterHistoryDataActivity.class.getName(), data.getComponent().getClassName());
+        assertEquals("w-001", data.getStringExtra("comAddress"));
     }
 }

@@ -60,8 +60,8 @@ public class AutoTokenInterceptor implements Interceptor {
                 ZLLogger.debug("静默自动刷新Token,然后重新请求数据");
 
                 // "refresh_token" is the same key refreshToken() writes the new value under, so
-                // each refresh uses the token from the one before.
-                String refresh_token = (String) SharedUtils.get(AppContext.get(), "refresh_token", "");
+                // each refresh uses the token from the one before; the first uses the login's.
+                String refresh_token = (String) SharedUtils.get(AppContext.get(), "refresh_token", LoginUtils.getToken(AppContext.get()).getRefresh_token());
 
                 String accessToken = refreshToken(refresh_token);
                 //如果为真，就用新的token去重新请求

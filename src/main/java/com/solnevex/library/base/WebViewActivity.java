@@ -52,6 +52,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         String title = getIntent().getStringExtra("title");
         if (StringUtils.isNotEmpty(title)) {
             mTitle.setText(title);

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.R;
-import com.solnevex.library.h5.AndroidModel;
 import com.solnevex.login.view.LoginWeChatActivity;
 
 import org.junit.Test;

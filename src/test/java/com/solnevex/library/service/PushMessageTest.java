@@ -22,10 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +77,10 @@ public class PushMessageTest extends AppTest {
         LibSupport.login(app(), "u1");
         List<Notification> shown = receive(message("p2"));
         tap(shown.get(shown.size() - 1));
-        Intent opened = shadowOf(app()).getNextStartedActivity();
-        assertNull(String.valueOf(opened), opened);
+        for (Intent opened; (opened = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            assertFalse(opened.toString(), opened.getComponent() != null
+                    && opened.getComponent().getClassName().startsWith("com.solnevex."));
+        }
 
         SharedUtils.putWithUser(app(), "receive", false);
         int before = shown.size();

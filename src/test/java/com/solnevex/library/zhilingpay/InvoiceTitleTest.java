@@ -3,6 +3,7 @@ package com.solnevex.library.zhilingpay;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
@@ -21,6 +22,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** L4: choose an invoice title in the sheet the bill screens open from their invoice row. */
 public class InvoiceTitleTest extends AppTest {
@@ -65,8 +67,13 @@ public class InvoiceTitleTest extends AppTest {
         InvoiceDialogFragment sheet = open();
         // a title added on the invoice screen comes back through onRefresh and is selected
         sheet.onRefresh(com.alibaba.fastjson.JSON.parseObject("{\"invoiceId\":\"i1\"}", InvoiceItem.class));
-        waitFor("reloaded", () -> backend.requests("POST", "/solnevex-system/api/userInvoice/getUserInvoiceAll").size() >= 2);
-        waitFor("reloaded", () -> true);
+        RecyclerView rv = sheet.getDialog().findViewById(R.id.swipe_target);
+        waitFor("new title checked", () -> {
+            LibSupport.layOut(rv);
+            ImageView check = rv.getChildAt(0).findViewById(R.id.iv_select);
+            return check.getDrawable() != null
+                    && shadowOf(check.getDrawable()).getCreatedFromResId() == R.mipmap.private_comments_check;
+        });
         LibSupport.tap(sheet.getDialog().findViewById(R.id.tv_confirm));
         assertEquals(1, chosen.size());
         assertEquals("张三", chosen.get(0).getInvoiceTitle());

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.solnevex.action.view.ActionCommentActivity;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.R;
@@ -40,9 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * L14: upload pictures (here those of a comment) to OSS through the Aliyun OSS SDK. The OSS keys
  * are left empty in the code for the release configuration to fill in; the test fills them in.
- * Under Robolectric every resolvable host counts as a numeric address to the SDK, which then
- * needs a Host header the app never configures, so the SDK answers every upload with a client
- * failure: the test asserts how the app handles that answer.
+ * Under Robolectric the SDK takes the endpoint's host for a numeric address and then needs a Host
+ * header the app never configures, so it answers the upload with a client failure: the test
+ * asserts how the app handles that answer.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadTest extends AppTest {

@@ -1,0 +1,45 @@
+package com.solnevex.shareres;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.luncheon.Tiles;
+import com.solnevex.shareres.view.advertising.AdvMyOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** SR8: my advertising orders by their route, each with its status word. */
+public class AdvMyOrderTest extends AppTest {
+
+    @Test
+    public void ordersShowStatusAndTotals() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkAdvertOrder/getMyOrderPage",
+                "{\"rows\":[{\"id\":\"ao1\",\"advertOrder\":\"AD20261201\",\"orderNum\":2,\"contact\":\"王经理\",\"orderStatus\":1,"
+                        + "\"createTime\":\"2026-12-01\",\"totalMoney\":1234.5,\"list\":[]},"
+                        + "{\"id\":\"ao2\",\"advertOrder\":\"AD20261105\",\"orderNum\":1,\"contact\":\"王经理\",\"orderStatus\":3,"
+                        + "\"createTime\":\"2026-11-05\",\"totalMoney\":300,\"list\":[]}],\"totalPage\":1}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/advertising_order/home").navigation(me);
+        AdvMyOrderActivity orders = startedActivity(AdvMyOrderActivity.class);
+        View root = orders.getWindow().getDecorView();
+        waitFor("orders", () -> visibleTexts(root).contains("AD20261105"));
+        List<String> texts = visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("待审批"));
+        assertTrue(texts.toString(), texts.contains("已拒绝"));
+        assertTrue(texts.toString(), texts.contains("¥1,234.50"));
+        assertEquals("p1", Tiles.sent(backend.last("POST", "/solnevex-ultralight/api/parkAdvertOrder/getMyOrderPage"), "parkId"));
+    }
+}

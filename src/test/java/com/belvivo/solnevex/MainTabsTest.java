@@ -7,7 +7,12 @@ import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.login.view.LoginWeChatActivity;
 
+import com.solnevex.library.event.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.belvivo.solnevex.Shell.currentTab;
 import static com.belvivo.solnevex.Shell.navigateToMain;
@@ -44,7 +49,7 @@ public class MainTabsTest extends AppTest {
         assertTrue(main.findViewById(R.id.nav_item_home).isSelected());
     }
 
-    /** M2: the Me tab opens only for a logged-in user; logged out, the tap asks for a login and Home stays. */
+    /** M2: the Me tab opens only for a logged-in user; logged out, the tap asks for a login, and the login's success shows Me. */
     @Test
     public void meTabNeedsALogin() {
         Shell.serveEmptyHome(backend);
@@ -56,8 +61,21 @@ public class MainTabsTest extends AppTest {
         assertTrue(currentTab(main) instanceof HomeFragment);
 
         LibSupport.login(main, "u1");
-        Shell.pass(2100);
-        LibSupport.tap(main.findViewById(R.id.nav_item_me));
+        EventBus.getDefault().post(new MessageEvent(84));
         assertTrue(currentTab(main) instanceof MineFragment);
+        assertTrue(main.findViewById(R.id.nav_item_me).isSelected());
+    }
+
+    /** M2: opening the route again while the main screen runs (single task) switches to the asked tab. */
+    @Test
+    public void reopeningTheRouteSwitchesTheTab() {
+        Shell.serveEmptyHome(backend);
+        Shell.serveEmptyFind(backend);
+        navigateToMain(null);
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        navigateToMain("find");
+        running.newIntent(shadowOf(app()).getNextStartedActivity());
+        assertTrue(currentTab(running.get()) instanceof FindFragment);
     }
 }

@@ -35,6 +35,7 @@ import java.util.List;
 
 import standin.backend.Backend;
 
+import static com.solnevex.action.ActionScreens.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ public class ActionCheckInTest extends AppTest {
         String code = "{\"businessTypeCode\":\"action_sign_up\",\"jsonParam\":" + JSONObject.toJSONString(QR_PARAM) + "}";
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         tap(scanner.findViewById(com.solnevex.library.R.id.more));
-        ShadowActivity.IntentForResult album = shadowOf(scanner).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album = startedForResult(scanner, MatisseActivity.class);
         Intent picked = new Intent();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(qrPicture(code));

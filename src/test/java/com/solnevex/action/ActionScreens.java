@@ -1,5 +1,6 @@
 package com.solnevex.action;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -8,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the action job tests share: a tap as the user makes it, a shown text's view, a pager's shown page. */
+/** What the action job tests share: a tap as the user makes it, a shown text's view, a pager page's list. */
 final class ActionScreens {
 
     private ActionScreens() {
@@ -60,16 +63,6 @@ final class ActionScreens {
         tap(dialog.findViewById(R.id.confirm));
     }
 
-    /** The list (swipe_target) of the pager page that is shown now. */
-    static RecyclerView shownList(FragmentActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getUserVisibleHint()) {
-                return f.getView().findViewById(R.id.swipe_target);
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
-
     /** The list (swipe_target) of the pager page of that type. */
     static RecyclerView pageList(FragmentActivity screen, Class<? extends Fragment> page) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -78,5 +71,15 @@ final class ActionScreens {
             }
         }
         throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    /** The next activity started for a result whose screen is target (the record of started activities is shared, so others are skipped). */
+    static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> target) {
+        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (r.intent.getComponent() != null && target.getName().equals(r.intent.getComponent().getClassName())) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + target.getSimpleName() + " started for a result");
     }
 }

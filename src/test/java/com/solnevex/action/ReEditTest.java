@@ -27,6 +27,7 @@ import standin.backend.Backend;
 import static com.solnevex.action.ActionScreens.pageList;
 import static com.solnevex.action.ActionScreens.tap;
 import static com.solnevex.action.ActionScreens.tapText;
+import static com.solnevex.action.ActionScreens.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,14 @@ public class ReEditTest extends AppTest {
         assertEquals("[\"4\"]", preview.getString("action_type_ids"));
         assertEquals("小九", preview.getString("create_user"));
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        waitFor("release screen", () -> (next[0] = shadowOf(form).getNextStartedActivityForResult()) != null);
+        waitFor("release screen", () -> {
+            try {
+                next[0] = startedForResult(form, ToBeReleaseActivity.class);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         ToBeReleaseActivity release = Robolectric.buildActivity(ToBeReleaseActivity.class, next[0].intent).setup().get();
         String page = shadowOf((WebView) release.findViewById(R.id.tobe_preview)).getLastLoadedUrl();
         assertTrue(page, page.endsWith("Preview?sceneid_bigint=301&action_preview_temporary_id=88"));

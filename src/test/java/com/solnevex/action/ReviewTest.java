@@ -24,6 +24,7 @@ import standin.backend.Backend;
 import static com.solnevex.action.ActionScreens.pageList;
 import static com.solnevex.action.ActionScreens.tap;
 import static com.solnevex.action.ActionScreens.tapText;
+import static com.solnevex.action.ActionScreens.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class ReviewTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("编辑"));
 
         tap(review.findViewById(R.id.more));
-        ShadowActivity.IntentForResult edit = shadowOf(review).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult edit = startedForResult(review, ActionReviewCreateActivity.class);
         assertEquals(66, edit.requestCode);
         ActionReviewCreateActivity editor = Robolectric.buildActivity(ActionReviewCreateActivity.class, edit.intent).setup().get();
         assertTrue(visibleTexts(editor.getWindow().getDecorView()).contains("编辑活动回顾"));
@@ -108,7 +109,7 @@ public class ReviewTest extends AppTest {
     public void newReviewNeedsAPicture() {
         MyActionActivity mine = openMine(0);
         tapText(pageList(mine, ActionMyInitiateFragment.class), "精彩回顾");
-        ShadowActivity.IntentForResult create = shadowOf(mine).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult create = startedForResult(mine, ActionReviewCreateActivity.class);
         assertEquals(ActionReviewCreateActivity.class.getName(), create.intent.getComponent().getClassName());
         assertEquals(31, create.intent.getIntExtra("action_id", -1));
         Activity editor = Robolectric.buildActivity(ActionReviewCreateActivity.class, create.intent).setup().get();

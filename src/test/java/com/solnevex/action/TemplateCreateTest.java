@@ -40,6 +40,7 @@ import standin.backend.Backend;
 
 import static com.solnevex.action.ActionScreens.tap;
 import static com.solnevex.action.ActionScreens.tapText;
+import static com.solnevex.action.ActionScreens.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -81,7 +82,7 @@ public class TemplateCreateTest extends AppTest {
 
         // the title from its edit screen
         tap(form.findViewById(R.id.rl_activity_title));
-        ShadowActivity.IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult edit = startedForResult(form, EdTemplateTitleActivity.class);
         EdTemplateTitleActivity titleScreen = Robolectric.buildActivity(EdTemplateTitleActivity.class, edit.intent).setup().get();
         ((EditText) titleScreen.findViewById(R.id.edit_name)).setText("周五篮球赛");
         tap(titleScreen.findViewById(R.id.more));
@@ -93,7 +94,7 @@ public class TemplateCreateTest extends AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         tap(form.findViewById(R.id.rl_cover));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.gallery));
-        ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album = startedForResult(form, MatisseActivity.class);
         assertEquals(MatisseActivity.class.getName(), album.intent.getComponent().getClassName());
         Intent picked = new Intent();
         ArrayList<String> paths = new ArrayList<>();
@@ -109,7 +110,7 @@ public class TemplateCreateTest extends AppTest {
 
         // the address is picked on the Baidu map
         tap(form.findViewById(R.id.rl_activity_address));
-        ShadowActivity.IntentForResult map = shadowOf(form).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult map = startedForResult(form, BaiDuMapActivity.class);
         assertEquals(BaiDuMapActivity.class.getName(), map.intent.getComponent().getClassName());
         assertEquals(7, map.requestCode);
     }

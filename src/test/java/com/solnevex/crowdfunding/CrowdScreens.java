@@ -1,10 +1,13 @@
 package com.solnevex.crowdfunding;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,5 +67,15 @@ final class CrowdScreens {
     static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.confirm));
+    }
+
+    /** The next activity started for a result whose screen is target (the record of started activities is shared, so others are skipped). */
+    static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> target) {
+        for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (r.intent.getComponent() != null && target.getName().equals(r.intent.getComponent().getClassName())) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + target.getSimpleName() + " started for a result");
     }
 }

@@ -34,7 +34,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** CF4: my crowdfunding from the tile mine_crowdfunding: joined orders; launched projects (deposit, ending, refund). */
 public class MyCrowdfundingTest extends AppTest {

@@ -27,6 +27,7 @@ import standin.backend.Backend;
 import static com.solnevex.crowdfunding.CrowdScreens.project;
 import static com.solnevex.crowdfunding.CrowdScreens.tap;
 import static com.solnevex.crowdfunding.CrowdScreens.tapText;
+import static com.solnevex.crowdfunding.CrowdScreens.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class ShipGoodsTest extends AppTest {
         levels.expandGroup(0);
         waitFor("supporter row", () -> visibleTexts(levels).contains("赵九"));
         levels.performItemClick(null, 2, 0);
-        ShadowActivity.IntentForResult ship = shadowOf(shipping).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult ship = startedForResult(shipping, LogisticsPassGoodActivity.class);
         LogisticsPassGoodActivity form = Robolectric.buildActivity(LogisticsPassGoodActivity.class, ship.intent).setup().get();
         List<String> texts = visibleTexts(form.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赵九", "13800000009", "A栋101", "CS501")));
@@ -74,7 +75,7 @@ public class ShipGoodsTest extends AppTest {
         ((EditText) parcels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_num)).setText("SF999");
         backend.answerData(Backend.API, "GET", "/api/Dicts/GetParkDictValues", "[{\"value_id\":1,\"value_name\":\"顺丰速运\"}]");
         tap(parcels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_name));
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(form, ExpressAddressBookActivity.class);
         ExpressAddressBookActivity carriers = Robolectric.buildActivity(ExpressAddressBookActivity.class, pick.intent).setup().get();
         assertEquals("courier_services_company", awaitRequest("GET", "/api/Dicts/GetParkDictValues").param("type_code"));
         RecyclerView names = carriers.findViewById(R.id.swipe_target);

@@ -3,7 +3,6 @@ package com.solnevex.crowdfunding;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,7 +13,6 @@ import com.solnevex.crowdfunding.view.OrderAllActivity;
 import com.solnevex.crowdfunding.view.OrderInformActivity;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.view.ActionEditCommentActivity;
-import com.solnevex.library.zhilingpay.PayDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +27,7 @@ import standin.backend.Backend;
 import static com.solnevex.crowdfunding.CrowdScreens.confirmDialog;
 import static com.solnevex.crowdfunding.CrowdScreens.project;
 import static com.solnevex.crowdfunding.CrowdScreens.tap;
+import static com.solnevex.crowdfunding.CrowdScreens.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -153,7 +152,7 @@ public class SupportOrderTest extends AppTest {
         assertEquals("已确认收货", LibSupport.lastToast());
 
         tap(orderScreen.findViewById(R.id.order_right));
-        ShadowActivity.IntentForResult review = shadowOf(orderScreen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult review = startedForResult(orderScreen, ActionEditCommentActivity.class);
         assertEquals(ActionEditCommentActivity.class.getName(), review.intent.getComponent().getClassName());
         assertEquals("评价", review.intent.getStringExtra("title"));
         shadowOf(orderScreen).receiveResult(review.intent, Activity.RESULT_OK, new Intent());

@@ -2,7 +2,6 @@ package com.solnevex.meeting;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,8 +36,7 @@ public class MeetingSignInListTest extends AppTest {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/meeting_sign_in_list/main").withString("mMeetingId", "mt1").navigation(mine);
         MeetingSignInListActivity signIns = startedActivity(MeetingSignInListActivity.class);
-        RecyclerView rv = signIns.findViewById(R.id.swipe_target);
-        waitFor("sign-in row", () -> rv.findViewHolderForAdapterPosition(0) != null
+        waitFor("sign-in row", () -> visibleTexts(signIns.getWindow().getDecorView()).contains("王芳")
                 && visibleTexts(signIns.getWindow().getDecorView()).contains("签到总人数：1"));
 
         List<String> texts = visibleTexts(signIns.getWindow().getDecorView());
@@ -55,5 +53,9 @@ public class MeetingSignInListTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         waitFor("search", () -> backend.requests("GET", "/api/meeting/GetMeetingMemberSignList").size() > before);
         assertEquals("王", backend.last("GET", "/api/meeting/GetMeetingMemberSignList").param("filter"));
+        // each loaded page asks for the totals again: let that answer land before the test ends
+        waitFor("totals after search", () -> backend.requests("GET", "/api/meeting/GetMeetingDetail").size() >= 3);
+        long settle = System.currentTimeMillis() + 500;
+        waitFor("settled", () -> System.currentTimeMillis() > settle);
     }
 }

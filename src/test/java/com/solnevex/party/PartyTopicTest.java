@@ -1,7 +1,5 @@
 package com.solnevex.party;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 
 import standin.backend.Backend;
 
@@ -103,7 +100,11 @@ public class PartyTopicTest extends AppTest {
         assertNull(backend.last("POST", "/api/sp_service/AddToPartyItem"));
 
         tap(publish.findViewById(R.id.select_topic));
-        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick;
+        do {
+            // the record of started activities is shared: skip the screens started before the picker
+            pick = shadowOf(publish).getNextStartedActivityForResult();
+        } while (!PartySelectTopicListActivity.class.getName().equals(pick.intent.getComponent().getClassName()));
         assertEquals(2, pick.requestCode);
         PartySelectTopicListActivity picker = Robolectric.buildActivity(PartySelectTopicListActivity.class, pick.intent).setup().get();
         RecyclerView rows = picker.findViewById(R.id.topic_type_rv);

@@ -11,10 +11,13 @@ import com.lzy.okgo.OkGo;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.utils.SharedUtils;
+import com.solnevex.library.widget.pickview.LoopListener;
+import com.solnevex.library.widget.pickview.LoopView;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +130,18 @@ public final class PropertySupport {
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), type, out);
             }
+        }
+    }
+
+    /** Turns a picker wheel to item, as the user's swipe does: the wheel shows it and tells its listener. */
+    public static void turnWheel(LoopView wheel, int item) {
+        wheel.setCurrentItem(item);
+        try {
+            Field f = LoopView.class.getDeclaredField("loopListener");
+            f.setAccessible(true);
+            ((LoopListener) f.get(wheel)).onItemSelect(item);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -23,7 +23,6 @@ import com.solnevex.property.PropertySupport;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.util.List;
 
@@ -73,7 +72,7 @@ public class ParkingSpaceTest extends AppTest {
         ((EditText) share.findViewById(R.id.et_name)).setText("王");
         assertEquals("王", JSONObject.parseObject(awaitRequest("POST", "/solnevex-system/api/user/queryUserPage").body).getString("keyword"));
         PropertySupport.settle();
-        PopupWindow found = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow found = shadowOf(app()).getLatestPopupWindow();
         PropertySupport.clickRow(found.getContentView(), "王五 / 13600000000");
         assertEquals("王五 / 13600000000", ((EditText) share.findViewById(R.id.et_name)).getText().toString());
 

@@ -563,7 +563,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
                         // and "-4" only refreshes. Any other value is ignored.
                         if (code == 986364 && "-3".equals(value)) {
                             if (orderItem != null) {
-                                ARouter.getInstance().build("/crowd_order/detail").withString("crowd_support_id", "" + orderItem.getCrowd_support_id()).navigation();
+                                ARouter.getInstance().build("/crowd_order/detail").withString("orderId", "" + orderItem.getCrowd_support_id()).navigation();
                             }
                             onRefresh();
                         }

@@ -7,10 +7,13 @@ import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.base.WebViewActivity;
+import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.zxing.activity.CaptureActivity;
@@ -43,8 +46,8 @@ public class HomeTest extends AppTest {
     private void serveHome() {
         Shell.serveEmptyHome(backend);
         LibSupport.choosePark(app(), "p1");
-        SharedUtils.putObjectToSP(app(), com.alibaba.fastjson.JSONObject.parseObject(
-                "{\"park_id\":\"p1\",\"park_name\":\"星河园区\"}", com.solnevex.library.bean.ParkBean.class), "current_park");
+        SharedUtils.putObjectToSP(app(), JSONObject.parseObject("{\"park_id\":\"p1\",\"park_name\":\"星河园区\"}", ParkBean.class),
+                "current_park");
         backend.answerData(Backend.API, "GET", "/api/advert/GetAdvertList", "[{\"advert_id\":1,\"advert_name\":\"园区春季招商\","
                 + "\"advert_url_type\":2,\"advert_url\":\"http://127.0.0.1/spring.html\",\"advert_file\":\"{\\\"url\\\":\\\"http://127.0.0.1/b.png\\\"}\"}]");
         backend.answerData(Backend.API, "GET", "/api/ParkApp/GetParkModuleTree", TREE);
@@ -223,8 +226,8 @@ public class HomeTest extends AppTest {
         if (v instanceof ViewPager) {
             return (ViewPager) v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 ViewPager p = findPager(g.getChildAt(i));
                 if (p != null) {

@@ -1,18 +1,21 @@
 package com.belvivo.solnevex;
 
+import android.view.View;
+
 import com.belvivo.solnevex.ui.fragment.FindFragment;
 import com.belvivo.solnevex.ui.fragment.HomeFragment;
 import com.belvivo.solnevex.ui.fragment.MineFragment;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
-import com.solnevex.login.view.LoginWeChatActivity;
-
 import com.solnevex.library.event.MessageEvent;
+import com.solnevex.library.utils.SharedUtils;
+import com.solnevex.login.view.LoginWeChatActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.belvivo.solnevex.Shell.currentTab;
 import static com.belvivo.solnevex.Shell.navigateToMain;
@@ -59,9 +62,13 @@ public class MainTabsTest extends AppTest {
         assertEquals(LoginWeChatActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertTrue(currentTab(main) instanceof HomeFragment);
+        waitFor("home data shown", () -> SharedUtils.getObjectWithPark(main, "all_service") != null
+                && main.findViewById(R.id.sticky_news).getVisibility() == View.GONE
+                && main.findViewById(R.id.ll_action).getVisibility() == View.GONE);
 
         LibSupport.login(main, "u1");
         EventBus.getDefault().post(new MessageEvent(84));
+        ShadowLooper.idleMainLooper();
         assertTrue(currentTab(main) instanceof MineFragment);
         assertTrue(main.findViewById(R.id.nav_item_me).isSelected());
     }
@@ -76,6 +83,7 @@ public class MainTabsTest extends AppTest {
                 shadowOf(app()).getNextStartedActivity()).setup();
         navigateToMain("find");
         running.newIntent(shadowOf(app()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
         assertTrue(currentTab(running.get()) instanceof FindFragment);
     }
 }

@@ -14,6 +14,7 @@ import com.solnevex.library.utils.SharedUtils;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -60,7 +61,7 @@ public class MineTest extends AppTest {
         Backend.Request unpaid = backend.last("GET", "/api/PmsPayment/GetTotalUnpaid");
         assertEquals("2", unpaid.param("owner_type"));
         assertEquals("0", unpaid.param("company_id"));
-        assertTrue(texts(main).toString(), texts(main).containsAll(java.util.Arrays.asList("小明", "星河园区", "我的企业")));
+        assertTrue(texts(main).toString(), texts(main).containsAll(Arrays.asList("小明", "星河园区", "我的企业")));
         View bill = main.findViewById(R.id.tv_bill);
         waitFor("bill dot", () -> {
             return "•".equals(HomeTest.badge(bill));
@@ -117,7 +118,7 @@ public class MineTest extends AppTest {
             return texts(main).contains("人员管理") && texts(main).contains("王经理") && texts(main).contains("3项");
         });
         List<String> texts = texts(main);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("星河科技", "办公", "个人应用", "1项", "李顾问", " | 政策专员")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("星河科技", "办公", "个人应用", "1项", "李顾问", " | 政策专员")));
         assertTrue(texts.toString(), !texts.contains("已关闭"));
         assertEquals("c1", SharedUtils.getWithParkUser(main, "park_company_id", ""));
 

@@ -95,8 +95,9 @@ public class JoinCompanyTest extends AppTest {
         assertEquals("0", Sent.field(sent, "sex"));
         assertEquals("p2", Sent.field(sent, "park_id"));
 
-        waitFor("complete page", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        JoinCompanyCompleteActivity done = startedActivity(JoinCompanyCompleteActivity.class);
+        Intent[] toDone = new Intent[1];
+        waitFor("complete page", () -> (toDone[0] = Screen.nextStarted(JoinCompanyCompleteActivity.class)) != null);
+        JoinCompanyCompleteActivity done = Robolectric.buildActivity(JoinCompanyCompleteActivity.class, toDone[0]).setup().get();
         RecyclerView admins = done.findViewById(R.id.rv_auth_admin);
         waitFor("admins", () -> admins.findViewHolderForAdapterPosition(0) != null);
         assertEquals("c7", backend.last("GET", "/api/company_role_user/GetCompanyAdminUsersByID").param("company_id"));

@@ -31,6 +31,8 @@ public final class Pictures {
 
     public static final String BUCKET = "test-bucket";
 
+    private static String[] saved;
+
     private Pictures() {
     }
 
@@ -41,6 +43,7 @@ public final class Pictures {
      * Host header; a name that doesn't resolve (.test) reached through a proxy avoids that.
      */
     public static void uploadToBackend(Backend backend) {
+        saved = new String[]{ZLConfig.INIT_ENDPOINT, ZLConfig.INIT_BUCKETNAME, ZLConfig.INIT_ACCESSKEYID, ZLConfig.INIT_ACCESSKEYSECRET};
         String web = backend.url(Backend.WEB);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", web.substring(web.lastIndexOf(':') + 1));
@@ -51,10 +54,17 @@ public final class Pictures {
         OSSClientUtils.getInstance().initOss();
     }
 
-    /** Ends what uploadToBackend set on the JVM. */
+    /** Ends what uploadToBackend set on the JVM and puts the OSS settings back. */
     public static void stopUploads() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        if (saved != null) {
+            ZLConfig.INIT_ENDPOINT = saved[0];
+            ZLConfig.INIT_BUCKETNAME = saved[1];
+            ZLConfig.INIT_ACCESSKEYID = saved[2];
+            ZLConfig.INIT_ACCESSKEYSECRET = saved[3];
+            saved = null;
+        }
     }
 
     /** Grants storage and camera, as the user does at the prompt. */

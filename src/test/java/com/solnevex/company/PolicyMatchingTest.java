@@ -128,8 +128,9 @@ public class PolicyMatchingTest extends AppTest {
         assertEquals(4, sent.getIntValue("yfactivities"));
         assertEquals(1, sent.getIntValue("isSignAgreement"));
 
-        waitFor("report", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent report = shadowOf(app()).getNextStartedActivity();
+        Intent[] found = new Intent[1];
+        waitFor("report", () -> (found[0] = Screen.nextStarted(WebViewActivity.class)) != null);
+        Intent report = found[0];
         assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(SolneVexConfig.getPolicyUrl("e9"), report.getStringExtra("url"));
     }
@@ -184,8 +185,9 @@ public class PolicyMatchingTest extends AppTest {
         assertEquals(1, sent.getIntValue("isCountryHighTech"));
         assertEquals("80", sent.getString("employees"));
 
-        waitFor("results", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        CompanyMatchingResultActivity result = Screen.started(CompanyMatchingResultActivity.class);
+        Intent[] found = new Intent[1];
+        waitFor("results", () -> (found[0] = Screen.nextStarted(CompanyMatchingResultActivity.class)) != null);
+        CompanyMatchingResultActivity result = Robolectric.buildActivity(CompanyMatchingResultActivity.class, found[0]).setup().get();
         RecyclerView rv = result.findViewById(R.id.rv_result);
         waitFor("rows", () -> rv.findViewHolderForAdapterPosition(1) != null);
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_count)).getText().toString());

@@ -134,17 +134,26 @@ public final class Screen {
     }
 
     /**
-     * The first activity of a type among those the app started since the last look (pickers opened for a result
-     * before it are passed over), created and resumed from its intent.
+     * The intent of the first activity of a type among those the app started since the last look (others, such as
+     * pickers opened for a result, are passed over), or null when none is there yet.
      */
-    public static <T extends Activity> T started(Class<T> type) {
+    public static android.content.Intent nextStarted(Class<? extends Activity> type) {
         android.content.Intent next;
         while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (type.getName().equals(next.getComponent().getClassName())) {
-                return org.robolectric.Robolectric.buildActivity(type, next).setup().get();
+                return next;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName() + " started");
+        return null;
+    }
+
+    /** The first activity of a type the app started since the last look, created and resumed from its intent. */
+    public static <T extends Activity> T started(Class<T> type) {
+        android.content.Intent next = nextStarted(type);
+        if (next == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " started");
+        }
+        return org.robolectric.Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** The fragments of a type in an activity, nested ones too, in the order they were added. */

@@ -111,8 +111,9 @@ public class MyPurchaseTest extends AppTest {
         LibSupport.clickRow((RecyclerView) Screen.dialog().findViewById(R.id.swipe_target), "微信支付");
         Screen.tap(Screen.dialog().findViewById(R.id.btn_confirm_pay));
         assertEquals("wechat", awaitRequest("GET", "/Gateway/PayRequest").param("channel"));
-        waitFor("pay screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        SolneVexWeChatPayPostActivity post = Screen.started(SolneVexWeChatPayPostActivity.class);
+        Intent[] found = new Intent[1];
+        waitFor("pay screen", () -> (found[0] = Screen.nextStarted(SolneVexWeChatPayPostActivity.class)) != null);
+        SolneVexWeChatPayPostActivity post = Robolectric.buildActivity(SolneVexWeChatPayPostActivity.class, found[0]).setup().get();
         assertEquals("请更新微信客户端", LibSupport.lastToast());
         assertTrue(post.isFinishing());
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import standin.backend.Backend;
 
@@ -81,7 +82,7 @@ public class MessageCenterTest extends AppTest {
         assertEquals("p1", page.param("park_id"));
         assertEquals("0", page.param("receiver_type"));
         waitFor("rows", () -> row(messages, 1) != null);
-        assertTrue(visibleTexts(row(messages, 0)).containsAll(java.util.Arrays.asList("缴费提醒", "2026-12-14 09:30", "您有新的账单")));
+        assertTrue(visibleTexts(row(messages, 0)).containsAll(Arrays.asList("缴费提醒", "2026-12-14 09:30", "您有新的账单")));
         assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.shortcut_num).getVisibility());
         assertEquals(View.GONE, row(messages, 1).findViewById(R.id.shortcut_num).getVisibility());
         waitFor("unread title", () -> "消息(1)".equals(title(messages)));

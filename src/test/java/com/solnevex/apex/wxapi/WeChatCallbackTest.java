@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -96,7 +98,7 @@ public class WeChatCallbackTest extends AppTest {
     @Test
     public void paidPaymentIsPostedAsPaid() {
         WXPayEntryActivity pay = payAnswer(0);
-        assertEquals(java.util.Collections.singletonList("pay -10 986364"), posted.events);
+        assertEquals(Collections.singletonList("pay -10 986364"), posted.events);
         assertTrue(pay.isFinishing());
     }
 
@@ -106,7 +108,7 @@ public class WeChatCallbackTest extends AppTest {
         payAnswer(-1);
         payAnswer(-2);
         WXPayEntryActivity other = payAnswer(-3);
-        assertEquals(java.util.Arrays.asList("pay -10 -1", "pay -10 -2"), posted.events);
+        assertEquals(Arrays.asList("pay -10 -1", "pay -10 -2"), posted.events);
         assertTrue(other.isFinishing());
     }
 
@@ -127,7 +129,7 @@ public class WeChatCallbackTest extends AppTest {
         resp.code = "wx-code";
         resp.state = "wechat_sdk_demo_test";
         WXEntryActivity entry = entryAnswer(resp);
-        assertEquals(java.util.Collections.singletonList("login 0 wx-code"), posted.events);
+        assertEquals(Collections.singletonList("login 0 wx-code"), posted.events);
         assertTrue(entry.isFinishing());
         String authWx = awaitRequest("POST", "/gatewayAction/authWx").body;
         assertTrue(authWx, authWx.contains("\"code\":\"wx-code\""));

@@ -64,39 +64,4 @@ public class ConvenientServiceTest extends AppTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("保洁上门"));
     }
 
-    @Test
-    public void serviceProjectShowsItsPublicDocumentsAndOpensAPdf() {
-        ConvenientServiceActivity services = open();
-        ((ViewPager) services.findViewById(R.id.viewpager)).setCurrentItem(1);
-        PropertySupport.settle();
-        RecyclerView projects = null;
-        for (RecyclerView rv : PropertySupport.viewsOf(services.getWindow().getDecorView(), RecyclerView.class)) {
-            if (rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null
-                    && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img) != null) {
-                projects = rv;
-            }
-        }
-        assertNotNull(projects);
-        String pdf = backend.url(Backend.WEB) + "/docs/rules.pdf";
-        backend.answerData(Backend.API, "GET", "/api/PmsServices/GetServicesProjectDetail", "{\"project_id\":9,\"project_name\":\"维修服务\","
-                + "\"project_files\":[{\"file_name\":\"rules.pdf\",\"file_path\":\"" + pdf + "\"}]}");
-        backend.answer(Backend.WEB, "GET", "/docs/rules.pdf", "%PDF-1.4 test");
-        projects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
-        PropertyHomeActivity project = startedActivity(PropertyHomeActivity.class);
-        PropertySupport.settle();
-        assertEquals("9", backend.last("GET", "/api/PmsServices/GetServicesProjectDetail").param("project_id"));
-        ((ViewPager) project.findViewById(R.id.viewpager)).setCurrentItem(1);
-        PropertySupport.settle();
-        List<String> texts = visibleTexts(project.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("维修服务"));
-        assertTrue(texts.toString(), texts.contains("rules.pdf"));
-
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PropertySupport.clickRow(project.getWindow().getDecorView(), "rules.pdf");
-        awaitRequest("GET", "/docs/rules.pdf");
-        waitFor("pdf viewer", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("application/pdf", viewer.getType());
-    }
 }

@@ -75,7 +75,8 @@ public class PersonnelManageTest extends AppTest {
         Backend.Request book = backend.last("GET", BOOK);
         assertEquals("1", book.param("unit_id"));
         assertEquals("c7", book.param("company_id"));
-        assertTrue(manage.findViewById(R.id.iv_new).isShown());
+        // 有待审核的申请：“新员工”上显示标记
+        waitFor("pending mark", () -> manage.findViewById(R.id.iv_new).isShown());
         assertEquals(Arrays.asList("李四", "王五", "星河科技", "研发部"), Arrays.asList(
                 Screen.texts(Screen.row(rv, 1).findViewById(R.id.the_name)).get(0),
                 Screen.texts(Screen.row(rv, 2).findViewById(R.id.the_name)).get(0),

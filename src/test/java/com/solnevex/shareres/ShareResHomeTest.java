@@ -39,6 +39,8 @@ public class ShareResHomeTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("A座3层"));
         assertTrue(texts.toString(), texts.contains("¥88.00起"));
         assertEquals("1", backend.last("GET", "/api/SharedResources/GetTypes").param("catelog"));
-        assertEquals("12", backend.last("GET", "/api/SharedResources/GetResources").param("type_id"));
+        // the pager also loads its neighbour page, so the answers may come in either order
+        assertTrue(backend.requests("GET", "/api/SharedResources/GetResources").stream()
+                .anyMatch(r -> "12".equals(r.param("type_id"))));
     }
 }

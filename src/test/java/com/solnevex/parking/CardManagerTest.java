@@ -34,14 +34,14 @@ public class CardManagerTest extends AppTest {
     private static final String PAGE = "/solnevex-ultralight/api/parkMonthCard/getCompanyPageList";
     private static final String AUDIT = "/solnevex-ultralight/api/parkMonthCard/updateParkMonthCardAudit";
 
+    private ParkingCardManagerActivity manager;
+
     /** The first row of the shown tab ("全部"). */
     private View firstRow() {
         ViewPager pager = manager.findViewById(R.id.viewpager);
         RecyclerView rows = PropertySupport.viewsOf(pager.getChildAt(0), RecyclerView.class).get(0);
         return rows.findViewHolderForAdapterPosition(0).itemView;
     }
-
-    private ParkingCardManagerActivity manager;
 
     private void open() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

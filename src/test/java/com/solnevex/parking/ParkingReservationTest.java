@@ -29,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** PK5: reserve a Bluetooth-lock space from the parking home's share button, then pay (the pay SDK answers unpaid). */
 public class ParkingReservationTest extends AppTest {

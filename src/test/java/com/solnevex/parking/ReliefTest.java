@@ -1,7 +1,6 @@
 package com.solnevex.parking;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,6 +1,5 @@
 package com.solnevex.property;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -64,4 +63,29 @@ public class ConvenientServiceTest extends AppTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("保洁上门"));
     }
 
+    @Test
+    public void serviceProjectShowsItsPublicDocuments() {
+        ConvenientServiceActivity services = open();
+        ((ViewPager) services.findViewById(R.id.viewpager)).setCurrentItem(1);
+        PropertySupport.settle();
+        RecyclerView projects = null;
+        for (RecyclerView rv : PropertySupport.viewsOf(services.getWindow().getDecorView(), RecyclerView.class)) {
+            if (rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null
+                    && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img) != null) {
+                projects = rv;
+            }
+        }
+        assertNotNull(projects);
+        backend.answerData(Backend.API, "GET", "/api/PmsServices/GetServicesProjectDetail", "{\"project_id\":9,\"project_name\":\"维修服务\","
+                + "\"project_files\":[{\"file_name\":\"装修须知.pdf\",\"file_path\":\"http://127.0.0.1/docs/rules.pdf\"}]}");
+        projects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
+        PropertyHomeActivity project = startedActivity(PropertyHomeActivity.class);
+        PropertySupport.settle();
+        assertEquals("9", backend.last("GET", "/api/PmsServices/GetServicesProjectDetail").param("project_id"));
+        ((ViewPager) project.findViewById(R.id.viewpager)).setCurrentItem(1);
+        PropertySupport.settle();
+        List<String> texts = visibleTexts(project.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("维修服务"));
+        assertTrue(texts.toString(), texts.contains("装修须知.pdf"));
+    }
 }

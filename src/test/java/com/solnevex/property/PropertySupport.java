@@ -23,7 +23,10 @@ import java.util.List;
 
 import okhttp3.Dispatcher;
 
-/** What the property, parking and park job tests share: a named login as the app stores it, and the shown dialog. */
+/**
+ * What the property, parking and park job tests share: a named login as the app stores it, clicks that let what
+ * they post run, finding shown texts, rows, dialogs and picker wheels, and waiting until the network has answered.
+ */
 public final class PropertySupport {
 
     private PropertySupport() {
@@ -39,10 +42,7 @@ public final class PropertySupport {
         return user;
     }
 
-    /**
-     * Clicks a view and runs the main looper, so a ButterKnife click's re-enable (posted to the view) runs
-     * within the test: its flag is process-wide and a lost post would block every later bound click.
-     */
+    /** Clicks a view and runs the main looper, so what the click posts (dialogs, ButterKnife's re-enable) runs now. */
     public static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
@@ -59,6 +59,11 @@ public final class PropertySupport {
 
     /** Clicks the list row (RecyclerView item) that shows text. */
     public static void clickRow(View root, String text) {
+        click(rowOf(root, text));
+    }
+
+    /** The list row (RecyclerView item) under root that shows text. */
+    public static View rowOf(View root, String text) {
         View v = findText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
@@ -66,7 +71,7 @@ public final class PropertySupport {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        click(v);
+        return v;
     }
 
     public static View findText(View v, String text) {

@@ -40,9 +40,8 @@ public class CompanySystemActivity extends BaseActivity {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap on that field passes a number to PermissionUtils.requestCall, which is
-                // separate from the text shown on the row.
-                PermissionUtils.requestCall(mActivity, "1380000000");
+                // A tap on that field calls the number shown on the row.
+                PermissionUtils.requestCall(mActivity, "13800000000");
             }
         });
     }

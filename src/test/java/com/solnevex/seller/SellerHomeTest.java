@@ -85,7 +85,11 @@ public class SellerHomeTest extends SellerTest {
         assertNull("a greyed tile opens nothing", shadowOf(app()).getNextStartedActivity());
 
         duty.setChecked(false);
-        assertEquals("0", awaitRequest("GET", "/api/ShoppingManager/UpdateCourierStatus").param("is_enable"));
+        // the switch turned on from the server's answer sends "1" first; the tap's "0" comes after it
+        waitFor("courier duty off sent", () -> {
+            Backend.Request sent = backend.last("GET", "/api/ShoppingManager/UpdateCourierStatus");
+            return sent != null && "0".equals(sent.param("is_enable"));
+        });
         awaitToast("已关闭配送");
     }
 

@@ -52,6 +52,27 @@ public class MainTabsTest extends AppTest {
         assertTrue(main.findViewById(R.id.nav_item_home).isSelected());
     }
 
+    /** M2: the Me tab opens only for a logged-in user; logged out, the tap asks for a login, and the login's success shows Me. */
+    @Test
+    public void meTabNeedsALogin() {
+        Shell.serveEmptyHome(backend);
+        navigateToMain(null);
+        MainActivity main = startedActivity(MainActivity.class);
+        LibSupport.tap(main.findViewById(R.id.nav_item_me));
+        assertEquals(LoginWeChatActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(currentTab(main) instanceof HomeFragment);
+        waitFor("home data shown", () -> SharedUtils.getObjectWithPark(main, "all_service") != null
+                && main.findViewById(R.id.sticky_news).getVisibility() == View.GONE
+                && main.findViewById(R.id.ll_action).getVisibility() == View.GONE);
+
+        LibSupport.login(main, "u1");
+        EventBus.getDefault().post(new MessageEvent(84));
+        ShadowLooper.idleMainLooper();
+        assertTrue(currentTab(main) instanceof MineFragment);
+        assertTrue(main.findViewById(R.id.nav_item_me).isSelected());
+    }
+
     /** M2: opening the route again while the main screen runs (single task) switches to the asked tab. */
     @Test
     public void reopeningTheRouteSwitchesTheTab() {

@@ -1,5 +1,6 @@
 package com.solnevex.property;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -64,7 +65,7 @@ public class ConvenientServiceTest extends AppTest {
     }
 
     @Test
-    public void serviceProjectShowsItsPublicDocuments() {
+    public void serviceProjectShowsItsPublicDocumentsAndOpensAPdf() {
         ConvenientServiceActivity services = open();
         ((ViewPager) services.findViewById(R.id.viewpager)).setCurrentItem(1);
         PropertySupport.settle();
@@ -76,8 +77,10 @@ public class ConvenientServiceTest extends AppTest {
             }
         }
         assertNotNull(projects);
+        String pdf = backend.url(Backend.WEB) + "/docs/rules.pdf";
         backend.answerData(Backend.API, "GET", "/api/PmsServices/GetServicesProjectDetail", "{\"project_id\":9,\"project_name\":\"维修服务\","
-                + "\"project_files\":[{\"file_name\":\"装修须知.pdf\",\"file_path\":\"http://127.0.0.1/docs/rules.pdf\"}]}");
+                + "\"project_files\":[{\"file_name\":\"rules.pdf\",\"file_path\":\"" + pdf + "\"}]}");
+        backend.answer(Backend.WEB, "GET", "/docs/rules.pdf", "%PDF-1.4 test");
         projects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
         PropertyHomeActivity project = startedActivity(PropertyHomeActivity.class);
         PropertySupport.settle();
@@ -86,6 +89,14 @@ public class ConvenientServiceTest extends AppTest {
         PropertySupport.settle();
         List<String> texts = visibleTexts(project.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("维修服务"));
-        assertTrue(texts.toString(), texts.contains("装修须知.pdf"));
+        assertTrue(texts.toString(), texts.contains("rules.pdf"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PropertySupport.clickRow(project.getWindow().getDecorView(), "rules.pdf");
+        awaitRequest("GET", "/docs/rules.pdf");
+        waitFor("pdf viewer", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
     }
 }

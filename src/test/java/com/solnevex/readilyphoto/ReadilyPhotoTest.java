@@ -59,4 +59,33 @@ public class ReadilyPhotoTest extends AppTest {
         assertEquals(31, ((ReadilyPhotoBean) next.getSerializableExtra("rp_detail")).getId());
     }
 
+    /** RP4: "my" reports from the park's list ask for the user's own (not only open) reports. */
+    @Test
+    public void myReportsOpenFromTheListAndOpenTheirDetail() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/CasualPicture/page",
+                "{\"Items\":[{\"id\":40,\"remark\":\"井盖松动\",\"createdTime\":\"2026-12-11 10:20:00\",\"states\":1,"
+                        + "\"like_count\":0,\"imageUrl\":\"[]\"}],\"PageCount\":1}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/readily/photo").navigation(home);
+        ReadilyPhotoActivity list = startedActivity(ReadilyPhotoActivity.class);
+        LibSupport.tap(list.findViewById(R.id.more));
+        Intent mineIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReadilyPhotoMineActivity.class.getName(), mineIntent.getComponent().getClassName());
+        ReadilyPhotoMineActivity mine = Robolectric.buildActivity(ReadilyPhotoMineActivity.class, mineIntent).setup().get();
+        RecyclerView rv = mine.findViewById(R.id.swipe_target);
+        waitFor("my report", () -> rv.findViewHolderForAdapterPosition(0) != null);
+
+        List<String> texts = visibleTexts(mine.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("井盖松动"));
+        assertTrue(texts.toString(), texts.contains("2026-12-11 10:20"));
+        assertEquals("false", backend.last("GET", "/api/CasualPicture/page").param("is_open"));
+
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ReadilyPhotoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(40, ((ReadilyPhotoBean) next.getSerializableExtra("rp_detail")).getId());
+        assertTrue(next.getBooleanExtra("is_mine", false));
+    }
 }

@@ -19,9 +19,9 @@ public class Mp3Recorder {
     private static final String TAG = "Mp3Recorder";
 
     /**
-     * SimpleLame 的 native 库（libmp3lame.so）
+     * SimpleLame 的 native 库（libsimplelame.so）
      */
-    private static final String LAME_LIBRARY = "mp3lame";
+    private static final String LAME_LIBRARY = "simplelame";
 
     private static final int SAMPLE_RATE = 44100;
     private static final int CHANNEL_COUNT = 1;

@@ -48,7 +48,14 @@ public class SharedUtils {
      * 保存数据，按 value 的类型存。
      */
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = getSp(context).edit();
+        putTo(getSp(context), key, value);
+    }
+
+    /**
+     * 按 value 的类型存进给定的 SharedPreferences（SellerSpHelper 也用）。
+     */
+    static void putTo(SharedPreferences sp, String key, Object value) {
+        SharedPreferences.Editor editor = sp.edit();
         if (value == null) {
             editor.remove(key);
         } else if (value instanceof String) {
@@ -71,7 +78,10 @@ public class SharedUtils {
      * 读取数据，按默认值的类型取；没有保存过时返回默认值。
      */
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = getSp(context);
+        return getFrom(getSp(context), key, defaultObject);
+    }
+
+    static Object getFrom(SharedPreferences sp, String key, Object defaultObject) {
         if (defaultObject instanceof String) {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
@@ -95,8 +105,12 @@ public class SharedUtils {
      * 保存对象（Serializable）；序列化失败时不保存。
      */
     public static void putObjectToSP(Context context, Object object, String key) {
+        putObjectTo(getSp(context), object, key);
+    }
+
+    static void putObjectTo(SharedPreferences sp, Object object, String key) {
         if (object == null) {
-            remove(context, key);
+            sp.edit().remove(key).apply();
             return;
         }
         try {
@@ -105,7 +119,7 @@ public class SharedUtils {
             oos.writeObject(object);
             oos.close();
             String value = Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
-            getSp(context).edit().putString(key, value).apply();
+            sp.edit().putString(key, value).apply();
         } catch (Exception e) {
             ZLLogger.error("保存对象失败 key=" + key + " " + e);
         }
@@ -115,7 +129,11 @@ public class SharedUtils {
      * 读取对象；没有保存过或反序列化失败时为 null。
      */
     public static Object getObjectFromSP(Context context, String key) {
-        String value = getSp(context).getString(key, null);
+        return getObjectFrom(getSp(context), key);
+    }
+
+    static Object getObjectFrom(SharedPreferences sp, String key) {
+        String value = sp.getString(key, null);
         if (StringUtils.isEmpty(value)) {
             return null;
         }

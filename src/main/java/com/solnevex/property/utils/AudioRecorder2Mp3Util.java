@@ -44,9 +44,10 @@ public class AudioRecorder2Mp3Util implements MediaRecorderListener {
         if (!mp3Path.equals("")) {
             //开始异步录音
             LameMp3Manager.instance.startRecorder(url);
+            isRecording = true;
         }
         // The recorder starts only after setMp3Path has set a non-empty path, and it is given url,
-        // not mp3Path. The flag returned here is not changed by this method.
+        // not mp3Path.
         return isRecording;
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,4 +71,20 @@ public class PushMessageTest extends AppTest {
         assertEquals("m5", awaitRequest("POST", "/api/MessageNotice/update_messagenotice_is_read").param("msg_id"));
     }
 
+    @Test
+    public void otherParksMessageOpensNothingAndSilencedUserGetsNone() throws Exception {
+        LibSupport.choosePark(app(), "p1");
+        LibSupport.login(app(), "u1");
+        List<Notification> shown = receive(message("p2"));
+        tap(shown.get(shown.size() - 1));
+        for (Intent opened; (opened = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            assertFalse(opened.toString(), opened.getComponent() != null
+                    && opened.getComponent().getClassName().startsWith("com.solnevex."));
+        }
+
+        SharedUtils.putWithUser(app(), "receive", false);
+        int before = shown.size();
+        assertEquals(before, receive(message("p1")).size());
+        assertTrue(backend.requests("GET", "/api/MessageNotice/get_user_messagenotice_no_read").size() <= 1);
+    }
 }

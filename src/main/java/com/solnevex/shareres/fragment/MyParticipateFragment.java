@@ -54,7 +54,7 @@ public class MyParticipateFragment extends ViewPagerFragment {
 
             // TITLES is filled from getResources() when the adapter is built, which needs the
             // fragment attached. The activity null check guards that.
-            TagPagerAdapter adapter = new TagPagerAdapter(activity.getSupportFragmentManager());
+            TagPagerAdapter adapter = new TagPagerAdapter(getChildFragmentManager());
 
             mViewPager.setAdapter(adapter);
 

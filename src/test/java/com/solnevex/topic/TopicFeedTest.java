@@ -1,0 +1,61 @@
+package com.solnevex.topic;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solnevex.apex.AppTest;
+import com.solnevex.library.LibSupport;
+import com.solnevex.luncheon.Tiles;
+import com.solnevex.topic.view.TopicTypeListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** TP1: the topic feed (its route gives the fragment a host shows); a category opens its own tab of topics. */
+public class TopicFeedTest extends AppTest {
+
+    private static final String TYPES = "[{\"info_id\":2,\"Info_type\":\"吃喝\"},{\"info_id\":3,\"Info_type\":\"运动\"}]";
+
+    @Test
+    public void feedShowsTopicsAndCategoryOpensItsTab() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetTopictypeList", TYPES);
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage",
+                "{\"Items\":[{\"info_id\":\"t1\",\"Info_Content\":\"楼下新开了咖啡店\",\"Info_typeName\":\"吃喝\",\"created_user_name\":\"小赵\","
+                        + "\"ShortTime\":\"5分钟前\",\"assent_count\":\"4\",\"comment_count\":\"2\"}],\"PageCount\":1}");
+        Fragment feed = (Fragment) ARouter.getInstance().build("/topic_main/home").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        View root = feed.getView();
+        waitFor("feed", () -> visibleTexts(root).contains("楼下新开了咖啡店") && visibleTexts(root).contains("运动"));
+        List<String> texts = visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("小赵"));
+        assertTrue(texts.toString(), texts.contains("5分钟前"));
+        Backend.Request page = backend.last("GET", "/api/Topic/GetPage");
+        assertEquals("0", page.param("Info_type"));
+        assertEquals("1", page.param("currentPage"));
+        assertEquals("p1", page.param("park_id"));
+        assertEquals("p1", backend.last("GET", "/api/Topic/GetTopictypeList").param("park_id"));
+
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage",
+                "{\"Items\":[{\"info_id\":\"t7\",\"Info_Content\":\"周末羽毛球约吗\",\"created_user_name\":\"小钱\",\"ShortTime\":\"1小时前\","
+                        + "\"assent_count\":\"0\",\"comment_count\":\"1\"}],\"PageCount\":1}");
+        View cell = Tiles.row(root.findViewById(R.id.topic_rv), "运动");
+        LibSupport.tap(cell.findViewById(R.id.img_bg));
+        TopicTypeListActivity type = startedActivity(TopicTypeListActivity.class);
+        View typeRoot = type.getWindow().getDecorView();
+        waitFor("category topics", () -> visibleTexts(typeRoot).contains("周末羽毛球约吗"));
+        assertEquals(1, ((ViewPager) type.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(backend.requests("GET", "/api/Topic/GetPage").stream().anyMatch(r -> "3".equals(r.param("Info_type"))));
+    }
+}

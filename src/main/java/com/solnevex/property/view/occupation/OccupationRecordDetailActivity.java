@@ -229,7 +229,7 @@ public class OccupationRecordDetailActivity extends BaseActivity {
     private void initPersonal() {
         personalLayout.setVisibility(View.VISIBLE);
         mSexs.setText(salesItem.getGender());
-        placeOfOrigin.setText(salesItem.getBusniss_term());//籍贯：
+        placeOfOrigin.setText(salesItem.getBirthplace());//籍贯：
         nation.setText(salesItem.getNation());
         position.setText(salesItem.getPosition());
         qq.setText(salesItem.getQq());//QQ：

@@ -13,8 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,10 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the app runs under Robolectric from its manifest (application class first),
- * with SolneVexConfig's hosts pointed at the backend stand-in.
+ * with SolneVexConfig's hosts pointed at the backend stand-in. Every test sees the same external storage
+ * directory, emptied after each test: the app keeps paths under it in static fields (SDCardUtils) for the
+ * whole run, while Robolectric would give each test a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    private static File externalStorage;
 
     protected Backend backend;
 
@@ -42,9 +50,33 @@ public abstract class AppTest {
         backend = AppHosts.pointAtStandIn();
     }
 
+    @Before
+    public void pinExternalStorage() throws IOException {
+        if (externalStorage == null) {
+            File dir = Files.createTempDirectory("robolectric-external-storage").toFile();
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> empty(dir, true)));
+            externalStorage = dir;
+        }
+        ShadowEnvironment.setExternalStorageDirectory(externalStorage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(externalStorage.toPath());
+    }
+
     @After
     public void endProcess() {
         ProcessReset.reset();
+        empty(externalStorage, false);
+    }
+
+    private static void empty(File dir, boolean itself) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                empty(child, true);
+            }
+        }
+        if (itself && dir != null) {
+            dir.delete();
+        }
     }
 
     protected static Application app() {

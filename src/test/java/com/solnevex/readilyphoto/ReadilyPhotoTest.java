@@ -75,12 +75,13 @@ public class ReadilyPhotoTest extends AppTest {
         assertEquals(ReadilyPhotoMineActivity.class.getName(), mineIntent.getComponent().getClassName());
         ReadilyPhotoMineActivity mine = Robolectric.buildActivity(ReadilyPhotoMineActivity.class, mineIntent).setup().get();
         RecyclerView rv = mine.findViewById(R.id.swipe_target);
-        waitFor("my report", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        // until the answer comes, item 0 is the list's (hidden) empty view
+        waitFor("my report", () -> visibleTexts(rv).contains("井盖松动"));
 
         List<String> texts = visibleTexts(mine.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("井盖松动"));
         assertTrue(texts.toString(), texts.contains("2026-12-11 10:20"));
-        assertEquals("false", backend.last("GET", "/api/CasualPicture/page").param("is_open"));
+        // the park's list asks the same path (is_open=true); the two requests may arrive in either order
+        assertTrue(backend.requests("GET", "/api/CasualPicture/page").stream().anyMatch(r -> "false".equals(r.param("is_open"))));
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(mine).getNextStartedActivity();

@@ -25,6 +25,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -122,11 +123,21 @@ public class ApplyRepairTest extends AppTest {
     @After
     public void undoSettings() {
         ShadowChoreographer.setPaused(false);
+        ShadowAudioRecord.clearSource();
         Pictures.stopUploads();
     }
 
     /** Opens the voice panel with the voice button. */
     private static void openVoicePanel(ApplyPropertyActivity apply) {
+        int[] left = {16000};
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                int n = Math.min(size, left[0]);
+                left[0] -= n;
+                return n;
+            }
+        });
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PropertySupport.click(apply.findViewById(R.id.use_voice));
         assertEquals(View.VISIBLE, apply.findViewById(R.id.status_content_bar).getVisibility());
@@ -172,12 +183,12 @@ public class ApplyRepairTest extends AppTest {
     }
 
     /**
-     * P1 voice: holding the microphone button records a clip through iFlytek, the bar counting its seconds, and the
-     * form shows it with its length. The iFlytek stand-in records no file, so the clip's upload fails: the form says
-     * so and submits nothing.
+     * P1 voice: holding the microphone button records a clip through iFlytek (its stand-in saves the microphone's
+     * audio as WAV), the bar counting its seconds, and the form shows it with its length; the submit uploads the clip
+     * and sends it with the repair as a type 2 file.
      */
     @Test
-    public void heldMicrophoneAddsAClipWhoseMissingFileStopsTheSubmit() {
+    public void heldMicrophoneAddsAClipThatIsUploadedWithTheRepair() {
         Pictures.uploadToBackend(backend);
         ApplyPropertyActivity apply = open(backend, "5", ONE_ROOM);
         openVoicePanel(apply);
@@ -193,8 +204,12 @@ public class ApplyRepairTest extends AppTest {
         waitFor("room filled in", () -> ((TextView) apply.findViewById(R.id.location)).length() > 0);
         ((EditText) apply.findViewById(R.id.text)).setText("水管漏水");
         PropertySupport.click(apply.findViewById(R.id.more));
-        waitFor("upload failure told", () -> "文件上传失败，请检查文件地址是否正确！".equals(LibSupport.lastToast()));
-        assertNull(backend.last("POST", "/api/PmsServices/ApplyRepair"));
+        JSONObject file = JSONObject.parseObject(awaitRequest("POST", "/api/PmsServices/ApplyRepair").body)
+                .getJSONArray("files").getJSONObject(0);
+        assertEquals("2", file.getString("file_type"));
+        assertTrue(file.getString("file_path"), file.getString("file_path").endsWith(".wav"));
+        Backend.Request upload = backend.requests().stream().filter(r -> "PUT".equals(r.method)).findFirst().get();
+        assertTrue(upload.path, upload.path.endsWith(".wav"));
     }
 
     /** P1 voice: a press shorter than a second is too short, and a slide up before letting go cancels; no clip. */

@@ -85,12 +85,11 @@ public class SellerHomeTest extends SellerTest {
         assertNull("a greyed tile opens nothing", shadowOf(app()).getNextStartedActivity());
 
         duty.setChecked(false);
-        // the switch turned on from the server's answer sends "1" first; the tap's "0" comes after it
-        waitFor("courier duty off sent", () -> {
-            Backend.Request sent = backend.last("GET", "/api/ShoppingManager/UpdateCourierStatus");
-            return sent != null && "0".equals(sent.param("is_enable"));
-        });
-        awaitToast("已关闭配送");
+        // the switch may also send "1" for the server's own "on" when its animation ends, in either order with the "0"
+        waitFor("courier duty off sent and told", () -> backend.requests().stream().anyMatch(r
+                -> r.path.endsWith("/UpdateCourierStatus") && "0".equals(r.param("is_enable")))
+                && shadowOf(app()).getShownToasts().stream().anyMatch(t -> t.getView() != null
+                && "已关闭配送".equals(((android.widget.TextView) t.getView().findViewById(R.id.content)).getText().toString())));
     }
 
     /** SE-S2: picking another role in the park list rebuilds the dashboard for it (here a CEO canteen shop). */

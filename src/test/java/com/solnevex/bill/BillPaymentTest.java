@@ -118,7 +118,8 @@ public class BillPaymentTest extends AppTest {
         assertEquals("b1", open.intent.getStringExtra("bill_id"));
         BillDetailActivity detail = startedActivity(BillDetailActivity.class);
         RecyclerView months = detail.findViewById(R.id.rv_content);
-        waitFor("rooms", () -> months.findViewHolderForAdapterPosition(0) != null);
+        waitFor("rooms", () -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE
+                && months.findViewHolderForAdapterPosition(0) != null);
         assertEquals("b1", backend.last("GET", "/api/PmsPayment/GetMonthBills").param("bill_id"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom).getVisibility());
 
@@ -168,7 +169,7 @@ public class BillPaymentTest extends AppTest {
         ARouter.getInstance().build("/payment/home").withInt("owner_type", 2).withString("company_id", "0").navigation(me);
         PropertyPaymentActivity pay = startedActivity(PropertyPaymentActivity.class);
         RecyclerView rv = pay.findViewById(R.id.swipe_target);
-        waitFor("bills", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor("bills", () -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null);
         return pay;
     }
 

@@ -70,7 +70,7 @@ public class JoinCompanyTest extends AppTest {
         ((EditText) finder.findViewById(R.id.search_company)).setText("星河");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView rv = finder.findViewById(R.id.search_rl);
-        waitFor("search result", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor("search result", () -> visibleTexts(rv).contains("星河科技"));
         assertEquals("p2", backend.last("GET", "/api/ParkCompany/GetCompanyList").param("park_id"));
         assertEquals("星河", backend.last("GET", "/api/ParkCompany/GetCompanyList").param("filter"));
         Screen.tap(rv.findViewHolderForAdapterPosition(0).itemView);
@@ -99,7 +99,7 @@ public class JoinCompanyTest extends AppTest {
         waitFor("complete page", () -> (toDone[0] = Screen.nextStarted(JoinCompanyCompleteActivity.class)) != null);
         JoinCompanyCompleteActivity done = Robolectric.buildActivity(JoinCompanyCompleteActivity.class, toDone[0]).setup().get();
         RecyclerView admins = done.findViewById(R.id.rv_auth_admin);
-        waitFor("admins", () -> admins.findViewHolderForAdapterPosition(0) != null);
+        waitFor("admins", () -> visibleTexts(admins).contains("13800000000"));
         assertEquals("c7", backend.last("GET", "/api/company_role_user/GetCompanyAdminUsersByID").param("company_id"));
         assertTrue(visibleTexts(admins).contains("13800000000"));
         // 不是从切换企业来的：“稍后”按钮可见

@@ -129,7 +129,7 @@ public class PolicyDeclarationTest extends AppTest {
         assertEquals("pd1", toDetail.getStringExtra("id"));
         ApexCompanyPolicyDetailActivity detail = Robolectric.buildActivity(ApexCompanyPolicyDetailActivity.class, toDetail).setup().get();
         RecyclerView files = detail.findViewById(R.id.rv_content);
-        waitFor("detail", () -> files.findViewHolderForAdapterPosition(0) != null);
+        waitFor("detail", () -> visibleTexts(files).contains("申报表.doc"));
         assertEquals("pd1", Sent.field(backend.last("POST", "/solnevex-system/api/policyDeclaration/getPolicyDeclarationModel"), "id"));
         List<String> shown = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("2026-10-01发布 | 2026-12-31截止"));

@@ -55,7 +55,7 @@ public class ProductYellowPagesTest extends AppTest {
         // 相邻的“硬件”页同时建好，按它的一级分类查
         ((ViewPager) products.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitFor("hardware", () -> Screen.fragmentShowing(products, CompanyProductItemFragment.class, "芯片") != null);
-        assertTrue(backend.requests("POST", PRODUCTS).stream()
+        waitFor("hardware query", () -> backend.requests("POST", PRODUCTS).stream()
                 .anyMatch(r -> "5".equals(Sent.json(r).getString("eq_productPTypeId")) && !Sent.json(r).containsKey("eq_productTypeId")));
 
         backend.answerData(Backend.GATEWAY, "POST", PRODUCTS, "{\"totalPage\":1,\"rows\":["

@@ -89,7 +89,7 @@ public class SwitchCompanyTest extends AppTest {
         Screen.tap(Screen.row(sw, R.id.swipe_target, 3));
         CompanyAuthStateActivity state = startedActivity(CompanyAuthStateActivity.class);
         RecyclerView admins = state.findViewById(R.id.rv_auth_admin);
-        waitFor("admins", () -> admins.findViewHolderForAdapterPosition(0) != null);
+        waitFor("admins", () -> visibleTexts(admins).contains("13900000000"));
         List<String> texts = visibleTexts(state.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("企业审核中"));
         assertTrue(texts.toString(), texts.contains("丙科技有限公司"));

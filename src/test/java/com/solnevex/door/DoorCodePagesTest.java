@@ -101,6 +101,7 @@ public class DoorCodePagesTest extends AppTest {
         String sent = awaitRequest("POST", "/solnevex-system/api/doorTmpCompany/userDoorCode").body;
         assertTrue(sent, sent.contains("\"companyId\":\"c5\""));
         waitFor("QR building", () -> visibleTexts(show.getWindow().getDecorView()).contains("A栋"));
+        waitFor("QR image", () -> ((ImageView) show.findViewById(R.id.qr_img)).getDrawable() != null);
         assertTrue(visibleTexts(show.getWindow().getDecorView()).contains("门禁二维码"));
     }
 }

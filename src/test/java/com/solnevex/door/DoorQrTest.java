@@ -3,6 +3,7 @@ package com.solnevex.door;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.AppTest;
@@ -45,13 +46,14 @@ public class DoorQrTest extends AppTest {
         assertTrue(code.body, code.body.contains("\"companyId\":\"c5\""));
         assertTrue(code.body, code.body.contains("\"doorBuildingCardId\":\"77\""));
         waitFor("QR building", () -> visibleTexts(door.getWindow().getDecorView()).contains("A栋"));
+        waitFor("QR image", () -> ((ImageView) door.findViewById(R.id.qr_img)).getDrawable() != null);
         assertTrue(visibleTexts(door.getWindow().getDecorView()).contains("智能门禁"));
         awaitRequest("POST", "/solnevex-system/api/accessControl/getUserDevicesGroup/p1");
 
         LibSupport.tap(door.findViewById(R.id.ll_bom));
         assertEquals(View.VISIBLE, door.findViewById(R.id.ll_open).getVisibility());
         RecyclerView doors = door.findViewById(R.id.rv_content);
-        waitFor("door row", () -> doors.findViewHolderForAdapterPosition(0) != null);
+        waitFor("door row", () -> visibleTexts(doors).contains("A栋大门"));
         assertTrue(visibleTexts(door.getWindow().getDecorView()).contains("A栋大门"));
         doors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_open).performClick();
         Backend.Request open = awaitRequest("POST", "/solnevex-system/api/accessControl/openDoor");

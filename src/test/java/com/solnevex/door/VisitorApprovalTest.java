@@ -36,7 +36,7 @@ public class VisitorApprovalTest extends AppTest {
         ARouter.getInstance().build("/visitor_company_approval_main/home").navigation(tile);
         VisitorCompanyApprovalActivity approval = startedActivity(VisitorCompanyApprovalActivity.class);
         RecyclerView rv = approval.findViewById(R.id.swipe_target);
-        waitFor("application row", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor("application row", () -> visibleTexts(rv).contains("赵六"));
 
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         List<String> texts = visibleTexts(row);

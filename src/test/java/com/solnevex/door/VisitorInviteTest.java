@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -53,6 +54,8 @@ public class VisitorInviteTest extends AppTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/visitor_company_main/home").navigation(caller);
         door = startedActivity(VisitorCompanyActivity.class);
+        // the door tab draws its QR on its own thread: let it land in this test, not in the next one
+        waitFor("door QR", () -> ((ImageView) door.findViewById(R.id.qr_img)).getDrawable() != null);
         LibSupport.tapText(door.findViewById(R.id.magic_indicator), "访客管理");
         View tab = null;
         for (Fragment f : door.getSupportFragmentManager().getFragments()) {

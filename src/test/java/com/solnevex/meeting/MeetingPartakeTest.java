@@ -37,7 +37,7 @@ public class MeetingPartakeTest extends AppTest {
         ARouter.getInstance().build("/meeting_my_partake_list/main").navigation(me);
         MeetingMyPartakeListActivity partake = startedActivity(MeetingMyPartakeListActivity.class);
         RecyclerView rv = partake.findViewById(R.id.swipe_target);
-        waitFor("meeting row", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor("meeting row", () -> visibleTexts(rv).contains("季度例会"));
 
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         List<String> texts = visibleTexts(row);

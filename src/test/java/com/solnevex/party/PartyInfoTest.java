@@ -66,7 +66,7 @@ public class PartyInfoTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("三会一课"));
         assertEquals("[支部会议, 党课]", visibleTexts(info.findViewById(R.id.tabs)).toString());
         RecyclerView rows = currentPage(info);
-        waitFor("row", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("row", () -> visibleTexts(rows).contains("三月支部大会"));
         assertTrue(visibleTexts(rows).contains("三月支部大会"));
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -93,7 +93,7 @@ public class PartyInfoTest extends AppTest {
         waitFor("tabs", () -> visibleTexts(lectures.findViewById(R.id.tabs)).size() == 2);
         assertTrue(visibleTexts(lectures.getWindow().getDecorView()).contains(lectures.getString(R.string.party_lecture)));
         RecyclerView cells = currentPage(lectures);
-        waitFor("cell", () -> cells.findViewHolderForAdapterPosition(0) != null);
+        waitFor("cell", () -> visibleTexts(cells).contains("三月支部大会"));
         assertTrue(visibleTexts(cells).contains("三月支部大会"));
 
         cells.findViewHolderForAdapterPosition(0).itemView.performClick();

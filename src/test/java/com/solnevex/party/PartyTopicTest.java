@@ -108,7 +108,7 @@ public class PartyTopicTest extends AppTest {
         assertEquals(2, pick.requestCode);
         PartySelectTopicListActivity picker = Robolectric.buildActivity(PartySelectTopicListActivity.class, pick.intent).setup().get();
         RecyclerView rows = picker.findViewById(R.id.topic_type_rv);
-        waitFor("category row", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("category row", () -> visibleTexts(rows).contains("心里话"));
         tap(rows.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(picker.isFinishing());
         shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

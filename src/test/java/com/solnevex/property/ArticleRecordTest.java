@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -59,6 +60,8 @@ public class ArticleRecordTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("电脑"));
         assertTrue(texts.toString(), texts.contains("x2"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.code_img_lin).getVisibility());
+        // the QR is drawn on its own thread: let it land in this test, not in the next one
+        waitFor("QR code", () -> ((ImageView) detail.findViewById(R.id.code_img)).getDrawable() != null);
         Backend.Request asked = backend.last("GET", "/api/PmsServices/GetCompanyPassport");
         assertEquals("P100", asked.param("pass_id"));
         assertEquals("c3", asked.param("company_id"));

@@ -60,7 +60,7 @@ public class DecorationTest extends AppTest {
         PropertySupport.settle();
         assertEquals("L1", backend.last("GET", "/api/PmsDecoration/GetInspectionsList").param("licence_code"));
         RecyclerView records = mine.findViewById(R.id.swipe_target);
-        waitFor("inspection row", () -> records.findViewHolderForAdapterPosition(0) != null);
+        waitFor("inspection row", () -> visibleTexts(records).contains("现场情况：墙面开槽过深"));
         List<String> texts = visibleTexts(records);
         assertTrue(texts.toString(), texts.contains("现场情况：墙面开槽过深"));
         assertTrue(texts.toString(), texts.contains("2026-12-01 10:30"));

@@ -50,7 +50,7 @@ public class ListingHostingTest extends AppTest {
     public void listingIsFilteredReadAndBooked() {
         ListingHostingActivity list = openListings();
         RecyclerView houses = list.findViewById(R.id.swipe_target);
-        waitFor("house row", () -> houses.findViewHolderForAdapterPosition(0) != null);
+        waitFor("house row", () -> visibleTexts(houses).contains("A栋整层"));
         List<String> row = visibleTexts(houses.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row.toString(), row.contains("A栋整层"));
         assertTrue(row.toString(), row.contains("10000.00元/月"));

@@ -39,7 +39,7 @@ public class ListingOrderTest extends AppTest {
         assertEquals("u1", asked.param("subscribe_user_id"));
         assertEquals("1", asked.param("pageIndex"));
         RecyclerView rv = orders.findViewById(R.id.swipe_target);
-        waitFor("order row", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor("order row", () -> visibleTexts(rv).contains("2026-12-20 10:00"));
         assertTrue(visibleTexts(rv).contains("2026-12-20 10:00"));
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -45,7 +45,7 @@ public class ReadilyPhotoDetailTest extends AppTest {
     public void myReportInHandShowsItsStateAndProgress() {
         ReadilyPhotoDetailActivity detail = open(report("u1", 1));
         RecyclerView flow = detail.findViewById(R.id.rv_flow);
-        waitFor("progress row", () -> flow.findViewHolderForAdapterPosition(0) != null);
+        waitFor("progress row", () -> visibleTexts(flow).contains("物业受理"));
 
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("2026-12-10 08:15"));

@@ -38,7 +38,7 @@ public class ReadilyPhotoTest extends AppTest {
         ARouter.getInstance().build("/readily/photo").navigation(home);
         ReadilyPhotoActivity list = startedActivity(ReadilyPhotoActivity.class);
         RecyclerView rv = list.findViewById(R.id.swipe_target);
-        waitFor("report row", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor("report row", () -> visibleTexts(rv).contains("路灯不亮"));
 
         List<String> texts = visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("路灯不亮"));

@@ -76,9 +76,10 @@ public class SellerServiceProviderTest extends SellerTest {
     @Test
     public void serviceOrderIsAccepted() {
         RecyclerView toAccept = orderTab(1, page(serviceOrder("g1", 1, "800")));
-        Backend.Request asked = backend.last("GET", "/api/sp_service/GetSupplierOrderList");
-        assertEquals("1", asked.param("order_status"));
-        assertEquals("p1", asked.param("park_id"));
+        Backend.Request[] asked = new Backend.Request[1];
+        waitFor("order_status 1 asked", () -> (asked[0] = backend.requests("GET", "/api/sp_service/GetSupplierOrderList").stream()
+                .filter(r -> "1".equals(r.param("order_status"))).findFirst().orElse(null)) != null);
+        assertEquals("p1", asked[0].param("park_id"));
         List<String> row = visibleTexts(row(toAccept, 0));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("星河科技", "工商注册", "￥800.00", "受理", "拒绝")));
 

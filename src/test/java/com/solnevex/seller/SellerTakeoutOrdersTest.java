@@ -111,7 +111,8 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         backend.answerData(Backend.API, "GET", "/api/ShoppingOrderManager/Get_system_register_user_deliverystaff",
                 "[{\"user_id\":31,\"user_name\":\"李四\",\"DeliveringNum\":2},{\"user_id\":32,\"user_name\":\"王五\",\"DeliveringNum\":0}]");
         RecyclerView toShip = takeoutTab(1, page(order("o2", 3, 10, 0)));
-        assertEquals("3", backend.last("GET", "/api/ShoppingOrderManager/GetPage_Today_Shopping_Order").param("Order_Status"));
+        waitFor("Order_Status 3 asked", () -> backend.requests("GET", "/api/ShoppingOrderManager/GetPage_Today_Shopping_Order").stream()
+                .anyMatch(r -> "3".equals(r.param("Order_Status"))));
         View row = row(toShip, 0);
         assertEquals("发货", text(row, R.id.right_click));
         assertTrue("cash on delivery shows its own amount line", shown(row.findViewById(R.id.pay_to_type)));

@@ -82,9 +82,14 @@ public class PushMessageTest extends AppTest {
                     && opened.getComponent().getClassName().startsWith("com.solnevex."));
         }
 
+        // the message asked for the unread count, and the tap marked it read and asked again
+        String unread = "/api/MessageNotice/get_user_messagenotice_no_read";
+        awaitRequest("POST", "/api/MessageNotice/update_messagenotice_is_read");
+        waitFor("unread count asked twice", () -> backend.requests("GET", unread).size() == 2);
         SharedUtils.putWithUser(app(), "receive", false);
         int before = shown.size();
         assertEquals(before, receive(message("p1")).size());
-        assertTrue(backend.requests("GET", "/api/MessageNotice/get_user_messagenotice_no_read").size() <= 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, backend.requests("GET", unread).size());
     }
 }

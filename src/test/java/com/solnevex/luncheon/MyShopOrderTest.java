@@ -38,9 +38,9 @@ public class MyShopOrderTest extends AppTest {
         List<String> texts = visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("配送中"));
         assertTrue(texts.toString(), texts.contains("联系配送员"));
-        Backend.Request list = backend.requests("GET", "/api/Shopping/GetShoppingOrderlist").get(0);
-        assertEquals("p1", list.param("parkid"));
-        assertEquals("0", list.param("Order_Status"));
+        // the first tab (all orders, status 0) and its neighbour tab ask in either order
+        assertTrue(backend.requests("GET", "/api/Shopping/GetShoppingOrderlist").stream()
+                .anyMatch(list -> "p1".equals(list.param("parkid")) && "0".equals(list.param("Order_Status"))));
 
         LibSupport.tapText(root, "确认收货");
         LibSupport.tapText(LibSupport.latestDialog(), "确定");

@@ -59,8 +59,19 @@ public class ApplyRepairTest extends AppTest {
         ActivityTool.skipToActivity(home, tile);
         ApplyPropertyActivity apply = startedActivity(ApplyPropertyActivity.class);
         waitFor("rooms and process", () -> backend.last("GET", "/api/PmsServices/GetPropertyRooms") != null
-                && backend.last("GET", "/api/PmsServices/GetServicesProjectDetail") != null);
+                && !"".equals(processId(apply)));
         return apply;
+    }
+
+    /** The process the form got from the project's answer; nothing on the screen shows it. */
+    private static String processId(ApplyPropertyActivity apply) {
+        try {
+            java.lang.reflect.Field field = ApplyPropertyActivity.class.getDeclaredField("processId");
+            field.setAccessible(true);
+            return (String) field.get(apply);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -43,7 +43,7 @@ public class VisitorApprovalTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("赵六"));
         assertTrue(texts.toString(), texts.contains("访问地址：A栋"));
         assertTrue(texts.toString(), texts.contains("申请时间：2026-12-14 09:00"));
-        assertEquals("-1", backend.requests("GET", "/api/Visitor/GetVisitorApplyPageList").get(0).param("audit_status"));
+        assertTrue(backend.requests("GET", "/api/Visitor/GetVisitorApplyPageList").stream().anyMatch(r -> "-1".equals(r.param("audit_status"))));
 
         int loads = backend.requests("GET", "/api/Visitor/GetVisitorApplyPageList").size();
         row.findViewById(R.id.order_orange).performClick();

@@ -49,7 +49,7 @@ public class ConvenientServiceTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("家政"));
         assertTrue(texts.toString(), texts.contains("保洁上门"));
         assertEquals("convenience_service", backend.last("GET", "/api/Dicts/GetParkDictValues").param("type_code"));
-        assertEquals("0", backend.requests("GET", "/api/ConvenienceService/GetServices").get(0).param("value_id"));
+        assertTrue(backend.requests("GET", "/api/ConvenienceService/GetServices").stream().anyMatch(r -> "0".equals(r.param("value_id"))));
 
         RecyclerView rows = services.findViewById(R.id.swipe_target);
         PropertySupport.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_user_tel));

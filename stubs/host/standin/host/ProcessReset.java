@@ -10,6 +10,7 @@
 package standin.host;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.solnevex.library.AppContext;
 import com.solnevex.library.utils.AppManager;
@@ -56,6 +57,8 @@ public final class ProcessReset {
 
     public static void reset() {
         endCalls();
+        // Glide keeps the first test's context and loads on its own threads, whose answers would reach the next test
+        Glide.tearDown();
         if (AppContext.mAppContext != null) {
             set(forName("com.solnevex.library.service.NotificationCenter"), "notification", null);
         }

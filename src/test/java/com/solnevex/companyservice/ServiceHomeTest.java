@@ -89,12 +89,14 @@ public class ServiceHomeTest extends AppTest {
             ServiceHomeFragment law = Screen.fragmentShowing(type, ServiceHomeFragment.class, "一号律所");
             return law != null;
         });
-        assertEquals("2", backend.last("GET", "/api/sp_service/GetServiceList").param("parent_id"));
-        assertEquals("21", backend.last("GET", "/api/sp_service/GetService").param("service_id"));
+        // the neighbour types' pages ask the same paths, in any order
+        assertTrue(backend.requests("GET", "/api/sp_service/GetServiceList").stream().anyMatch(r -> "2".equals(r.param("parent_id"))));
+        assertTrue(backend.requests("GET", "/api/sp_service/GetService").stream().anyMatch(r -> "21".equals(r.param("service_id"))));
 
         ServiceHomeFragment law = Screen.fragmentShowing(type, ServiceHomeFragment.class, "一号律所");
         Screen.tapText(law.getView(), "诉讼代理");
-        waitFor("other service", () -> "22".equals(backend.last("GET", "/api/sp_service/GetService").param("service_id")));
+        waitFor("other service", () -> backend.requests("GET", "/api/sp_service/GetService").stream()
+                .anyMatch(r -> "22".equals(r.param("service_id"))));
 
         RecyclerView rv = law.getView().findViewById(R.id.swipe_target);
         waitFor("row", () -> rv.findViewHolderForAdapterPosition(0) != null && Screen.texts(rv).contains("一号律所"));

@@ -3,6 +3,7 @@ package com.solnevex.apex;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,8 +64,34 @@ public abstract class AppTest {
 
     @After
     public void endProcess() {
+        settle();
         ProcessReset.reset();
         empty(externalStorage, false);
+    }
+
+    /**
+     * Lets what the test left running (threads that post their results to the screen) finish while the app is still
+     * there, until the main thread has had nothing to do for 100 ms (at most 2 s); what fails then is the ending
+     * process's and not the test's.
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 2_000;
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quiet < 100 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                try {
+                    ShadowLooper.idleMainLooper();
+                } catch (RuntimeException ignored) {
+                    // the ending process's
+                }
+                quiet = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void empty(File dir, boolean itself) {

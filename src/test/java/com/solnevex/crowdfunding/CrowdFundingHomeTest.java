@@ -49,7 +49,8 @@ public class CrowdFundingHomeTest extends AppTest {
         CrowdFundingHomeActivity list = openFromTile("{\"Items\":[" + project(11, "手作陶杯", 3, "12天") + ","
                 + project(12, "旧书新生", 4, "0天") + "],\"PageCount\":1}");
         RecyclerView rows = list.findViewById(R.id.swipe_target);
-        waitFor("rows", () -> visibleTexts(rows).contains("手作陶杯"));
+        waitFor("rows and the pinned list", () -> visibleTexts(rows).contains("手作陶杯")
+                && visibleTexts(list.getWindow().getDecorView()).contains("置顶好物"));
         Backend.Request sent = backend.last("GET", "/api/crowd/GetPageList");
         assertEquals("p2", sent.param("park_id"));
         assertEquals("-1", sent.param("status"));

@@ -73,7 +73,9 @@ public class FaceCaptureTest extends AppTest {
 
         // the shot is saved and handed to uCrop for a square crop
         LibSupport.tap(capture.findViewById(R.id.iv_capture));
-        ShadowActivity.IntentForResult crop = shadowOf(capture).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor("crop opened", () -> (started[0] = shadowOf(capture).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult crop = started[0];
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(69, crop.requestCode);
         Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);

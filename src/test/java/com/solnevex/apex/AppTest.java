@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -65,6 +66,7 @@ public abstract class AppTest {
     @After
     public void endProcess() {
         settle();
+        closeWindows();
         ProcessReset.reset();
         empty(externalStorage, false);
     }
@@ -90,6 +92,21 @@ public abstract class AppTest {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Removes the windows the test left open, as the end of a process does: a thread of the test that still posts to
+     * one of its views can then no longer schedule a layout for the next test.
+     */
+    private static void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            try {
+                windows.removeView(windows.getRootView(name), true);
+            } catch (RuntimeException ignored) {
+                // the ending process's
             }
         }
     }

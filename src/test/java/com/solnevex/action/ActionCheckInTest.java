@@ -3,17 +3,11 @@ package com.solnevex.action;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.solnevex.action.view.ActionNightSnackSignUpActivity;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
@@ -27,10 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -60,28 +51,12 @@ public class ActionCheckInTest extends AppTest {
         ShadowActivity.IntentForResult album = startedForResult(scanner, MatisseActivity.class);
         Intent picked = new Intent();
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(qrPicture(code));
+        paths.add(LibSupport.qrPicture(code));
         picked.putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths);
         shadowOf(scanner).receiveResult(album.intent, Activity.RESULT_OK, picked);
         awaitRequest("GET", "/api/RegisterUser/Authenticated");
         waitFor("scanner closes", scanner::isFinishing);
         return startedActivity(ActionNightSnackSignUpActivity.class);
-    }
-
-    private static String qrPicture(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 400; y++) {
-            for (int x = 0; x < 400; x++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        File file = File.createTempFile("event", ".png", app().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     private static void login() {

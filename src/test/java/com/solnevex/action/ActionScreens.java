@@ -6,13 +6,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.solnevex.library.LibSupport;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** What the action job tests share: a tap as the user makes it, a shown text's view, a pager page's list. */
 final class ActionScreens {
@@ -22,8 +21,7 @@ final class ActionScreens {
 
     /** Taps a view and lets the main looper run (ButterKnife re-arms its click guard there). */
     static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        LibSupport.tap(view);
     }
 
     /** Taps the shown text under root as a finger would: the text's nearest view that takes clicks. */
@@ -39,22 +37,7 @@ final class ActionScreens {
     }
 
     static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return LibSupport.findText(v, text);
     }
 
     /** Confirms the newest tip dialog (its "确定"). */

@@ -3,13 +3,12 @@ package com.solnevex.crowdfunding;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.solnevex.library.LibSupport;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** What the crowdfunding job tests share: a project as the server sends it, a tap, a shown text's view. */
 final class CrowdScreens {
@@ -28,8 +27,7 @@ final class CrowdScreens {
 
     /** Taps a view and lets the main looper run (ButterKnife re-arms its click guard there). */
     static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        LibSupport.tap(view);
     }
 
     /** Taps the shown text under root as a finger would: the text's nearest view that takes clicks. */
@@ -45,22 +43,7 @@ final class CrowdScreens {
     }
 
     static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return LibSupport.findText(v, text);
     }
 
     /** Confirms the newest tip dialog (its "确定"). */

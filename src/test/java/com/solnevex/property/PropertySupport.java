@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.solnevex.library.LibSupport;
@@ -44,8 +43,7 @@ public final class PropertySupport {
 
     /** Clicks a view and runs the main looper, so what the click posts (dialogs, ButterKnife's re-enable) runs now. */
     public static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        LibSupport.tap(v);
     }
 
     /** Clicks the shown view under root whose text is exactly text (the first in layout order). */
@@ -75,22 +73,7 @@ public final class PropertySupport {
     }
 
     public static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return LibSupport.findText(v, text);
     }
 
     /** Runs the main looper until no HTTP call is in flight and every answer has been delivered. */

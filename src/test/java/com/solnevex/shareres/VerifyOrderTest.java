@@ -3,16 +3,10 @@ package com.solnevex.shareres;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.solnevex.apex.AppTest;
 import com.solnevex.company.Screen;
 import com.solnevex.library.LibSupport;
@@ -28,10 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -61,29 +52,13 @@ public class VerifyOrderTest extends AppTest {
         ShadowActivity.IntentForResult album = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), album.intent.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(qrPicture(ORDER_CODE));
+        paths.add(LibSupport.qrPicture(ORDER_CODE));
         shadowOf(scanner).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         Intent[] order = new Intent[1];
         waitFor("order screen", () -> (order[0] = Screen.nextStarted(QROrderMsgActivity.class)) != null);
         assertTrue(scanner.isFinishing());
         return Robolectric.buildActivity(QROrderMsgActivity.class, order[0]).setup().get();
-    }
-
-    private static String qrPicture(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 400; y++) {
-            for (int x = 0; x < 400; x++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        File file = File.createTempFile("order", ".png", app().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     @Test

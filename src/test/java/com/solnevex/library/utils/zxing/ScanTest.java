@@ -3,15 +3,9 @@ package com.solnevex.library.utils.zxing;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.solnevex.apex.AppTest;
 import com.solnevex.company.view.JoinCompanyActivity;
 import com.solnevex.library.LibSupport;
@@ -28,11 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,28 +40,6 @@ public class ScanTest extends AppTest {
     @Before
     public void grant() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** A PNG holding text as a QR code (or a blank picture for null). */
-    private static String picture(String text) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        if (text != null) {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
-                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-            for (int y = 0; y < 400; y++) {
-                for (int x = 0; x < 400; x++) {
-                    if (matrix.get(x, y)) {
-                        bitmap.setPixel(x, y, Color.BLACK);
-                    }
-                }
-            }
-        }
-        File file = File.createTempFile("scan", ".png", app().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     /** Taps "相册" on the scanner and picks the picture in the album. */
@@ -108,7 +77,7 @@ public class ScanTest extends AppTest {
         assertEquals(1111, scan.requestCode);
 
         CaptureActivity scanner = openScanner(scan.intent);
-        pickFromAlbum(scanner, picture("SIGN-2026-0042"));
+        pickFromAlbum(scanner, LibSupport.qrPicture("SIGN-2026-0042"));
         waitFor("scanner closes", scanner::isFinishing);
         waitFor("code handed to the page", () -> web.getLastLoadedUrl().contains("qrCode"));
         String js = web.getLastLoadedUrl();
@@ -120,7 +89,7 @@ public class ScanTest extends AppTest {
     @Test
     public void companyInvitationCodeOpensJoinCompany() throws Exception {
         CaptureActivity scanner = openScanner(new Intent(app(), CaptureActivity.class));
-        pickFromAlbum(scanner, picture("{\"businessTypeCode\":\"company_invitation\",\"jsonParam\":"
+        pickFromAlbum(scanner, LibSupport.qrPicture("{\"businessTypeCode\":\"company_invitation\",\"jsonParam\":"
                 + "\"{\\\"park_id\\\":\\\"p1\\\",\\\"park_name\\\":\\\"一园\\\",\\\"company_id\\\":\\\"c7\\\",\\\"company_name\\\":\\\"星云科技\\\"}\"}"));
         Intent[] join = new Intent[1];
         waitFor("join screen", () -> {
@@ -140,7 +109,7 @@ public class ScanTest extends AppTest {
     @Test
     public void plainTextIsShownAndLogisticsGetTheBarCode() throws Exception {
         CaptureActivity scanner = openScanner(new Intent(app(), CaptureActivity.class));
-        pickFromAlbum(scanner, picture("http://example.com/menu"));
+        pickFromAlbum(scanner, LibSupport.qrPicture("http://example.com/menu"));
         waitFor("scanner closes", scanner::isFinishing);
         Intent shown = shadowOf(scanner).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), shown.getComponent().getClassName());
@@ -152,7 +121,7 @@ public class ScanTest extends AppTest {
         forBarCode.putExtra("bar_code", true);
         forBarCode.putExtra("index", 2);
         CaptureActivity logistics = openScanner(forBarCode);
-        pickFromAlbum(logistics, picture("SF1234567890"));
+        pickFromAlbum(logistics, LibSupport.qrPicture("SF1234567890"));
         waitFor("scanner closes", logistics::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(logistics).getResultCode());
         assertEquals("SF1234567890", shadowOf(logistics).getResultIntent().getStringExtra("bar_code"));
@@ -162,7 +131,7 @@ public class ScanTest extends AppTest {
     @Test
     public void pictureWithoutCodeKeepsTheScannerOpen() throws Exception {
         CaptureActivity scanner = openScanner(new Intent(app(), CaptureActivity.class));
-        pickFromAlbum(scanner, picture(null));
+        pickFromAlbum(scanner, LibSupport.qrPicture(null));
         waitFor("no-code tip", () -> "未发现二维码/条码".equals(LibSupport.lastToast()));
         assertFalse(scanner.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.solnevex.bill;
 
 import android.app.Activity;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,7 +35,9 @@ public class BillHomeTest extends AppTest {
         RecyclerView rv = bills.findViewById(R.id.swipe_target);
         waitFor("bill rows", () -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(1) != null
                 && backend.last("GET", "/api/PmsPayment/GetTotalAmount") != null);
-        waitFor("total", () -> visibleTexts(bills.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("已缴清") || t.startsWith("¥1")));
+        // the header's total or its paid mark shows once the total's answer is in (a row also shows "¥1…")
+        waitFor("total", () -> bills.findViewById(R.id.tv_total_price).getVisibility() == View.VISIBLE
+                || bills.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
         return bills;
     }
 

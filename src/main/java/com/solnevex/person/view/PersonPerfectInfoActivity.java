@@ -20,6 +20,8 @@ import com.solnevex.library.bean.BaseLabel;
 import com.solnevex.library.bean.Dict;
 import com.solnevex.library.bean.Label;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.net.bean.NetBean;
+import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.ToastUtils;
@@ -112,11 +114,29 @@ public class PersonPerfectInfoActivity extends BaseActivity {
                 ToastUtils.toast("请完善信息");
             } else if (StringUtils.isEmpty(mHobby)) {
                 ToastUtils.toast("请完善信息");
+            } else {
+                updateUserPersonalLabel();
             }
         } else if (id == com.solnevex.person.R.id.tv_ignore) {
             // Skips filling in and opens the home route with main_position set to "mine".
             ARouter.getInstance().build("/main/main_home").withString("main_position", "mine").navigation();
         }
+    }
+
+    /**
+     * 保存自我评价和兴趣爱好，成功后与“跳过”一样进入“我的”
+     */
+    private void updateUserPersonalLabel() {
+        String url = SolneVexConfig.getApiUrl("/api/RegisterUser/system_register_userUpdate_Hobby_Description");
+        HttpParams params = new HttpParams();
+        params.put("Description", mDescription);
+        params.put("Hobby", mHobby);
+        NetHelper.reqPost(this, url, params, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                ARouter.getInstance().build("/main/main_home").withString("main_position", "mine").navigation();
+            }
+        }, true);
     }
 
     /**

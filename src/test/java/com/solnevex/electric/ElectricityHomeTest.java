@@ -2,6 +2,7 @@ package com.solnevex.electric;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.solnevex.library.LibSupport;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -80,7 +82,7 @@ public class ElectricityHomeTest extends AppTest {
     }
 
     @Test
-    public void metersShowRoundedReadingsAndOpenTheDetail() {
+    public void metersShowRoundedReadingsAndRemainingAndOpenTheDetail() {
         ElectricityHomeActivity home = openHome();
         RecyclerView rv = home.findViewById(R.id.swipe_target);
         rv.scrollToPosition(1);
@@ -89,6 +91,9 @@ public class ElectricityHomeTest extends AppTest {
         List<String> texts = visibleTexts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("A栋101"));
         assertTrue(texts.toString(), texts.contains("10.01"));
+        assertTrue(texts.toString(), texts.contains("40.00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("40", ((TextView) home.findViewById(R.id.elec_tv)).getText().toString());
         assertTrue(texts.toString(), texts.contains("1个"));
         Backend.Request sent = backend.last("GET", "/api/pms_room_ammeter/GetMyRoomsAmmeterList");
         assertEquals("2", sent.param("ownertype"));

@@ -185,11 +185,11 @@ public class ElectricityHomeActivity extends BaseActivity implements OnRefreshLi
         if (electHomeBean == null) {
             return;
         }
-        BigDecimal allcurrent_num = electHomeBean.getAllcurrent_num();
+        BigDecimal allresidual_num = electHomeBean.getAllresidual_num();
         AnimatorSet animSet = new AnimatorSet();
         // The total is rounded half up to a whole number for the animation, so 12.5 animates to
         // 13.
-        BigDecimal bigDecimal = allcurrent_num.setScale(0, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bigDecimal = allresidual_num.setScale(0, BigDecimal.ROUND_HALF_UP);
         // ObjectAnimator drives "progress" through a setProgress(int) setter on AnimTextView found
         // by name, so renaming that setter stops the animation.
         ObjectAnimator delegate = ObjectAnimator.ofInt(mAnimTv, "progress", 0, bigDecimal.intValue());
@@ -341,10 +341,10 @@ public class ElectricityHomeActivity extends BaseActivity implements OnRefreshLi
         protected void convert(ViewHolder holder, ElectHomeItem item, int position) {
             holder.setText(R.id.name, item.getRooms_details_name());
             BigDecimal current_num = item.getCurrent_num();
-            // Rounded half up to two places, so 10.005 shows as "10.01". The same value fills both
-            // residual_num and current_num.
+            // Rounded half up to two places, so 10.005 shows as "10.01". The remaining value is
+            // rounded the same way.
             BigDecimal bigDecimal = current_num.setScale(2, BigDecimal.ROUND_HALF_UP);
-            holder.setText(R.id.residual_num, bigDecimal + "");
+            holder.setText(R.id.residual_num, item.getResidual_num().setScale(2, BigDecimal.ROUND_HALF_UP) + "");
             holder.setText(R.id.current_num, bigDecimal + "");
         }
     }

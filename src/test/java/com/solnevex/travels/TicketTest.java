@@ -2,6 +2,7 @@ package com.solnevex.travels;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -27,11 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class TicketTest extends AppTest {
 
     @Test
-    public void twoTicketsAreOrderedOnceTheAgreementIsTicked() {
+    public void threeTicketsAreOrderedAtTheirExactTotalOnceTheAgreementIsTicked() {
         LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
         backend.answerData(Backend.API, "POST", "/api/Trip/TripSaleOrderCreate", "{\"sale_order_id\":88}");
-        TripWayItem line = JSONObject.parseObject("{\"way_id\":1,\"way_name\":\"1号线\",\"way_price\":5}", TripWayItem.class);
+        TripWayItem line = JSONObject.parseObject("{\"way_id\":1,\"way_name\":\"1号线\",\"way_price\":2.5}", TripWayItem.class);
         Activity lines = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/travel_ticket/detail").withSerializable("tripWayItem", line).navigation(lines);
         TicketActivity ticket = startedActivity(TicketActivity.class);
@@ -43,11 +44,13 @@ public class TicketTest extends AppTest {
 
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         LibSupport.tap(ticket.findViewById(R.id.iv_add));
+        LibSupport.tap(ticket.findViewById(R.id.iv_add));
+        assertEquals("7.50", ((TextView) ticket.findViewById(R.id.total_price)).getText().toString());
         LibSupport.tap(ticket.findViewById(R.id.iv_agree));
         LibSupport.tap(ticket.findViewById(R.id.submit));
         Backend.Request sent = awaitRequest("POST", "/api/Trip/TripSaleOrderCreate");
-        assertEquals("2", Tiles.sent(sent, "way_price_num"));
-        assertEquals("10", Tiles.sent(sent, "amount"));
+        assertEquals("3", Tiles.sent(sent, "way_price_num"));
+        assertEquals("7.50", Tiles.sent(sent, "amount"));
         assertEquals("1", Tiles.sent(sent, "way_id"));
         waitFor("order detail", () -> shadowOf(ticket).peekNextStartedActivity() != null);
         Intent next = shadowOf(ticket).getNextStartedActivity();

@@ -125,6 +125,10 @@ public class TicketActivity extends BaseActivity {
                     // enabled.
                     count = 0;
                 }
+                // 合计 follows the count, with two decimals as the price shows.
+                if (mTripWayItem != null) {
+                    mTotalPrice.setText(StringUtils.hold2Decimal(count * mTripWayItem.getWay_price()));
+                }
                 setNum();
             }
         });
@@ -187,10 +191,9 @@ public class TicketActivity extends BaseActivity {
             params.put("park_id", parkId);
             // The count text is known to be non-empty here from the check in limitClick.
             Integer integer = Integer.valueOf(mTicketNum.getText().toString());
-            // The product is truncated to int. For example, 3 tickets at 2.5 give an amount of 7,
-            // not 7.5.
-            int i = (int) (integer * mTripWayItem.getWay_price());
-            params.put("amount", i);
+            // The product with two decimals, as the screen shows it. For example, 3 tickets at 2.5
+            // give an amount of 7.50.
+            params.put("amount", StringUtils.hold2Decimal(integer * mTripWayItem.getWay_price()));
             params.put("way_id", mTripWayItem.getWay_id());
             // Sent as the raw field text, not as count.
             params.put("way_price_num", mTicketNum.getText().toString());

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
+import com.solnevex.luncheon.Tiles;
 import com.solnevex.person.view.EditNameActivity;
 import com.solnevex.person.view.PersonInfoActivity;
 
@@ -23,11 +24,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PS1: my profile, reached by the route Me's photo uses; editing the nickname. */
+/** PS1: my profile, reached by the route Me's photo uses; confirming the sex picker unmoved, editing the nickname. */
 public class PersonInfoTest extends AppTest {
 
     @Test
-    public void profileShowsAndANewNicknameIsSavedTrimmed() {
+    public void profileShowsAnUnmovedSexPickerSavesTheShownSexAndANewNicknameIsSavedTrimmed() {
         LibSupport.login(app(), "u1");
         backend.answerData(Backend.API, "POST", "/api/RegisterUser/GetMyUserInfo",
                 "{\"user_id\":\"u1\",\"nickname\":\"小明\",\"user_name\":\"王明\",\"sex\":1,\"user_desc\":\"你好\","
@@ -43,6 +44,11 @@ public class PersonInfoTest extends AppTest {
         assertTrue(texts.toString(), texts.contains(info.getString(R.string.female)));
         assertTrue(texts.toString(), texts.contains("1990-05-01"));
         assertTrue(texts.toString(), texts.contains("3"));
+
+        LibSupport.tap(info.findViewById(R.id.ll_personal_sex));
+        LibSupport.tap(LibSupport.latestDialog().findViewById(R.id.complete));
+        Backend.Request sex = awaitRequest("POST", "/api/RegisterUser/UpdateUserSex");
+        assertEquals("1", Tiles.sent(sex, "sex"));
 
         LibSupport.tap(info.findViewById(R.id.ll_personal_nick_name));
         ShadowActivity.IntentForResult edit = shadowOf(info).getNextStartedActivityForResult();

@@ -68,8 +68,8 @@ public class PersonInfoActivity extends BaseActivity {
     TextView mTvBir;
     private User mUser;
     /**
-     * Last row reported by the sex picker; updateUserSex sends this value and uses it to index
-     * mSexList.
+     * Row the sex picker opens on, then the last row it reports; updateUserSex sends this value
+     * and uses it to index mSexList.
      */
     private int index;
 
@@ -239,6 +239,7 @@ public class PersonInfoActivity extends BaseActivity {
             }
         }
         dialog.setListItem(mSexList,sex);
+        index = sex;
         dialog.show();
         dialog.setLoopListener(new LoopListener() {
             @Override

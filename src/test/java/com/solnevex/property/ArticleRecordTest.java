@@ -13,9 +13,11 @@ import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.CompanyMode;
+import com.solnevex.library.bean.ParkCompanyInfo;
 import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.property.view.article.ArticleNoticeDetailActivity;
 import com.solnevex.property.view.article.ArtivleRecordActivity;
+import com.solnevex.property.view.article.company.CompanyRecordDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +67,30 @@ public class ArticleRecordTest extends AppTest {
         Backend.Request asked = backend.last("GET", "/api/PmsServices/GetCompanyPassport");
         assertEquals("P100", asked.param("pass_id"));
         assertEquals("c3", asked.param("company_id"));
+    }
+
+    @Test
+    public void companyGridTileListsTheCompanysPassesAndARowOpensTheApproval() {
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        PropertySupport.login(me, "a1", "李管理", "13700000000");
+        backend.answerData(Backend.API, "GET", "/api/PmsServices/GetCompanyPassports", "{\"Items\":[" + pass("0") + "],\"PageCount\":1}");
+        backend.answerData(Backend.API, "GET", "/api/PmsServices/GetCompanyPassport", pass("0"));
+        ParkCompanyInfo company = new ParkCompanyInfo();
+        company.setCompanyId("c3");
+
+        ActivityTool.skipToCompanyActivity(me, new CompanyMode("物品放行", "pms_granted", 0, 0), company);
+        CompanyRecordDetailActivity records = startedActivity(CompanyRecordDetailActivity.class);
+        RecyclerView rv = records.findViewById(R.id.swipe_target);
+        waitFor("pass row", () -> visibleTexts(rv).contains("申请人：张三"));
+        assertTrue(visibleTexts(rv).contains("待审核"));
+        Backend.Request asked = backend.last("GET", "/api/PmsServices/GetCompanyPassports");
+        assertEquals("p1", asked.param("park_id"));
+        assertEquals("c3", asked.param("company_id"));
+
+        PropertySupport.clickRow(rv, "申请人：张三");
+        ArticleNoticeDetailActivity detail = startedActivity(ArticleNoticeDetailActivity.class);
+        PropertySupport.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_show).getVisibility());
     }
 
     private ArticleNoticeDetailActivity openAsAdmin() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONArray;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
@@ -25,7 +26,6 @@ import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
-import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.widget.FooterView;
 import com.solnevex.library.widget.HeaderView;
 import com.solnevex.property.view.article.ArticleNoticeDetailActivity;
@@ -40,6 +40,7 @@ import java.util.List;
 /**
  * 物品放行记录
  */
+@Route(path = "/company/record")
 public class CompanyRecordDetailActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
     /**
      * Shown only after a successful response with no items; it starts INVISIBLE so it does not
@@ -285,12 +286,11 @@ public class CompanyRecordDetailActivity extends BaseActivity implements OnRefre
 
     /**
      * show is passed to NetHelper with the request. Paging uses currentPage, 10 rows a page, for
-     * the company saved for the current park user.
+     * the park_id and company_id the screen was opened with.
      */
     private void getDataAll(boolean show) {
-        String park_id = SharedUtils.getParkId(this);
-        // Defaults to "" when no company is stored for this park user.
-        String company_id = (String) SharedUtils.getWithParkUser(this, "park_company_id", "");
+        String park_id = getIntent().getStringExtra("park_id");
+        String company_id = getIntent().getStringExtra("company_id");
         String url = SolneVexConfig.getApiUrl("/api/PmsServices/GetCompanyPassports");
         HttpParams httpParams = new HttpParams();
         httpParams.put("park_id", park_id);

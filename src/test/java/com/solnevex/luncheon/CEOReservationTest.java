@@ -28,6 +28,7 @@ public class CEOReservationTest extends AppTest {
         backend.answerData(Backend.API, "POST", "/api/ShoppingCEO/CreateShoppingCEOSeatOrder", "\"SO-9\"");
         CEOReservationActivity booking = Robolectric.buildActivity(CEOReservationActivity.class,
                 new Intent(app(), CEOReservationActivity.class)).setup().get();
+        assertFalse(booking.findViewById(R.id.confirm).isEnabled());
 
         LibSupport.tap(booking.findViewById(R.id.ll_seat_number));
         Intent seats = shadowOf(booking).getNextStartedActivityForResult().intent;

@@ -4,8 +4,10 @@
  * the start command and the tests run:
  * - it answers each request from the bodies its caller gives, keyed by method and path;
  * - any other request gets an empty success body in the envelope that host's callers expect
- *   (NetConnection: body code 0 on the plain hosts, 200 on the gateway), and a web-page request
- *   (a browser asking for text/html, or a path ending in .html) gets a plain HTML page;
+ *   (NetConnection: body code 0 on the plain hosts, 200 on the gateway), except the pay host's
+ *   payment-result query (/Gateway/PayResult), which answers not paid (code 1), so only a caller's
+ *   own answer makes an order paid; a web-page request (a browser asking for text/html, or a path
+ *   ending in .html) gets a plain HTML page;
  * - it keeps every request it got (method, path, query, form or JSON body) for the caller to read.
  * AppHosts points the app's SolneVexConfig hosts at it.
  */
@@ -166,6 +168,8 @@ public final class Backend {
                 answer = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + role + "</title></head>"
                         + "<body><p>" + role + " page " + decode(path) + "</p></body></html>";
                 type = "text/html; charset=utf-8";
+            } else if (PAY.equals(role) && "/Gateway/PayResult".equals(decode(path))) {
+                answer = "{\"code\":1,\"message\":\"未支付\",\"data\":null}";
             } else {
                 answer = envelope(role, null);
             }

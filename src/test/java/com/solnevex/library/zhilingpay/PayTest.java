@@ -139,9 +139,8 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void resultScreenGivesUpAfterTenSecondsAndOffersHelp() {
+    public void resultScreenEndsUnpaidAfterTenSecondsUntilTheQueryAnswersPaid() {
         LibSupport.choosePark(app(), "p1");
-        backend.answer(Backend.PAY, "GET", "/Gateway/PayResult", "{\"code\":1,\"message\":\"未支付\",\"data\":null}");
         // as the orders screen opens it after the pay SDK reported success
         Intent intent = new Intent(app(), SolneVexWeChatAppActivity.class);
         intent.putExtra("module", "PAY_PROPERTY");
@@ -167,5 +166,9 @@ public class PayTest extends AppTest {
         assertEquals("支付问题", help.getStringExtra("title"));
         assertTrue(help.getStringExtra("url"), help.getStringExtra("url").contains("pay_help_document")
                 && help.getStringExtra("url").endsWith("&pid=p1"));
+
+        backend.answerData(Backend.PAY, "GET", "/Gateway/PayResult", null);
+        LibSupport.tap(result.findViewById(R.id.select_order));
+        waitFor("paid", () -> visibleTexts(result.getWindow().getDecorView()).contains("支付成功"));
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the UnionPay payment control (UPPayAssistEx), for this app: no payment is made.
  * startPay opens the stand-in PayActivity for a result, which answers the caller's
- * onActivityResult with pay_result "cancel" (unpaid). Only a test's own call to
- * setNextResultForTest may make the next answer "success" or "fail".
+ * onActivityResult with pay_result "cancel" (unpaid).
  */
 package com.unionpay;
 
@@ -51,12 +50,5 @@ public class UPPayAssistEx {
         }
         ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
         return PLUGIN_VALID;
-    }
-
-    /**
-     * 只供测试：下一次 startPay 的结果（"success"、"fail" 或 "cancel"），用过即清；应用代码不调用
-     */
-    public static void setNextResultForTest(String payResult) {
-        sNextResult = payResult;
     }
 }

@@ -61,10 +61,6 @@ public class NiceSpinner extends TextView {
         }
     }
 
-    public int getSelectedIndex() {
-        return mSelectedIndex;
-    }
-
     public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener listener) {
         mListener = listener;
     }

@@ -62,10 +62,6 @@ public class CalendarCellView extends FrameLayout {
         return isSelectable;
     }
 
-    public RangeState getRangeState() {
-        return rangeState;
-    }
-
     private void refresh() {
         if (dayOfMonthTextView == null) {
             return;

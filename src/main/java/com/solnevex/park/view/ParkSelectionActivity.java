@@ -140,7 +140,7 @@ public class ParkSelectionActivity extends BaseActivity implements OnRefreshList
             //保存当前园区信息
             SharedUtils.putObjectToSP(this, parkBean, "current_park");
             SharedUtils.put(this, "park_id", parkBean.getPark_id());
-            // Posts the Integer 81 on the default EventBus before returning.
+            // Posts a MessageEvent with code 81 on the default EventBus before returning.
             EventBus.getDefault().post(new MessageEvent(81));
             setResult(RESULT_OK);
             finish();

@@ -6,7 +6,7 @@ import com.solnevex.library.R;
 /**
  * 说明：应用及第三方 SDK 的配置。
  * envMode 与 isDebug 是公开、非 final 的静态字段：登录页切换环境、账号安全页连点都会在运行时改写它们。
- * 代码里没有任何第三方 key，这里也不编造：各 key 为空串，需要时由发布配置填入。
+ * 各第三方 key 为空串，由发布配置填入；阿里云 OSS 的 endpoint 与 bucket 是上传文件地址（SolneVexConfig.getZLUploadUrl）所在的节点与 bucket。
  */
 public class ZLConfig {
 

@@ -2,10 +2,10 @@
  * Host stand-in (not app code): on a device every run of the app is a new process. Robolectric keeps
  * one class loader for many tests, so the process-wide state that the app's start sets up
  * (AppContext, ARouter, EventBus's default bus, AppManager's activity stack, ButterKnife's click guard, the
- * app's and the stood-in SDKs' singletons, FileProvider's cached roots) is cleared after each test, and the
- * next test's Application starts as in a new process. HTTP calls still waiting or running are cancelled
- * (a process that ends sends nothing more), so no late answer reaches the next test's screens and no late
- * request the next test's backend.
+ * app's and the stood-in SDKs' singletons, FileProvider's cached roots) is cleared after each test, as is the JVM's
+ * HTTP proxy that AppHosts sets for the OSS uploads, and the next test's Application starts as in a new process.
+ * HTTP calls still waiting or running are cancelled (a process that ends sends nothing more), so no late answer
+ * reaches the next test's screens and no late request the next test's backend.
  */
 package standin.host;
 
@@ -79,6 +79,8 @@ public final class ProcessReset {
         call(forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
         set(EventBus.class, "defaultInstance", null);
         set(forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /** Cancels the HTTP calls of the ending test's client and waits (at most 5 s) until none runs. */

@@ -13,7 +13,6 @@ import com.solnevex.company.view.CreateCompanyActivity;
 import com.solnevex.company.view.JoinCompanyActivity;
 import com.solnevex.library.LibSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,14 +32,8 @@ public class CreateCompanyTest extends AppTest {
     public void loggedIn() {
         LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
-        Pictures.uploadToBackend(backend);
         backend.answerData(Backend.API, "GET", "/api/ParkCompany/GetAllPark",
                 "[{\"park_id\":\"p1\",\"park_name\":\"一号园\"}]");
-    }
-
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
     }
 
     private CreateCompanyActivity open(String companyId) {

@@ -11,7 +11,6 @@ import com.solnevex.company.view.CompanyEditEmployeesActivity;
 import com.solnevex.company.view.CompanySetDepartmentActivity;
 import com.solnevex.library.LibSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,11 +51,6 @@ public class EditEmployeeTest extends AppTest {
         });
     }
 
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
-    }
-
     @Test
     public void employeeIsShownAndMovedToAnotherDepartment() {
         assertEquals("c7", backend.last("GET", "/api/company_user/GetUserById").param("company_id"));
@@ -89,7 +83,6 @@ public class EditEmployeeTest extends AppTest {
 
     @Test
     public void newFacePhotoIsUploadedCheckedAndSetForTheDoors() {
-        Pictures.uploadToBackend(backend);
         Pictures.grant(edit);
         Screen.tap(edit.findViewById(R.id.head));
         Screen.tapText(Screen.dialog(), "从相册选择");

@@ -12,7 +12,6 @@ import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.utils.SharedUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -26,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** DR4: changing the face photo for the face doors, on the screen the profile opens by route; the camera screen answers. */
 public class DoorFaceTest extends AppTest {
 
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
-    }
-
     @Test
     public void capturedFaceIsUploadedCheckedAndSaved() {
         User me = LibSupport.login(app(), "u1");
@@ -38,7 +32,6 @@ public class DoorFaceTest extends AppTest {
         SharedUtils.putUserToSP(app(), me);
         backend.answerData(Backend.API, "GET", "/api/face_terminalbeat/checkFaceFeature", "null");
         backend.answerData(Backend.API, "POST", "/api/RegisterUser/UpdateFacePhoto", "null");
-        Pictures.uploadToBackend(backend);
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/door_pic/home").navigation(profile);
         DoorFaceUpActivity face = startedActivity(DoorFaceUpActivity.class);

@@ -77,7 +77,6 @@ public class LoginEntryTest extends AppTest {
     /** The server switch rewrites process-wide settings: they go back to the stand-in after each test. */
     @After
     public void backToTheStandIn() {
-        ZLConfig.INIT_ENDPOINT = "";
         ZLConfig.envMode = 0;
         ZLConfig.isDebug = false;
         AppHosts.pointAtStandIn();
@@ -89,8 +88,6 @@ public class LoginEntryTest extends AppTest {
         backend.answerData(Backend.API, "GET", "/api/SystemUpdate/GetappenvironmentDetails", "{\"apptypeId\":0,"
                 + "\"OauthSite\":\"http://127.0.0.1:9/oauth\",\"ApiSite\":\"http://127.0.0.1:9/api\","
                 + "\"WeiXinSite\":\"http://127.0.0.1:9/wx\",\"ParkSite\":\"http://127.0.0.1:9/park\"}");
-        // the OSS endpoint a release build fills in (ZLConfig leaves it empty; the switch re-creates the OSS client)
-        ZLConfig.INIT_ENDPOINT = backend.url(Backend.WEB);
         LoginWeChatActivity entry = openEntry();
         tap(entry, R.id.tvChoseService);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.complete));

@@ -12,7 +12,6 @@ import com.solnevex.luncheon.view.CEOJoinActivity;
 import com.solnevex.luncheon.view.CEOJoinAuditResultActivity;
 import com.solnevex.luncheon.view.ShopEditNameActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** LU9: apply to join the CEO club from the club home (members only): six rows and a photo; only the photo is sent. */
 public class CEOJoinTest extends AppTest {
-
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
-    }
 
     /** Fills one row through the edit screen it opens, as that screen returns its text. */
     private static void fill(CEOJoinActivity join, int row, String title, String text) {
@@ -44,7 +38,6 @@ public class CEOJoinTest extends AppTest {
     public void filledFormUploadsOnlyThePhotoAndShowsTheAuditPage() {
         LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
-        Pictures.uploadToBackend(backend);
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEO/IsCEOMemeber", "true");
         backend.answerData(Backend.API, "GET", "/api/action/GetPage", "{\"Items\":[],\"PageCount\":0}");
         Tiles.tap("ceo_lunch");

@@ -13,7 +13,6 @@ import com.solnevex.library.LibSupport;
 import com.solnevex.luncheon.view.MyOrderHomeActivity;
 import com.solnevex.luncheon.view.ShopCommentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,16 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** LU7: review a completed shop order from the LU4 list: stars, text and a photo uploaded to OSS. */
 public class ShopCommentTest extends AppTest {
 
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
-    }
-
     @Test
     public void reviewIsSentWithScoreTextAndTheUploadedPhoto() {
         LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
-        Pictures.uploadToBackend(backend);
         backend.answerData(Backend.API, "GET", "/api/Shopping/GetShoppingOrderlist",
                 "{\"Items\":[{\"OrderID\":\"o5\",\"OrderNO\":\"N-5\",\"NameOfStore\":\"小面馆\",\"CreateTime\":\"2026-12-14 12:00\","
                         + "\"Order_Title\":\"牛肉面等2件\",\"Order_Status\":5,\"Order_Status_Title\":\"已完成\","

@@ -14,7 +14,6 @@ import com.solnevex.person.view.FamilyAddMemberActivity;
 import com.solnevex.person.view.FamilyManagerActivity;
 import com.solnevex.person.view.FamilyManagerSettingActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FamilyMembersTest extends AppTest {
 
     private static final String MEMBERS = "/solnevex-ultralight/api/userFamilyMember/getUserFamilyMemberAll";
-
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
-    }
 
     private FamilyManagerActivity open() {
         LibSupport.login(app(), "u1");
@@ -54,7 +48,6 @@ public class FamilyMembersTest extends AppTest {
     @Test
     public void memberWithAFacePhotoFromTheFaceCameraIsUploadedAndAdded() {
         FamilyManagerActivity family = open();
-        Pictures.uploadToBackend(backend);
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/userFamilyMember/addUserFamilyMember", "null");
         LibSupport.tap(family.findViewById(R.id.tv_add));
         FamilyAddMemberActivity add = startedActivity(FamilyAddMemberActivity.class);

@@ -135,7 +135,6 @@ public class ApplyRepairTest extends AppTest {
     public void undoSettings() {
         ShadowChoreographer.setPaused(false);
         ShadowAudioRecord.clearSource();
-        Pictures.stopUploads();
     }
 
     /** Opens the voice panel with the voice button. */
@@ -200,7 +199,6 @@ public class ApplyRepairTest extends AppTest {
      */
     @Test
     public void heldMicrophoneAddsAClipThatIsUploadedWithTheRepair() {
-        Pictures.uploadToBackend(backend);
         ApplyPropertyActivity apply = open(backend, "5", ONE_ROOM);
         openVoicePanel(apply);
         long pressed = press(apply);

@@ -18,7 +18,6 @@ import com.solnevex.property.view.occupation.OccupationRecordActivity;
 import com.solnevex.property.view.occupation.OccupationRecordDetailActivity;
 import com.solnevex.property.view.occupation.SubmitInfoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -39,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OccupationTest extends AppTest {
 
-    @After
-    public void stopUploads() {
-        Pictures.stopUploads();
-    }
-
     private Activity login() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         User user = PropertySupport.login(home, "u1", "张三", "13900001111");
@@ -55,7 +49,6 @@ public class OccupationTest extends AppTest {
     @Test
     public void appointmentForTheMatchedSaleIsSubmittedWithItsIdPhoto() {
         Activity home = login();
-        Pictures.uploadToBackend(backend);
         backend.answerData(Backend.API, "GET", "/api/Dicts/GetPlatformDictValues", "[]");
         backend.answerData(Backend.API, "GET", "/api/PmsServices/QuerySales", "[{\"customer_type\":0,"
                 + "\"customer_name\":\"李四\",\"cert_no\":\"110101199001011234\",\"gender\":\"男\",\"project_name\":\"一期\","

@@ -18,7 +18,6 @@ import com.solnevex.readilyphoto.view.CreateReadilyPhotoActivity;
 import com.solnevex.readilyphoto.view.KnowRpActivity;
 import com.solnevex.readilyphoto.view.ReadilyPhotoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -26,6 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.backend.Backend;
 
@@ -37,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** RP2: submitting a report with a photo from RP1's camera button (first time through the help page), the photo from the gallery. */
 public class CreateReadilyPhotoTest extends AppTest {
 
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
-    }
-
     @Test
     public void firstReportGoesThroughTheHelpPageAndIsSentWithItsUploadedPhoto() {
         LibSupport.choosePark(app(), "p1");
@@ -49,7 +45,6 @@ public class CreateReadilyPhotoTest extends AppTest {
         backend.answerData(Backend.API, "GET", "/api/Dicts/GetParkDictValues",
                 "[{\"value_id\":11,\"value_name\":\"环境卫生\"},{\"value_id\":12,\"value_name\":\"路灯损坏\"}]");
         backend.answerData(Backend.API, "POST", "/api/CasualPicture/create_casualpicture", "null");
-        Pictures.uploadToBackend(backend);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/readily/photo").navigation(home);
         ReadilyPhotoActivity list = startedActivity(ReadilyPhotoActivity.class);
@@ -85,9 +80,12 @@ public class CreateReadilyPhotoTest extends AppTest {
         String body = sent.body.replace("\\/", "/");
         assertTrue(body, body.contains("\"remark\":\"3号楼门口路灯不亮\"") && body.contains("\"type_id\":\"12\"")
                 && body.contains("\"park_id\":\"p1\""));
-        assertTrue(body, body.matches(".*\"image_url\":\"\\[\\{.*\\\\\"url\\\\\":\\\\\"https?://[^\\\\]+\\\\\".*"));
+        // the picture went to OSS (the stand-in) and the address it got there is sent
+        List<Backend.Request> puts = backend.requests().stream().filter(r -> r.method.equals("PUT")).collect(Collectors.toList());
+        assertEquals(1, puts.size());
+        assertTrue(puts.get(0).path, puts.get(0).path.endsWith(".png") && puts.get(0).body.contains("PNG"));
+        assertTrue(body, body.contains("\\\"url\\\":\\\"https://demo-bucket.oss-cn-hangzhou.aliyuncs.com" + puts.get(0).path + "\\\""));
         assertTrue(body, body.contains("\\\"type\\\":\\\"1\\\""));
-        assertEquals(1, backend.requests().stream().filter(r -> r.method.equals("PUT")).count());
         waitFor("submitted", create::isFinishing);
         assertEquals("提交成功！", LibSupport.lastToast());
 
@@ -106,7 +104,6 @@ public class CreateReadilyPhotoTest extends AppTest {
         SharedUtils.put(app(), "first_rp", false);
         backend.answerData(Backend.API, "GET", "/api/Dicts/GetParkDictValues", "[{\"value_id\":12,\"value_name\":\"路灯损坏\"}]");
         backend.answerData(Backend.API, "POST", "/api/CasualPicture/create_casualpicture", "null");
-        Pictures.uploadToBackend(backend);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/readily/photo").navigation(home);
         ReadilyPhotoActivity list = startedActivity(ReadilyPhotoActivity.class);

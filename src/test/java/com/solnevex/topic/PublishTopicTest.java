@@ -16,7 +16,6 @@ import com.solnevex.library.LibSupport;
 import com.solnevex.luncheon.Tiles;
 import com.solnevex.topic.view.PublishTopicActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,14 +33,8 @@ public class PublishTopicTest extends AppTest {
     public void loggedIn() {
         LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
-        Pictures.uploadToBackend(backend);
         backend.answerData(Backend.API, "GET", "/api/Topic/GetTopictypeList",
                 "[{\"info_id\":2,\"Info_type\":\"吃喝\"},{\"info_id\":3,\"Info_type\":\"运动\"}]");
-    }
-
-    @After
-    public void endUploads() {
-        Pictures.stopUploads();
     }
 
     private PublishTopicActivity openFromFeed() {

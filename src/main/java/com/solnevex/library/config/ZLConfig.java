@@ -43,8 +43,8 @@ public class ZLConfig {
     //阿里云OSS
     public static String INIT_ACCESSKEYID = "";
     public static String INIT_ACCESSKEYSECRET = "";
-    public static String INIT_ENDPOINT = "";
-    public static String INIT_BUCKETNAME = "";
+    public static String INIT_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    public static String INIT_BUCKETNAME = "demo-bucket";
 
     /**
      * 人脸照片示例图的地址（门禁人脸上传、家庭成员添加页展示）。

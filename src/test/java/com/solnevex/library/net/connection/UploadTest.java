@@ -13,13 +13,9 @@ import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.R;
 import com.solnevex.library.bean.ActionItem;
-import com.solnevex.library.config.ZLConfig;
-import com.solnevex.library.utils.OSSClientUtils;
 import com.solnevex.library.view.ActionEditCommentActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,42 +28,15 @@ import java.util.ArrayList;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L14: upload pictures (here those of a comment) to OSS through the Aliyun OSS SDK. The OSS keys
- * are left empty in the code for the release configuration to fill in; the test fills them in.
- * Under Robolectric the SDK takes the endpoint's host for a numeric address and then needs a Host
- * header the app never configures, so it answers the upload with a client failure: the test
- * asserts how the app handles that answer.
+ * L14: upload pictures (here those of a comment) to OSS through the Aliyun OSS SDK; the backend stand-in takes
+ * the upload.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadTest extends AppTest {
-
-    private final String[] saved = new String[4];
-
-    @Before
-    public void releaseConfig() {
-        saved[0] = ZLConfig.INIT_ENDPOINT;
-        saved[1] = ZLConfig.INIT_BUCKETNAME;
-        saved[2] = ZLConfig.INIT_ACCESSKEYID;
-        saved[3] = ZLConfig.INIT_ACCESSKEYSECRET;
-        ZLConfig.INIT_ENDPOINT = backend.url(Backend.WEB);
-        ZLConfig.INIT_BUCKETNAME = "park-files";
-        ZLConfig.INIT_ACCESSKEYID = "ak";
-        ZLConfig.INIT_ACCESSKEYSECRET = "sk";
-        OSSClientUtils.getInstance().initOss();
-    }
-
-    @After
-    public void restore() {
-        ZLConfig.INIT_ENDPOINT = saved[0];
-        ZLConfig.INIT_BUCKETNAME = saved[1];
-        ZLConfig.INIT_ACCESSKEYID = saved[2];
-        ZLConfig.INIT_ACCESSKEYSECRET = saved[3];
-    }
 
     private static String photo() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
@@ -103,15 +72,13 @@ public class UploadTest extends AppTest {
     }
 
     @Test
-    public void uploadThatTheOssClientCannotCompleteIsReportedAndTheCommentIsNotSent() throws Exception {
+    public void pictureIsUploadedAndTheCommentIsSentWithItsAddress() throws Exception {
         ActionEditCommentActivity editor = editorWithPhoto();
         LibSupport.tap(editor.findViewById(R.id.more));
-        waitFor("failure shown", () -> "文件上传失败，请检查文件地址是否正确！".equals(LibSupport.lastToast()));
-        assertFalse(editor.isFinishing());
-        assertTrue(backend.requests("POST", "/api/NewsInfoUserOp/AddComment").isEmpty());
-
-        // the user can send again (the loading dialog was closed)
-        LibSupport.tap(editor.findViewById(R.id.more));
-        assertFalse(editor.isFinishing());
+        JSONObject sent = JSONObject.parseObject(awaitRequest("POST", "/api/NewsInfoUserOp/AddComment").body);
+        Backend.Request put = backend.last("PUT", sent.getString("image_Url").replace("https://demo-bucket.oss-cn-hangzhou.aliyuncs.com", ""));
+        assertTrue(sent.getString("image_Url"), put != null && put.body.contains("PNG"));
+        assertEquals("现场照片", sent.getString("content"));
+        waitFor("sent", editor::isFinishing);
     }
 }

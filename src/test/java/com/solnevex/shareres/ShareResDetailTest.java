@@ -2,6 +2,7 @@ package com.solnevex.shareres;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -51,6 +52,17 @@ public class ShareResDetailTest extends AppTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ByTimeOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("resourcesDetail") != null);
+
+        // SR3b: each item's slots under its own title
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemPrices", "[{\"item_id\":51,\"item_name\":\"大间\",\"prices\":"
+                + "[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"50\",\"enabled\":1},{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"60\",\"enabled\":1}]},"
+                + "{\"item_id\":52,\"item_name\":\"小间\",\"prices\":[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"30\",\"enabled\":1},"
+                + "{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"40\",\"enabled\":1}]}]");
+        ByTimeOrderActivity slots = Robolectric.buildActivity(ByTimeOrderActivity.class, next).setup().get();
+        RecyclerView titles = slots.findViewById(R.id.rv_title);
+        RecyclerView grid = slots.findViewById(R.id.rv_content);
+        waitFor("slots", () -> visibleTexts(grid).contains("¥50"));
+        assertEquals(titles.getChildAt(0).getWidth(), grid.getLayoutManager().getDecoratedMeasuredWidth(grid.getChildAt(0)));
     }
 
     /** SR2 rule: without a login, booking opens the login screen instead. */

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookByDayTest extends AppTest {
 
     /** The cell of a day of next month (the calendar runs from today for 90 days). */
-    private static CalendarCellView nextMonthDay(CalendarPickerView calendar, int dayOfMonth) {
+    static CalendarCellView nextMonthDay(CalendarPickerView calendar, int dayOfMonth) {
         calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         calendar.layout(0, 0, 1080, 1920);
@@ -64,7 +64,7 @@ public class BookByDayTest extends AppTest {
         return null;
     }
 
-    private static String nextMonth(int dayOfMonth) {
+    static String nextMonth(int dayOfMonth) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.add(Calendar.MONTH, 1);

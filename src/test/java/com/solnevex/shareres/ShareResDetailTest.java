@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.view.CalendarDayActivity;
 import com.solnevex.shareres.view.ByTimeOrderActivity;
+import com.solnevex.shareres.view.OrderConfirmActivity;
 import com.solnevex.shareres.view.ShareResDetailActivity;
 
 import org.junit.Test;
@@ -53,7 +58,7 @@ public class ShareResDetailTest extends AppTest {
         assertEquals(ByTimeOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("resourcesDetail") != null);
 
-        // SR3b: each item's slots under its own title
+        // SR3b: each item's slots under its own title; a day picked in the calendar is asked for and ordered
         backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemPrices", "[{\"item_id\":51,\"item_name\":\"大间\",\"prices\":"
                 + "[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"50\",\"enabled\":1},{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"60\",\"enabled\":1}]},"
                 + "{\"item_id\":52,\"item_name\":\"小间\",\"prices\":[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"30\",\"enabled\":1},"
@@ -63,6 +68,25 @@ public class ShareResDetailTest extends AppTest {
         RecyclerView grid = slots.findViewById(R.id.rv_content);
         waitFor("slots", () -> visibleTexts(grid).contains("¥50"));
         assertEquals(titles.getChildAt(0).getWidth(), grid.getLayoutManager().getDecoratedMeasuredWidth(grid.getChildAt(0)));
+        RecyclerView dates = slots.findViewById(R.id.swipe_date);
+        dates.scrollToPosition(7);
+        LibSupport.clickRow(dates, "其他日期");
+        CalendarDayActivity calendar = startedActivity(CalendarDayActivity.class);
+        LibSupport.tap(BookByDayTest.nextMonthDay(calendar.findViewById(R.id.calendar_view), 10));
+        LibSupport.tap(calendar.findViewById(R.id.complete));
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemPrices",
+                "[{\"item_id\":51,\"item_name\":\"大间\",\"prices\":[{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"70\",\"enabled\":1}]}]");
+        shadowOf(slots).receiveResult(calendar.getIntent(), shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        waitFor("the picked day's slots", () -> visibleTexts(grid).contains("¥70"));
+        assertEquals(BookByDayTest.nextMonth(10), backend.last("GET", "/api/SharedResources/GetItemPrices").param("date"));
+        LibSupport.clickRow(grid, "¥70");
+        LibSupport.tap(slots.findViewById(R.id.confirm_place_order));
+        OrderConfirmActivity confirm = startedActivity(OrderConfirmActivity.class);
+        ((EditText) confirm.findViewById(R.id.et_reason)).setText("周会");
+        ((RadioButton) confirm.findViewById(R.id.rb_private_topicshare)).setChecked(true);
+        LibSupport.tap(confirm.findViewById(R.id.confirm_place_order));
+        JSONObject item = JSONObject.parseObject(awaitRequest("POST", "/api/SharedResources/CreateOrder").body).getJSONArray("items").getJSONObject(0);
+        assertEquals(BookByDayTest.nextMonth(10) + " 10:00", item.getString("start_time"));
     }
 
     /** SR2 rule: without a login, booking opens the login screen instead. */

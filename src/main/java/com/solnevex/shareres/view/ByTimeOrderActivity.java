@@ -223,8 +223,8 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
                 // This is stored before the dialog opens so the confirm handler and toOrderDetail
                 // read the tapped position.
                 datePosition = position;
-                // The last date entry acts as the calendar picker. A picked date is not applied
-                // here.
+                // The last date entry acts as the calendar picker. A picked date is applied in
+                // onActivityResult.
                 if (position == listDates.size() - 1) {
                     Intent intent = new Intent(ByTimeOrderActivity.this, CalendarDayActivity.class);
                     intent.putExtra("mode", CalendarPickerView.SelectionMode.SINGLE);
@@ -411,6 +411,7 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
         conferenceDateAdapter.notifyDataSetChanged();
         swipeDate.scrollToPosition(0);
         conferenceDateAdapter.setIndexSelect(0);
+        datePosition = 0;
         // Prices are loaded for the start date, which matches index 0 selected above.
         getItemPrices(start);
     }
@@ -625,10 +626,13 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 covers the order confirmation screen. REQUEST_CALENDAR has the same
-        // value, so any result code 2 from either screen closes this one with result 1.
+        // value, so any result code 2 from either screen closes this one with result 1, and the
+        // calendar's RESULT_OK loads the picked date.
         if (requestCode == 1 && 2 == resultCode) {
             setResult(1);
             finish();
+        } else if (requestCode == REQUEST_CALENDAR && RESULT_OK == resultCode) {
+            initDate((Date) data.getSerializableExtra("date"));
         }
     }
 }

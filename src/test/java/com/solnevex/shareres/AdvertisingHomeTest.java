@@ -5,11 +5,16 @@ import android.view.View;
 
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.view.CalendarDayActivity;
 import com.solnevex.luncheon.Tiles;
+import com.solnevex.shareres.view.advertising.AdvCalendarWeekMonthActivity;
 import com.solnevex.shareres.view.advertising.AdvertisingDetailActivity;
 import com.solnevex.shareres.view.advertising.AdvertisingHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -19,11 +24,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SR7: park advertising space from the pms_parkad tile; a type opens its detail. */
+/** SR7: park advertising space from the pms_parkad tile; a type opens its detail, where a space's periods go into the basket. */
 public class AdvertisingHomeTest extends AppTest {
 
     @Test
     public void advertTypesShowPricesAndOpenDetail() {
+        LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkAdvertType/getParkAdvertTypePage",
                 "{\"rows\":[{\"id\":\"at1\",\"advertTypeName\":\"灯箱广告位\",\"advertTypeNum\":\"12\",\"areaName\":\"A区大堂\","
@@ -43,5 +49,32 @@ public class AdvertisingHomeTest extends AppTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(AdvertisingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("at1", detail.getStringExtra("id"));
+
+        // SR7 periods: a space's start day picked first, then its periods, reach the basket
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-system/api/company/getjoincompany", "[{\"companyId\":\"c1\"}]");
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkAdvert/getParkAdvertByTypeIdPage",
+                "{\"rows\":[{\"id\":\"a1\",\"advertTypeId\":\"at1\",\"advertName\":\"大堂1号\",\"subscribeStartTime\":\"" + BookByDayTest.nextMonth(1)
+                        + "\",\"minDays\":28,\"use\":true,\"leaseMoney\":200,\"installationPrice\":50,\"priceType\":3,\"priceTypeDesc\":\"月\","
+                        + "\"minPeriodNum\":1,\"maxPeriodNum\":3}],\"totalPage\":1}");
+        ActivityController<AdvertisingDetailActivity> spaces = Robolectric.buildActivity(AdvertisingDetailActivity.class, detail).setup();
+        View spacesRoot = spaces.get().getWindow().getDecorView();
+        waitFor("spaces", () -> visibleTexts(spacesRoot).contains("大堂1号"));
+        waitFor("the periods screen", () -> {
+            LibSupport.tap(spacesRoot.findViewById(R.id.iv_add));
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        AdvCalendarWeekMonthActivity periods = startedActivity(AdvCalendarWeekMonthActivity.class);
+        LibSupport.tap(periods.findViewById(R.id.ll_start_time));
+        CalendarDayActivity calendar = startedActivity(CalendarDayActivity.class);
+        LibSupport.tap(BookByDayTest.nextMonthDay(calendar.findViewById(R.id.calendar_view), 10));
+        LibSupport.tap(calendar.findViewById(R.id.complete));
+        shadowOf(periods).receiveResult(calendar.getIntent(), shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        LibSupport.tap(periods.findViewById(R.id.ll_cycle_time));
+        LibSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
+        LibSupport.tap(periods.findViewById(R.id.tv_add));
+        assertTrue(periods.isFinishing());
+        spaces.pause().resume();
+        texts = visibleTexts(spacesRoot);
+        assertTrue(texts.toString(), texts.contains("¥250.00"));
     }
 }

@@ -51,7 +51,6 @@ public final class ProcessReset {
             {"com.solnevex.deliveryaddress.fragment.InvoiceDialogFragment", "mFragmentManager"},
             {"com.umeng.message.PushAgent", "sInstance"},
             {"com.umeng.socialize.UMShareAPI", "sInstance"},
-            {"com.unionpay.UPPayAssistEx", "sNextResult"},
             {"com.baidu.location.LocationClient", "sTestLocation"},
     };
 

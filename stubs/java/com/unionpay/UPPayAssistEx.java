@@ -27,8 +27,6 @@ public class UPPayAssistEx {
      */
     public static final int REQUEST_CODE = 10;
 
-    private static String sNextResult;
-
     private UPPayAssistEx() {
     }
 
@@ -43,11 +41,6 @@ public class UPPayAssistEx {
         Intent intent = new Intent(context, PayActivity.class);
         intent.putExtra(PayActivity.EXTRA_TN, orderInfo);
         intent.putExtra(PayActivity.EXTRA_MODE, mode);
-        String result = sNextResult;
-        sNextResult = null;
-        if (result != null) {
-            intent.putExtra(PayActivity.EXTRA_RESULT, result);
-        }
         ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
         return PLUGIN_VALID;
     }

@@ -41,8 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * PK8: apply for a month card (tile parking_monthly_card) and edit a refused one; PK9: my month cards (tile mine_park),
  * pay a card that waits for payment (the pay SDK answers unpaid).
- * A new application needs two uploaded photos, and photos go to OSS, which has no endpoint here: it is run up to
- * the photo rule, the edit of a refused card (photos already uploaded) to the server.
+ * A new application needs two uploaded photos: it is run up to the photo rule, the edit of a refused card (photos already uploaded) to the server.
  */
 public class MonthCardTest extends AppTest {
 

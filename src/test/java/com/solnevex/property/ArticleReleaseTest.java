@@ -30,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P3: apply for a goods-release pass from the tile pms_granted, or edit a rejected one from its detail (P4).
- * A new pass needs a photo, and photos go to OSS, which has no endpoint here (ZLConfig's OSS values are blank):
- * the new pass is run up to the photo rule, the edit (hosted photos only) to the server.
+ * A new pass needs a photo: the new pass is run up to the photo rule, the edit (hosted photos only) to the server.
  */
 public class ArticleReleaseTest extends AppTest {
 

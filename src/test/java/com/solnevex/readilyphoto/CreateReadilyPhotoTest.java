@@ -10,8 +10,10 @@ import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.company.Pictures;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.camera.CustomCameraActivity;
+import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.widget.TagLayout;
 import com.solnevex.readilyphoto.view.CreateReadilyPhotoActivity;
@@ -35,18 +37,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** RP2: submitting a report with a photo from RP1's camera button (first time through the help page), the photo from the gallery. */
+/** RP2: submitting a report with a photo from RP1's camera button (RP1 opened from its home tile) (first time through the help page), the photo from the gallery. */
 public class CreateReadilyPhotoTest extends AppTest {
 
     @Test
     public void firstReportGoesThroughTheHelpPageAndIsSentWithItsUploadedPhoto() {
         LibSupport.choosePark(app(), "p1");
+        LibSupport.login(app(), "u1");
         backend.answerData(Backend.API, "GET", "/api/CasualPicture/page", "{\"Items\":[],\"PageCount\":0}");
         backend.answerData(Backend.API, "GET", "/api/Dicts/GetParkDictValues",
                 "[{\"value_id\":11,\"value_name\":\"环境卫生\"},{\"value_id\":12,\"value_name\":\"路灯损坏\"}]");
         backend.answerData(Backend.API, "POST", "/api/CasualPicture/create_casualpicture", "null");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/readily/photo").navigation(home);
+        ActivityTool.skipToActivity(home, new CompanyMode("随手拍", "park_pat", 0, 0));
         ReadilyPhotoActivity list = startedActivity(ReadilyPhotoActivity.class);
         awaitRequest("GET", "/api/CasualPicture/page");
 

@@ -71,10 +71,12 @@ public class FaceCaptureTest extends AppTest {
         }
         waitFor("front camera open", () -> ShadowCamera.getLastOpenedCameraId() == 1);
 
-        // the shot is saved and handed to uCrop for a square crop
-        LibSupport.tap(capture.findViewById(R.id.iv_capture));
+        // once the opening thread has started the preview, the shot is saved and handed to uCrop for a square crop
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor("crop opened", () -> (started[0] = shadowOf(capture).getNextStartedActivityForResult()) != null);
+        waitFor("crop opened", () -> {
+            LibSupport.tap(capture.findViewById(R.id.iv_capture));
+            return (started[0] = shadowOf(capture).getNextStartedActivityForResult()) != null;
+        });
         ShadowActivity.IntentForResult crop = started[0];
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(69, crop.requestCode);

@@ -53,7 +53,7 @@ public class ActionHomeFragmentTest extends AppTest {
         Backend.Request picks = backend.last("GET", "/api/action/GetPage");
         assertEquals("3", picks.param("pageSize"));
         assertEquals("0", picks.param("action_type_id"));
-        assertEquals("lifebanneradvert", backend.last("GET", "/api/advert/GetAdvertList").param("advert_code"));
+        assertEquals("lifebanneradvert", awaitRequest("GET", "/api/advert/GetAdvertList").param("advert_code"));
         List<String> texts = visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("活动精选"));
         assertTrue(texts.toString(), texts.contains("精彩回顾"));

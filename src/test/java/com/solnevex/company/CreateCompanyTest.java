@@ -72,6 +72,8 @@ public class CreateCompanyTest extends AppTest {
         Screen.tapText(Screen.dialog(), "从相册选择");
         Pictures.pick(create, "logo");
         waitFor("logo upload", () -> backend.requests().stream().anyMatch(r -> r.method.equals("PUT")));
+        // the upload's loading dialog closes in the same step that keeps the logo's address
+        waitFor("logo stored", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-iot/api/aliyun/printedWordRecognition",
                 "{\"name\":\"星河科技有限公司\",\"address\":\"园区路1号\",\"capital\":\"FailInRecognition\","

@@ -57,10 +57,11 @@ public class ProductYellowPagesTest extends AppTest {
         waitFor("hardware", () -> Screen.fragmentShowing(products, CompanyProductItemFragment.class, "芯片") != null);
         waitFor("hardware query", () -> backend.requests("POST", PRODUCTS).stream()
                 .anyMatch(r -> "5".equals(Sent.json(r).getString("eq_productPTypeId")) && !Sent.json(r).containsKey("eq_productTypeId")));
+        CompanyProductItemFragment hardware = Screen.fragmentShowing(products, CompanyProductItemFragment.class, "芯片");
+        waitFor("hardware products", () -> Screen.findText(hardware.getView(), "智能网关") != null);
 
         backend.answerData(Backend.GATEWAY, "POST", PRODUCTS, "{\"totalPage\":1,\"rows\":["
                 + "{\"id\":\"10\",\"companyId\":\"c8\",\"productName\":\"蓝牙芯片\",\"productDesc\":\"低功耗\"}]}");
-        CompanyProductItemFragment hardware = Screen.fragmentShowing(products, CompanyProductItemFragment.class, "芯片");
         Screen.tapText(hardware.getView(), "芯片");
         waitFor("chips", () -> Screen.findText(hardware.getView(), "蓝牙芯片") != null);
         JSONObject chips = Sent.json(backend.last("POST", PRODUCTS));

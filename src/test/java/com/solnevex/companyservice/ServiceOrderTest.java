@@ -65,8 +65,9 @@ public class ServiceOrderTest extends AppTest {
         Activity supplier = Robolectric.buildActivity(Activity.class).setup().get();
         supplier.startActivity(new Intent(supplier, CompanyServiceDetailActivity.class).putExtra("supplierId", 11).putExtra("serviceId", 21));
         CompanyServiceDetailActivity detail = startedActivity(CompanyServiceDetailActivity.class);
-        waitFor("service", () -> visibleTexts(detail.getWindow().getDecorView()).contains("合同审查")
-                && ((ViewGroup) detail.findViewById(R.id.tag_period)).getChildCount() == 2);
+        waitFor("service and supplier", () -> visibleTexts(detail.getWindow().getDecorView()).contains("合同审查")
+                && ((ViewGroup) detail.findViewById(R.id.tag_period)).getChildCount() == 2
+                && visibleTexts(detail.getWindow().getDecorView()).contains("一号律所"));
         return detail;
     }
 

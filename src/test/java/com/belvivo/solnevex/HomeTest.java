@@ -89,10 +89,11 @@ public class HomeTest extends AppTest {
     @Test
     public void bannerAdOpensItsPage() {
         MainActivity main = openHome();
-        assertEquals("serverbanneradvert", backend.last("GET", "/api/advert/GetAdvertList").param("advert_code"));
         View banner = main.findViewById(R.id.zl_banner);
-        assertEquals(View.VISIBLE, banner.getVisibility());
         ViewPager pages = findPager(banner);
+        waitFor("banner page", () -> pages.getChildCount() > 0);
+        assertEquals("serverbanneradvert", backend.last("GET", "/api/advert/GetAdvertList").param("advert_code"));
+        assertEquals(View.VISIBLE, banner.getVisibility());
         pages.getChildAt(0).performClick();
         Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -115,7 +115,8 @@ public class MineTest extends AppTest {
         MainActivity main = switchToCompany("[{\"company_id\":\"c1\",\"auditing_result\":\"1\",\"park_company_map_auditing_result\":\"1\",\"is_company_admin_user\":1}]");
         waitFor("company apps", () -> {
             LibSupport.layOut(main.getWindow().getDecorView());
-            return texts(main).contains("人员管理") && texts(main).contains("王经理") && texts(main).contains("3项");
+            return texts(main).contains("人员管理") && texts(main).contains("王经理") && texts(main).contains("3项")
+                    && texts(main).contains("星河科技");
         });
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("星河科技", "办公", "个人应用", "1项", "李顾问", " | 政策专员")));

@@ -50,6 +50,7 @@ public class VersionCheckTest extends AppTest {
         Backend.Request check = backend.last("GET", "/api/ParkApp/CheckAppVer");
         assertEquals("user", check.param("app_mode"));
         assertEquals("1", check.param("codenum"));
+        waitFor("offer", () -> shownDialog() != null);
         Dialog offer = shownDialog();
         assertEquals("发现新版本(2.0.0)", text(offer, R.id.tip_title));
         assertEquals("修复问题", text(offer, R.id.tip_content));
@@ -71,8 +72,8 @@ public class VersionCheckTest extends AppTest {
     public void closedVersionIsNotOfferedOnStart() {
         SharedUtils.put(app(), "apkUpdate", "2.0.0-->2-->1");
         MainActivity main = start(V2 + "1}");
+        waitFor("Me dot", () -> "•".equals(HomeTest.badge(main.findViewById(R.id.nav_item_me).findViewById(R.id.nav_iv_icon))));
         assertNull(shownDialog());
-        assertEquals("•", HomeTest.badge(main.findViewById(R.id.nav_item_me).findViewById(R.id.nav_iv_icon)));
     }
 
     /** A forced version is offered even when closed before, without a close button. */
@@ -80,6 +81,7 @@ public class VersionCheckTest extends AppTest {
     public void forcedUpdateCannotBeClosed() {
         SharedUtils.put(app(), "apkUpdate", "2.0.0-->2-->2");
         start(V2 + "2}");
+        waitFor("offer", () -> shownDialog() != null);
         Dialog offer = shownDialog();
         assertEquals("发现新版本(2.0.0)", text(offer, R.id.tip_title));
         assertEquals(View.GONE, offer.findViewById(R.id.close).getVisibility());
@@ -99,8 +101,8 @@ public class VersionCheckTest extends AppTest {
         SharedUtils.put(app(), "apkUpdateTip", true);
         SharedUtils.put(app(), "apkUpdateRedTip", true);
         MainActivity main = start("{\"app_name\":\"solnevex\",\"version_num\":\"1.0.0\",\"verison_code\":1,\"upgrade_type\":1}");
+        waitFor("tip cleared", () -> !(Boolean) SharedUtils.get(main, "apkUpdateRedTip", false));
         assertNull(shownDialog());
-        assertFalse((Boolean) SharedUtils.get(main, "apkUpdateRedTip", false));
         View banner = main.findViewById(R.id.ll_update_apk_info);
         assertEquals(View.VISIBLE, banner.getVisibility());
 

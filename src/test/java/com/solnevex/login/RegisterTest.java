@@ -66,7 +66,9 @@ public class RegisterTest extends AppTest {
         Backend.Request code = awaitRequest("GET", "/api/RegisterUser/GetVerificationCode");
         assertEquals("13800000009", code.param("mobileNo"));
         assertEquals("0", code.param("Smstype"));
-        waitFor("countdown", () -> text(register, R.id.get_code).equals(app().getString(R.string.already_send) + "90)s"));
+        // starts at 90; one real second later the countdown thread may already show 89
+        waitFor("countdown", () -> text(register, R.id.get_code)
+                .matches(java.util.regex.Pattern.quote(app().getString(R.string.already_send)) + "(90|89)\\)s"));
 
         fill(register, "abc123");
         tap(register, R.id.register);
@@ -114,7 +116,7 @@ public class RegisterTest extends AppTest {
         type(reset, R.id.phone, "13800000010");
         tap(reset, R.id.get_code);
         assertEquals("1", awaitRequest("GET", "/api/RegisterUser/GetVerificationCode").param("Smstype"));
-        waitFor("countdown", () -> text(reset, R.id.get_code).equals("已发送(90)s"));
+        waitFor("countdown", () -> text(reset, R.id.get_code).matches("已发送\\((90|89)\\)s"));
 
         type(reset, R.id.verification_code, "2468");
         type(reset, R.id.new_password, "new123");

@@ -70,6 +70,7 @@ public class CEOHomeTest extends AppTest {
             LibSupport.tap(home.findViewById(R.id.ll_foot));
             return shadowOf(home).peekNextStartedActivity() != null;
         });
+        String before = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         CEOFootprintsActivity footprints = startedActivity(CEOFootprintsActivity.class);
         View root = footprints.getWindow().getDecorView();
         waitFor("footprints", () -> visibleTexts(root).contains("吧台"));
@@ -80,6 +81,8 @@ public class CEOHomeTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("6人"));
         Backend.Request sent = backend.last("GET", "/api/ShoppingCEO/GetPageFootPrint");
         assertEquals("p1", sent.param("parkId"));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), sent.param("eatTime"));
+        // the screen takes today's date when it is created, so a run across midnight may send either day
+        String after = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(sent.param("eatTime"), before.equals(sent.param("eatTime")) || after.equals(sent.param("eatTime")));
     }
 }

@@ -39,7 +39,7 @@ public class MyShopOrderTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("配送中"));
         assertTrue(texts.toString(), texts.contains("联系配送员"));
         // the first tab (all orders, status 0) and its neighbour tab ask in either order
-        assertTrue(backend.requests("GET", "/api/Shopping/GetShoppingOrderlist").stream()
+        waitFor("all-orders tab asked", () -> backend.requests("GET", "/api/Shopping/GetShoppingOrderlist").stream()
                 .anyMatch(list -> "p1".equals(list.param("parkid")) && "0".equals(list.param("Order_Status"))));
 
         LibSupport.tapText(root, "确认收货");

@@ -59,7 +59,7 @@ public class PartyMainTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("组织架构"));
         assertTrue(texts.toString(), texts.contains("入党流程"));
         assertEquals("p3", backend.last("GET", "/api/sp_service/GetTop5PartyContent").param("park_id"));
-        assertEquals("PartyAD", backend.last("GET", "/api/advert/GetAdvertList").param("advert_code"));
+        assertEquals("PartyAD", awaitRequest("GET", "/api/advert/GetAdvertList").param("advert_code"));
         // the party ad strip belongs to park 1 only
         assertEquals(View.GONE, main.findViewById(R.id.bg_advertisement).getVisibility());
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import standin.backend.Backend;
 
@@ -145,6 +146,10 @@ public class ApplyRepairTest extends AppTest {
             public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
                 int n = Math.min(size, left[0]);
                 left[0] -= n;
+                if (n == 0) {
+                    // out of samples: wait a little as a blocking read would, rather than let the recorder's loop spin
+                    LockSupport.parkNanos(10_000_000);
+                }
                 return n;
             }
         });
@@ -226,7 +231,11 @@ public class ApplyRepairTest extends AppTest {
     public void shortPressOrSlideUpAddsNoClip() {
         ApplyPropertyActivity apply = open(backend, "5", ONE_ROOM);
         openVoicePanel(apply);
-        press(apply);
+        // pressed, and let go at the frame that starts the recording rather than after press()'s 100 ms of frames
+        // (the app times a press on the wall clock)
+        ShadowChoreographer.setPaused(true);
+        apply.findViewById(R.id.chat_record).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        pass(1);
         letGo(apply, 500);
         assertEquals("讲话时间太短啦！", LibSupport.lastToast());
 

@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -126,7 +127,7 @@ public class SellerHomeTest extends SellerTest {
 
     /** SE-S3: the statistics screen shows the shop's totals and its date-range screen asks for the last six months. */
     @Test
-    public void statisticsShowTotalsAndTheDefaultDateRange() {
+    public void statisticsShowTotalsAndTheDefaultDateRange() throws Exception {
         SellerActivity home = parkShopDashboard(PARK_FIGURES);
         backend.answerData(Backend.API, "GET", "/api/ShoppingOrderManager/GetShoppingMallStatistic",
                 "{\"ToTalTurnover\":\"10240.5\",\"TTurnover\":\"356.5\",\"TOrderCount\":12,\"TPCTransaction\":\"29.7\",\"TNewUserCount\":4}");
@@ -137,14 +138,19 @@ public class SellerHomeTest extends SellerTest {
 
         backend.answerData(Backend.API, "GET", "/api/ShoppingOrderManager/GetShoppingMallDataStatistic",
                 "{\"ToTalTurnover\":\"5000\",\"OrderCount\":150,\"PCTransaction\":\"33.3\",\"NewUserCount\":20}");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-M-d", Locale.ROOT);
+        String today = day.format(new Date());
         tap(stats.findViewById(R.id.rl_stats_data_total));
         SellerShopStatsSelectActivity byDate = startedActivity(SellerShopStatsSelectActivity.class);
         waitFor("range figures", () -> texts(byDate).containsAll(Arrays.asList("5000", "150", "33.3", "20")));
         Backend.Request range = awaitRequest("GET", "/api/ShoppingOrderManager/GetShoppingMallDataStatistic");
+        // six months back to the screen's own "today", taken as it opened (a midnight may fall after `today`)
+        String to = range.param("end_time");
+        assertTrue(to, to.equals(today) || to.equals(day.format(new Date())));
         Calendar from = Calendar.getInstance();
+        from.setTime(day.parse(to));
         from.add(Calendar.MONTH, -6);
-        assertEquals(new SimpleDateFormat("yyyy-M-d", Locale.ROOT).format(Calendar.getInstance().getTime()), range.param("end_time"));
-        assertEquals(new SimpleDateFormat("yyyy-M-d", Locale.ROOT).format(from.getTime()), range.param("start_time"));
+        assertEquals(day.format(from.getTime()), range.param("start_time"));
         assertEquals("c1", range.param("companyID"));
     }
 

@@ -26,6 +26,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** SE-S4 takeout orders, SE-S5 courier deliveries, SE-S6 order history, SE-S7 refunds (park shop). */
 public class SellerTakeoutOrdersTest extends SellerTest {
@@ -153,7 +154,9 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         Backend.Request done = awaitRequest("POST", "/api/ShoppingOrderManager/shopping_takeaway_orderUpdate_Status");
         assertEquals("5", sent(done, "Order_Status"));
         assertEquals("o3", sent(done, "OrderID"));
-        awaitToast("该订单已送达");
+        // the dashboard behind may toast its courier switch's "已开启配送" after this one
+        waitFor("toast 该订单已送达", () -> shadowOf(app()).getShownToasts().stream().anyMatch(t -> t.getView() != null
+                && "该订单已送达".equals(((android.widget.TextView) t.getView().findViewById(R.id.content)).getText().toString())));
     }
 
     /** SE-S5: a courier who is off duty sees that no orders can come in, and can go on duty from the empty list. */

@@ -92,13 +92,17 @@ public class BookByDayTest extends AppTest {
         CalendarPickerView calendar = days.findViewById(R.id.calendar_view);
         LibSupport.tap(nextMonthDay(calendar, 10));
         LibSupport.tap(nextMonthDay(calendar, 12));
+        // the picked days as the calendar holds them (it counts its months from its own "today")
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        String first = ymd.format(calendar.getSelectedDates().get(0));
+        String last = ymd.format(calendar.getSelectedDates().get(calendar.getSelectedDates().size() - 1));
         LibSupport.tap(days.findViewById(R.id.complete));
 
         OrderConfirmActivity confirm = startedActivity(OrderConfirmActivity.class);
         Backend.Request count = awaitRequest("GET", "/api/SharedResources/GetItemTotalAmount");
         assertEquals("61", count.param("item_id"));
-        assertEquals(nextMonth(10), count.param("startDate"));
-        assertEquals(nextMonth(12), count.param("endDate"));
+        assertEquals(first, count.param("startDate"));
+        assertEquals(last, count.param("endDate"));
         TextView date = confirm.findViewById(R.id.tv_date);
         assertTrue(date.getText().toString(), date.getText().toString().endsWith("(3天)"));
         View add = confirm.findViewById(R.id.confirm_number_add);
@@ -123,8 +127,8 @@ public class BookByDayTest extends AppTest {
         JSONObject item = order.getJSONArray("items").getJSONObject(0);
         assertEquals("61", item.getString("item_id"));
         assertEquals("1", item.getString("quantity"));
-        assertEquals(nextMonth(10), item.getString("start_time"));
-        assertEquals(nextMonth(12), item.getString("end_time"));
+        assertEquals(first, item.getString("start_time"));
+        assertEquals(last, item.getString("end_time"));
 
         waitFor("order made", confirm::isFinishing);
         assertEquals(2, shadowOf(confirm).getResultCode());

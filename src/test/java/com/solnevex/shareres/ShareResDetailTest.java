@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.view.CalendarDayActivity;
+import com.solnevex.library.widget.timessquare.CalendarPickerView;
 import com.solnevex.shareres.view.ByTimeOrderActivity;
 import com.solnevex.shareres.view.OrderConfirmActivity;
 import com.solnevex.shareres.view.ShareResDetailActivity;
@@ -19,7 +20,9 @@ import com.solnevex.shareres.view.ShareResDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 import standin.backend.Backend;
 
@@ -72,13 +75,16 @@ public class ShareResDetailTest extends AppTest {
         dates.scrollToPosition(7);
         LibSupport.clickRow(dates, "其他日期");
         CalendarDayActivity calendar = startedActivity(CalendarDayActivity.class);
-        LibSupport.tap(BookByDayTest.nextMonthDay(calendar.findViewById(R.id.calendar_view), 10));
+        CalendarPickerView picker = calendar.findViewById(R.id.calendar_view);
+        LibSupport.tap(BookByDayTest.nextMonthDay(picker, 10));
+        // the picked day as the calendar holds it (it counts its months from its own "today")
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(picker.getSelectedDates().get(0));
         LibSupport.tap(calendar.findViewById(R.id.complete));
         backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemPrices",
                 "[{\"item_id\":51,\"item_name\":\"大间\",\"prices\":[{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"70\",\"enabled\":1}]}]");
         shadowOf(slots).receiveResult(calendar.getIntent(), shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
         waitFor("the picked day's slots", () -> visibleTexts(grid).contains("¥70"));
-        assertEquals(BookByDayTest.nextMonth(10), backend.last("GET", "/api/SharedResources/GetItemPrices").param("date"));
+        assertEquals(day, backend.last("GET", "/api/SharedResources/GetItemPrices").param("date"));
         LibSupport.clickRow(grid, "¥70");
         LibSupport.tap(slots.findViewById(R.id.confirm_place_order));
         OrderConfirmActivity confirm = startedActivity(OrderConfirmActivity.class);
@@ -86,7 +92,7 @@ public class ShareResDetailTest extends AppTest {
         ((RadioButton) confirm.findViewById(R.id.rb_private_topicshare)).setChecked(true);
         LibSupport.tap(confirm.findViewById(R.id.confirm_place_order));
         JSONObject item = JSONObject.parseObject(awaitRequest("POST", "/api/SharedResources/CreateOrder").body).getJSONArray("items").getJSONObject(0);
-        assertEquals(BookByDayTest.nextMonth(10) + " 10:00", item.getString("start_time"));
+        assertEquals(day + " 10:00", item.getString("start_time"));
     }
 
     /** SR2 rule: without a login, booking opens the login screen instead. */

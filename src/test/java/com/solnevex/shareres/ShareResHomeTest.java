@@ -39,8 +39,8 @@ public class ShareResHomeTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("A座3层"));
         assertTrue(texts.toString(), texts.contains("¥88.00起"));
         assertEquals("1", backend.last("GET", "/api/SharedResources/GetTypes").param("catelog"));
-        // the pager also loads its neighbour page, so the answers may come in either order
-        assertTrue(backend.requests("GET", "/api/SharedResources/GetResources").stream()
+        // the pager also loads its neighbour page, so the shown resource may come from either page's answer
+        waitFor("type 12 asked", () -> backend.requests("GET", "/api/SharedResources/GetResources").stream()
                 .anyMatch(r -> "12".equals(r.param("type_id"))));
     }
 }

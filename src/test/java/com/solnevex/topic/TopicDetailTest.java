@@ -34,7 +34,7 @@ public class TopicDetailTest extends AppTest {
                 "{\"Items\":[{\"comment_Id\":1,\"content\":\"去过，不错\",\"User_id\":\"u3\",\"User_NickName\":\"张大山\",\"Private\":1,\"Accept_User_ID\":\"u2\",\"ShortTime\":\"1分钟前\"},"
                         + "{\"comment_Id\":2,\"content\":\"求地址\",\"User_id\":\"u1\",\"User_NickName\":\"我自己\",\"Private\":1,\"ShortTime\":\"刚刚\"}],"
                         + "\"PageCount\":1,\"Total\":2}");
-        backend.answerData(Backend.API, "POST", "/api/TopicUserOp/QueryAssent", "{\"IsAssent\":false,\"AssentNum\":\"4\"}");
+        backend.answerData(Backend.API, "POST", "/api/TopicUserOp/QueryAssent", "{\"IsAssent\":false,\"AssentNum\":\"6\"}");
         Activity push = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/topic/detail").withString("info_id", "t5").navigation(push);
         TopicItemDetailActivity detail = startedActivity(TopicItemDetailActivity.class);
@@ -50,11 +50,11 @@ public class TopicDetailTest extends AppTest {
         assertEquals("t5", backend.last("GET", "/api/TopicUserOp/GetCommentPageList").param("infoID"));
 
         TextView likes = detail.findViewById(R.id.fabulous_tv);
-        waitFor("like count", () -> "4".equals(likes.getText().toString()));
+        waitFor("like count", () -> "6".equals(likes.getText().toString()));
         LibSupport.tap(likes);
         Backend.Request sent = awaitRequest("POST", "/api/TopicUserOp/AddAssent");
         assertEquals("t5", Tiles.sent(sent, "infoID"));
         assertEquals("u1", Tiles.sent(sent, "User_id"));
-        waitFor("counted", () -> "5".equals(likes.getText().toString()));
+        waitFor("counted", () -> "7".equals(likes.getText().toString()));
     }
 }

@@ -56,6 +56,7 @@ public class TopicFeedTest extends AppTest {
         View typeRoot = type.getWindow().getDecorView();
         waitFor("category topics", () -> visibleTexts(typeRoot).contains("周末羽毛球约吗"));
         assertEquals(1, ((ViewPager) type.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(backend.requests("GET", "/api/Topic/GetPage").stream().anyMatch(r -> "3".equals(r.param("Info_type"))));
+        waitFor("Info_type 3 asked", () -> backend.requests("GET", "/api/Topic/GetPage").stream()
+                .anyMatch(r -> "3".equals(r.param("Info_type"))));
     }
 }

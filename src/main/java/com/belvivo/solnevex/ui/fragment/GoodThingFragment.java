@@ -89,7 +89,8 @@ public class GoodThingFragment extends BaseTitleFragment implements OnRefreshLis
     /**
      * Order matters. initPastReviewRv creates mPastAdapter, which initEmptyView wraps.
      * initHeaderAndFooter wraps mEmptyWrapper and finds mLatestOnlineRv, which initLatestRv then
-     * configures. The shimmer placeholder stays until the latest list answers.
+     * configures. The shimmer placeholder stays until the latest list answers or a refresh finds
+     * no network.
      */
     @Override
     protected void initData() {
@@ -283,6 +284,8 @@ public class GoodThingFragment extends BaseTitleFragment implements OnRefreshLis
         } else {
             ToastUtils.toast(mContext.getResources().getString(R.string.network_failed));
             mLlNetWorkAnomaly.setVisibility(View.VISIBLE);
+            mSwipeToLoadLayout.setRefreshing(false);
+            mSwipeTarget.hideShimmerAdapter();
         }
     }
 
@@ -345,6 +348,7 @@ public class GoodThingFragment extends BaseTitleFragment implements OnRefreshLis
                     mLlLatest.setVisibility(View.GONE);
                     mTvPast.setVisibility(View.VISIBLE);
                 }
+                mLatestAdapter.notifyDataSetChanged();
 
                 // Only this request stops the refresh indicator and removes the shimmer. The past
                 // list's response does neither.
@@ -415,7 +419,7 @@ public class GoodThingFragment extends BaseTitleFragment implements OnRefreshLis
             // Amounts strictly above 10000 are shown in units of ten thousand with the
             // million_yuan string. Exactly 10000 stays in yuan.
             if (crowdItem.getGrossamount().compareTo(new BigDecimal(10000)) > 0) {
-                BigDecimal amounts = crowdItem.getGrossamount().divide(new BigDecimal(10000), 5);
+                BigDecimal amounts = crowdItem.getGrossamount().divide(new BigDecimal(10000), 5, BigDecimal.ROUND_HALF_DOWN);
                 String decimal = StringUtils.holdDecimal(amounts);
                 holder.setText(R.id.target_amount, decimal + mContext.getString(R.string.million_yuan));
             } else {
@@ -433,7 +437,7 @@ public class GoodThingFragment extends BaseTitleFragment implements OnRefreshLis
             BigDecimal percentAmount = new BigDecimal(0);
             //防止除以0
             if (new BigDecimal(0).compareTo(targetAmount) != 0) {
-                percentAmount = grossAmount.divide(targetAmount, 5);
+                percentAmount = grossAmount.divide(targetAmount, 5, BigDecimal.ROUND_HALF_DOWN);
             }
 
             View percentAgLine = holder.getView(R.id.percentage_line);

@@ -498,8 +498,8 @@ public class MineCompanyFragment extends BaseTitleFragment {
      * 获取公司模块
      */
     private void getModuleTree() {
-        // One non-cancelable loading dialog is reused. It is dismissed by the error handlers here
-        // or by getSellerInfo's callbacks.
+        // One non-cancelable loading dialog is reused. It is dismissed by the error handlers here,
+        // by getCompanyData when the reply cannot be used, or by getSellerInfo's callbacks.
         if (mDialog == null) {
             mDialog = new DialogLoading(mContext);
             mDialog.setCancelable(false);
@@ -567,9 +567,12 @@ public class MineCompanyFragment extends BaseTitleFragment {
                 getSellerInfo();
                 getPolicyApplyAndMatchCount();
                 getCompanyServiceTeam();
+            } else {
+                mDialog.dismissNet();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mDialog.dismissNet();
         }
     }
 
@@ -622,10 +625,14 @@ public class MineCompanyFragment extends BaseTitleFragment {
         loginApi.getSellerInfo(mContext, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                // This dismisses the loading dialog opened in getModuleTree. On a successful
-                // module load, the dialog is closed only here or in the handlers below.
+                // This dismisses the loading dialog opened in getModuleTree. On a usable module
+                // reply, the dialog is closed only here or in the handlers below.
                 mDialog.dismissNet();
                 SellerUser user = JSONObject.parseObject(result.getRepData(), SellerUser.class);
+                if (user == null) {
+                    cleanShopData();
+                    return;
+                }
                 //用户信息数据
                 SellerSpHelper.saveUserToSP(mContext, user);
 
@@ -637,11 +644,17 @@ public class MineCompanyFragment extends BaseTitleFragment {
                     for (int i = 0; i < ceoShoppingParkEntRoleLists.size(); i++) {
                         boolean isData = false;
                         CeoShoppingParkEntRoleList ceoShoppingParkEntRole = ceoShoppingParkEntRoleLists.get(i);
-                        // A null entry or a null role list ends the whole callback. Nothing
-                        // further is cached or cleared, and the shop entry is not added.
-                        if (ceoShoppingParkEntRole == null) return;
+                        // A null entry or a null role list ends the whole callback after the shop
+                        // cache is cleared, and the shop entry is not added.
+                        if (ceoShoppingParkEntRole == null) {
+                            cleanShopData();
+                            return;
+                        }
                         List<ParkEntRoleList> parkEntRoleLists = ceoShoppingParkEntRole.getPark_ent_role_list();
-                        if (parkEntRoleLists == null) return;
+                        if (parkEntRoleLists == null) {
+                            cleanShopData();
+                            return;
+                        }
                         List<ParkEntRoleList> parkEntRoles = new ArrayList<>();
                         //只保留商城类型为0、1、2的角色
                         for (int j = 0; j < parkEntRoleLists.size(); j++) {
@@ -710,6 +723,8 @@ public class MineCompanyFragment extends BaseTitleFragment {
                     } else {
                         cleanShopData();
                     }
+                } else {
+                    cleanShopData();
                 }
             }
 

@@ -620,10 +620,13 @@ public class MineFragment extends BaseTitleFragment implements View.OnClickListe
             // The rebuild happens only when a company fragment already exists; otherwise
             // changeFragment creates one on the next switch to the company view.
             if (mMineCompanyFragment != null) {
-                ft.detach(mMineCompanyFragment);
+                ft.remove(mMineCompanyFragment);
                 mMineCompanyFragment = new MineCompanyFragment();
                 mMineCompanyFragment.setRefreshCompanyInterface(this);
                 ft.add(R.id.frame_layout, mMineCompanyFragment);
+                if (!mIsCompany) {
+                    ft.detach(mMineCompanyFragment);
+                }
             }
             ft.commitAllowingStateLoss();
         }

@@ -267,6 +267,7 @@ public class ServiceFragment extends BaseTitleFragment implements OnRefreshListe
                     serviceSupportList.addAll(supports);
                     mServiceRv.hideShimmerAdapter();
                 }
+                mServiceAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -490,6 +491,9 @@ public class ServiceFragment extends BaseTitleFragment implements OnRefreshListe
         } else {
             ToastUtils.toast(mContext.getResources().getString(R.string.network_failed));
             mLlNetWorkAnomaly.setVisibility(View.VISIBLE);
+            if (mSwipeToLoadLayout.isRefreshing()) {
+                mSwipeToLoadLayout.setRefreshing(false);
+            }
         }
     }
 

@@ -79,7 +79,7 @@ public class SportFragment extends BaseTitleFragment implements OnRefreshListene
         // initSportRv must run before initEmptyView, because the empty wrapper wraps mAdapter,
         // which is null until then.
         autoRefresh();
-        // The shimmer placeholder stays up until a successful response hides it.
+        // The shimmer placeholder stays up until a response hides it.
         mSwipeTarget.showShimmerAdapter();
     }
 
@@ -142,6 +142,7 @@ public class SportFragment extends BaseTitleFragment implements OnRefreshListene
         } else {
             ToastUtils.toast(mContext.getResources().getString(R.string.network_failed));
             mLlNetWorkAnomaly.setVisibility(View.VISIBLE);
+            mSwipeToLoadLayout.setRefreshing(false);
         }
     }
     /**
@@ -187,7 +188,8 @@ public class SportFragment extends BaseTitleFragment implements OnRefreshListene
                 super.onError(error);
                 mSwipeToLoadLayout.setRefreshing(false);
                 // On failure, mSportTypes keeps its previous contents. Only the refresh indicator
-                // is stopped and the empty view is shown.
+                // is stopped, the shimmer is hidden and the empty view is shown.
+                mSwipeTarget.hideShimmerAdapter();
                 mEmptyView.setVisibility(View.VISIBLE);
             }
 
@@ -196,6 +198,7 @@ public class SportFragment extends BaseTitleFragment implements OnRefreshListene
                 // This callback is handled the same way as onError.
                 super.onNetConned(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSwipeTarget.hideShimmerAdapter();
                 mEmptyView.setVisibility(View.VISIBLE);
             }
         });

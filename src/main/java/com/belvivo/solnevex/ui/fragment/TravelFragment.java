@@ -447,8 +447,8 @@ public class TravelFragment extends BaseTitleFragment implements OnRefreshListen
 
     @Override
     public void onRefresh() {
-        // When offline, all lists are left as they are and only the anomaly layout and a toast
-        // appear.
+        // When offline, all lists are left as they are, the anomaly layout and a toast appear and
+        // the spinner stops.
         if (NetUtils.isNetworkConnected(mContext)) {
             mLlNetWorkAnomaly.setVisibility(View.GONE);
             // Clearing first means a source that fails or returns nothing shows as empty rather
@@ -458,6 +458,7 @@ public class TravelFragment extends BaseTitleFragment implements OnRefreshListen
             mSharedCars.clear();
             mBusBeen.clear();
             mBaseBuses.clear();
+            mBusAdapter.notifyDataSetChanged();
 
             // The way list and the bus chain run side by side, and their order of completion is
             // not fixed.
@@ -466,6 +467,7 @@ public class TravelFragment extends BaseTitleFragment implements OnRefreshListen
         } else {
             ToastUtils.toast(mContext.getResources().getString(R.string.network_failed));
             mLlNetWorkAnomaly.setVisibility(View.VISIBLE);
+            mSwipeToLoadLayout.setRefreshing(false);
         }
     }
 }

@@ -263,6 +263,8 @@ public class SearchShopListFragment extends SearchBaseFragment implements OnRefr
             tvOrPrice.setVisibility(View.GONE);
             holder.setVisible(R.id.tv_limit, false);
             holder.setVisible(R.id.tv_price_more, false);
+            holder.setText(R.id.tv_summary, "");
+            holder.setText(R.id.tv_price, "");
 
             if (skuList != null && skuList.size() > 0) {
                 //销售量

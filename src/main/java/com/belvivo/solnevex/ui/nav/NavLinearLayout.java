@@ -515,6 +515,10 @@ public class NavLinearLayout extends LinearLayout implements View.OnClickListene
         ft.remove(myFragment);
         ft.commitAllowingStateLoss();
         mNavMe.setFragment(null);
+        if (mCurrentNavButton == mNavMe) {
+            mNavMe.setRootSelected(false);
+            mCurrentNavButton = null;
+        }
 
     }
 }

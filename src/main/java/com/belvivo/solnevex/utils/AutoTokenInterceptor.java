@@ -79,6 +79,8 @@ public class AutoTokenInterceptor implements Interceptor {
 
                 }
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -133,8 +133,8 @@ public class ViewPagerWidget extends FrameLayout implements ViewPager.OnPageChan
 
         /**
          * Old fragments are removed and the removal executed at once, before the list is swapped.
-         * If anything throws, the exception is only printed, and the old list stays unless the
-         * swap was already reached.
+         * If the removal throws, the exception is only printed and the new list is still swapped
+         * in, so the pages match the dots.
          */
         private void setFragments(ArrayList<Fragment> mFragmentList) {
             try {
@@ -143,14 +143,14 @@ public class ViewPagerWidget extends FrameLayout implements ViewPager.OnPageChan
                     for (Fragment f : this.mFragmentList) {
                         ft.remove(f);
                     }
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
-                this.mFragmentList = mFragmentList;
-                notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            this.mFragmentList = mFragmentList;
+            notifyDataSetChanged();
         }
 
         @Override

@@ -22,6 +22,7 @@ public class ZLScrollView extends ScrollView {
     private boolean isMoved = false; // 在移动过程中
     private boolean isIntercept = true; // 是否消耗事件
     private boolean isBoundBack = true; // 是否要回弹
+    private boolean isRefrushed = false; // 本次手势是否已触发跳转
 
     private float startY;
 
@@ -101,6 +102,7 @@ public class ZLScrollView extends ScrollView {
                 canPullDown = isCanPullDown();
                 canPullUp = isCanPullUp();
                 startY = ev.getY();
+                isRefrushed = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (canPullDown || canPullUp) {
@@ -138,8 +140,9 @@ public class ZLScrollView extends ScrollView {
 
                     // 拉到超过一定高度，就跳转
                     boolean willToNext = canPullUp && deltaY < 0;
-                    if (willToNext
+                    if (willToNext && !isRefrushed
                             && (Math.abs(deltaY) > dimensHeight / 3)) {
+                        isRefrushed = true;
                         if (hsScrollListener != null) {
                             hsScrollListener.backRefrush();
                         }

@@ -137,6 +137,7 @@ public class ActionCommentAdapter extends CommonAdapter<Comment> {
         if (comment.getIsAssent()) {
             //蓝色
             holder.setImageResource(R.id.accept_iv, R.mipmap.give_thumbs_up_blue);
+            llZan.setOnClickListener(null);
         }else{
             holder.setImageResource(R.id.accept_iv, R.mipmap.comment_zan);
             llZan.setOnClickListener(new View.OnClickListener() {
@@ -208,14 +209,15 @@ public class ActionCommentAdapter extends CommonAdapter<Comment> {
                 // On success, the bound holder and the model are updated directly, without
                 // notifying the adapter.
                 holder.setImageResource(R.id.accept_iv, R.mipmap.give_thumbs_up_blue);
-                // The shown count is the model's count plus one, e.g. 4 becomes "5". Only isAssent
-                // is written back to the model.
+                // The shown count is the model's count plus one, e.g. 4 becomes "5". The count and
+                // isAssent are written back to the model.
                 int assent_count = comment.getAssent_count() + 1;
                 TextView view = (TextView) holder.getView(R.id.give_thumbs_up_tv);
 
                 view.setText(""+assent_count);
                 view.setEnabled(false);
 
+                comment.setAssent_count(assent_count);
                 comment.setIsAssent(true);
             }
 

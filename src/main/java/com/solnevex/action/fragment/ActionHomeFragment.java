@@ -264,8 +264,9 @@ public class ActionHomeFragment extends BaseTitleFragment implements OnRefreshLi
     private void initEmptyView() {
         mEmptyWrapper = new EmptyWrapper(mAdapter);
         mEmptyView = View.inflate(mContext, com.solnevex.action.R.layout.no_content_view, null);
-        // Starts invisible so that "暂无活动" is not shown before the first load. It only becomes
-        // visible when both lists come back empty.
+        // Starts invisible so that "暂无活动" is not shown before the first load. It becomes
+        // visible when both lists come back empty, or when the actions are empty and the review
+        // request fails.
         mEmptyView.setVisibility(View.INVISIBLE);
         final TextView tvContent = (TextView) mEmptyView.findViewById(com.solnevex.action.R.id.empty_tv);
         tvContent.setText("暂无活动");
@@ -312,8 +313,8 @@ public class ActionHomeFragment extends BaseTitleFragment implements OnRefreshLi
     }
 
     /**
-     * Both flags are read together once the review request has finished. Content is treated as
-     * empty only when neither list has items.
+     * Both flags are read together once the review request succeeds, and content counts as empty
+     * only when neither list has items. If the review request fails, emptyAction alone decides.
      */
     private boolean emptyAction;
     private boolean emptyReview;
@@ -356,12 +357,14 @@ public class ActionHomeFragment extends BaseTitleFragment implements OnRefreshLi
             public void onError(NetBean error) {
                 super.onError(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSelectionRv.hideShimmerAdapter();
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSelectionRv.hideShimmerAdapter();
             }
         });
     }
@@ -417,12 +420,16 @@ public class ActionHomeFragment extends BaseTitleFragment implements OnRefreshLi
             public void onError(NetBean error) {
                 super.onError(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mEmptyView.setVisibility(emptyAction ? View.VISIBLE : View.GONE);
+                mSelectionRv.hideShimmerAdapter();
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mEmptyView.setVisibility(emptyAction ? View.VISIBLE : View.GONE);
+                mSelectionRv.hideShimmerAdapter();
             }
         });
     }
@@ -499,6 +506,8 @@ public class ActionHomeFragment extends BaseTitleFragment implements OnRefreshLi
         } else {
             ToastUtils.toast(mContext.getResources().getString(com.solnevex.action.R.string.network_failed));
             mLlNetWorkAnomaly.setVisibility(View.VISIBLE);
+            mSwipeToLoadLayout.setRefreshing(false);
+            mSelectionRv.hideShimmerAdapter();
         }
     }
 

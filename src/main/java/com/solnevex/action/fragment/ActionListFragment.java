@@ -247,6 +247,9 @@ public class ActionListFragment extends ViewPagerFragment implements OnRefreshLi
         }
         if (mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
     }
 

@@ -311,9 +311,18 @@ public class ActionNightSnackSignUpActivity extends FullScreenBaseActivity {
             params.put("park_id", mActionItem.getPark_id(), new boolean[0]);
             params.put("action_id", mActionItem.getAction_id(), new boolean[0]);
             if (mFieldMaps != null && mFieldMaps.size() > 0) {
-                // user_tel is taken from the first field whatever its type. In the older format
-                // that is whichever entry the server listed first.
-                params.put("user_tel", mFieldMaps.get(0).getContent(), new boolean[0]);
+                // user_tel is taken from the first field. In the older format it is taken from
+                // the entry converted from "mobile_number", when one exists.
+                ActionFieldMap telField = mFieldMaps.get(0);
+                if (StringUtils.isEmpty(mActionItem.getJson_str())) {
+                    for (ActionFieldMap fieldMap : mFieldMaps) {
+                        if (fieldMap != null && "field_num".equals(fieldMap.getKey_id())) {
+                            telField = fieldMap;
+                            break;
+                        }
+                    }
+                }
+                params.put("user_tel", telField.getContent(), new boolean[0]);
             }
             // Every field, the phone included, is also sent together as content_json.
             params.put("content_json", StringParams.getJsonContent(mFieldMaps), new boolean[0]);

@@ -192,6 +192,9 @@ public class ActionReviewHomeActivity extends BaseActivity implements OnRefreshL
     }
 
     public void onFail() {
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

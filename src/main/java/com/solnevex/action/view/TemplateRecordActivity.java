@@ -201,9 +201,11 @@ public class TemplateRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Both lists reload on every resume, so edits made in the opened screen show on return.
-        getActionDraftList();
-        getActionHistory();
+        // When a user is set, both lists reload on every resume, so edits made in the opened screen show on return.
+        if (mUser != null) {
+            getActionDraftList();
+            getActionHistory();
+        }
     }
 
     private List<ActionDraft> historyList = new ArrayList<>();

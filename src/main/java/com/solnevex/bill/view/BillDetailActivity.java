@@ -370,6 +370,7 @@ public class BillDetailActivity extends BaseFragmentActivity implements InvoiceD
      */
     private void getMonthBillList() {
         mTvTotal.setText("¥0");
+        mTotalFee = 0;
         mTvAll.setSelected(false);
         String url = SolneVexConfig.getApiUrl("/api/PmsPayment/GetMonthBills");
         HttpParams params = new HttpParams();
@@ -765,8 +766,12 @@ public class BillDetailActivity extends BaseFragmentActivity implements InvoiceD
                 BillDetail tempDetail = new BillDetail();
                 List<BillMonthDetail> monthList = new ArrayList<>();
                 List<BillMonthDetail> items = billDetail.getItems();
+                if (items == null) {
+                    continue;
+                }
                 for (BillMonthDetail item : items) {
-                    if (buildingIdList.contains(item.getBuilding_id())) {
+                    if (item.isCheck() && item.getStatus() == 0
+                            && buildingIdList.contains(item.getBuilding_id())) {
                         tempDetail.setBill_period(billDetail.getBill_period());
                         monthList.add(item);
                         totalAmount += item.getTotal_fee();

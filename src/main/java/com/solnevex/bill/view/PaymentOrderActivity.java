@@ -113,10 +113,9 @@ public class PaymentOrderActivity extends BaseFragmentActivity implements OnRefr
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to this screen clears the detail flag and reloads using the current
-        // currentPage.
+        // Each return to this screen clears the detail flag and reloads from page 1.
         isDetail = false;
-        queryData(false);
+        onRefresh();
     }
 
     @Override

@@ -197,6 +197,7 @@ public class PropertyPaymentActivity extends BaseFragmentActivity implements Inv
         // Clear the shown total and select-all before reloading, since the new list starts
         // unchecked.
         mTvTotal.setText("0");//重置总金额
+        mTotalFee = 0;
         mTvAll.setSelected(false);
 
         String url = SolneVexConfig.getApiUrl("/api/PmsPayment/GetMonthBills");
@@ -521,9 +522,10 @@ public class PropertyPaymentActivity extends BaseFragmentActivity implements Inv
 
 
     /**
-     * For each account, split its comma-separated building ids and gather matching items bill by
-     * bill. Example: building_ids "3,5" and a bill with items in buildings 3, 4 and 5 costing 100,
-     * 200 and 50 give a copy holding the 3 and 5 items, totalAmount 150.
+     * For each account, split its comma-separated building ids and gather matching checked unpaid
+     * items bill by bill. Example: building_ids "3,5" and a bill with checked unpaid items in
+     * buildings 3, 4 and 5 costing 100, 200 and 50 give a copy holding the 3 and 5 items,
+     * totalAmount 150.
      */
     private void showBeneficiaryDialog(List<BillBeneficiaryDetail> beneficiaryList) {
         //设置收款账户下包含的楼栋的账单
@@ -540,8 +542,11 @@ public class PropertyPaymentActivity extends BaseFragmentActivity implements Inv
                 BillDetail beneficiaryBillDetail = new BillDetail();
                 List<BillMonthDetail> beneficiaryMonthList = new ArrayList<>();
                 List<BillMonthDetail> items = billDetail.getItems();
+                if (items == null) {
+                    continue;
+                }
                 for (BillMonthDetail item : items) {
-                    if (buildingList.contains(item.getBuilding_id())) {
+                    if (buildingList.contains(item.getBuilding_id()) && item.isCheck() && item.getStatus() == 0) {
                         beneficiaryBillDetail.setBill_period(billDetail.getBill_period());
                         beneficiaryMonthList.add(item);
                         totalAmount += item.getTotal_fee();

@@ -29,7 +29,8 @@ public class CompanyProductAdapter extends CommonAdapter<CompanyProduct> {
         String url = companyProduct.getProductImg();
 
         // productImg may hold several comma-separated URLs; only the first is loaded. With no URL
-        // the ImageView is left as it was, which can show a recycled row's image.
+        // the ImageView is cleared, so a recycled row's image is not shown.
+        iv.setImageDrawable(null);
         if(StringUtils.isNotEmpty(url)){
             List<String> list = StringUtils.splitByComma(url);
             if(StringUtils.isNotEmpty(list)){

@@ -108,7 +108,8 @@ public class CompanyFragment extends ViewPagerFragment implements OnRefreshListe
 	protected void onFragmentFirstVisible() {
 		super.onFragmentFirstVisible();
 		firstVisible = true;
-		// Shimmer placeholders stay until a non-empty response is parsed in onSuccessData.
+		// Shimmer placeholders stay until a non-empty response is parsed in onSuccessData or the
+		// request fails.
 		mSwipeTarget.showShimmerAdapter();
 		getParkCompanyPage();
 	}
@@ -262,6 +263,11 @@ public class CompanyFragment extends ViewPagerFragment implements OnRefreshListe
 
 			@Override
 			public void onError(NetBean model) {
+				if (mSwipeToLoadLayout.isRefreshing()) {
+					mSwipeToLoadLayout.setRefreshing(false);
+				}
+				mSwipeTarget.hideShimmerAdapter();
+
 				// On error, only code 81807 reaches the listener; other errors leave it uncalled.
 				int repTime = model.getRepCode();
 				if (repTime == 81807) {

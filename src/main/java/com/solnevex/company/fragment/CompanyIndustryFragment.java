@@ -195,7 +195,7 @@ public class CompanyIndustryFragment extends BaseTitleFragment implements OnRefr
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if (mCompanyList != null) {
+                if (mCompanyList != null && position >= 0 && position < mCompanyList.size()) {
                     CompanyInfo companyInfo = mCompanyList.get(position);
                     if (companyInfo != null) {
                         ARouter.getInstance()
@@ -378,6 +378,9 @@ public class CompanyIndustryFragment extends BaseTitleFragment implements OnRefr
         } else {
             ToastUtils.toast(mContext.getResources().getString(com.solnevex.company.R.string.network_failed));
             mLlNetWorkAnomaly.setVisibility(View.VISIBLE);
+            if (mSwipeToLoadLayout.isRefreshing()) {
+                mSwipeToLoadLayout.setRefreshing(false);
+            }
         }
     }
 

@@ -233,11 +233,19 @@ public class CompanyPolicyFragment extends BaseTitleFragment implements OnRefres
                 @Override public void onError(NetBean error) {
                     super.onError(error);
                     mSwipeToLoadLayout.setRefreshing(false);
+                    if (mSwipeToLoadLayout.isLoadingMore()) {
+                        mSwipeToLoadLayout.setLoadingMore(false);
+                        currentPage--;
+                    }
                 }
 
                 @Override public void onNetConned(NetBean error) {
                     super.onNetConned(error);
                     mSwipeToLoadLayout.setRefreshing(false);
+                    if (mSwipeToLoadLayout.isLoadingMore()) {
+                        mSwipeToLoadLayout.setLoadingMore(false);
+                        currentPage--;
+                    }
                 }
             });
         }
@@ -269,6 +277,7 @@ public class CompanyPolicyFragment extends BaseTitleFragment implements OnRefres
         if (NetUtils.isNetworkConnected(mContext)) {
             mLlNetworkAnomaly.setVisibility(View.GONE);
             mData.clear();//清空数据集
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;//页码置为1
             // Clears the end marker so load-more works again after a refresh.
             mSwipeLoadMoreFooter.setLoadMoreEnd(false);
@@ -276,6 +285,7 @@ public class CompanyPolicyFragment extends BaseTitleFragment implements OnRefres
         } else {
             ToastUtils.toast(mContext.getResources().getString(com.solnevex.company.R.string.network_failed));
             mLlNetworkAnomaly.setVisibility(View.VISIBLE);
+            mSwipeToLoadLayout.setRefreshing(false);
         }
     }
 

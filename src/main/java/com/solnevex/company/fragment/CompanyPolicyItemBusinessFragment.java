@@ -118,7 +118,7 @@ public class CompanyPolicyItemBusinessFragment extends BaseFragment {
         mEmptyView.setLayoutParams(params);
         TextView tvEmpty = (TextView) mEmptyView.findViewById(com.solnevex.company.R.id.empty_tv);
         mEmptyView.setBackgroundResource(com.solnevex.company.R.color.white);
-        mEmptyView.setVisibility(View.INVISIBLE);
+        mEmptyView.setVisibility(View.VISIBLE);
         tvEmpty.setText("暂无政策");
         mEmptyWrapper.setEmptyView(mEmptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);

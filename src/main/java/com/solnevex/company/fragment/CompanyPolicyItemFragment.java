@@ -249,6 +249,10 @@ public class CompanyPolicyItemFragment extends ViewPagerFragment implements
                     if (mSwipeToLoadLayout.isRefreshing()) {
                         mSwipeToLoadLayout.setRefreshing(false);
                     }
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                 }
 
                 @Override
@@ -256,6 +260,10 @@ public class CompanyPolicyItemFragment extends ViewPagerFragment implements
                     super.onNetConned(error);
                     if (mSwipeToLoadLayout.isRefreshing()) {
                         mSwipeToLoadLayout.setRefreshing(false);
+                    }
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    if (currentPage > 1) {
+                        currentPage--;
                     }
                 }
             }, b);

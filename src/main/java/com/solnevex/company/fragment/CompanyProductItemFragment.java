@@ -203,6 +203,7 @@ public class CompanyProductItemFragment extends ViewPagerFragment implements
         if (productEvent.getCode() == 66) {
             mParentId = productEvent.getId();
             mChildPosition = productEvent.getChildPosition();
+            currentPage = 1;
             // -1 leaves the indicator untouched. onPageSelected followed by onPageScrolled with
             // offset 0 moves the highlight without a ViewPager.
             if (mChildPosition > -1) {
@@ -306,6 +307,9 @@ public class CompanyProductItemFragment extends ViewPagerFragment implements
 
             @Override
             public void onError(NetBean error) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mSwipeToLoadLayout.setLoadingMore(false);
                 mSwipeToLoadLayout.setRefreshing(false);
                 // On failure only 81807 reaches the listener; other errors leave it uncalled.
@@ -382,6 +386,7 @@ public class CompanyProductItemFragment extends ViewPagerFragment implements
                 public void onClick(View v) {
                     // index is captured per title view, so each tab sends its own position.
                     mChildPosition = index;
+                    currentPage = 1;
                     mMagicIndicator.onPageSelected(index);
                     mMagicIndicator.onPageScrolled(index, 0, 0);
                     getCompanyProductPage();

@@ -159,7 +159,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
                     }
                     break;
                 case 371:
-                    getCompanyUsers();
+                    onRefresh();
                     break;
                 case 911:
                     mHeadRefreshRvLayout.setLoadingMore(false);
@@ -234,7 +234,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
                 @Override
                 public void onSuccess(NetBean bean) {
                     ToastUtils.toast("添加员工成功！");
-                    getCompanyUsers();
+                    onRefresh();
                 }
             }, true);
         }

@@ -63,8 +63,8 @@ public class ZLCompanyDialog implements View.OnClickListener {
      */
     private int mPosition = 0;
     /**
-     * Starts at -1 and is never reset here, so a later dialog can report the previous dialog's
-     * child choice.
+     * Starts at -1 and is reset only when the first-level item changes, so a later dialog can
+     * report the previous dialog's child choice.
      */
     private int mChildPosition = -1;
 
@@ -118,18 +118,19 @@ public class ZLCompanyDialog implements View.OnClickListener {
         });
         NiceSpinner mSpinner1 = (NiceSpinner) view.findViewById(R.id.spinner_1);
         final NiceListSpinner mSpinner2 = (NiceListSpinner) view.findViewById(R.id.spinner_2);
+        final List<CompanyMode> mSelectList = new ArrayList<>();
         mSpinner1.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
             public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 // Switching the first-level item swaps the second spinner's children. The last
-                // multi-selection stays in mSelectList until the second spinner reports again.
+                // multi-selection is cleared from mSelectList.
                 mPosition = position;
+                mSelectList.clear();
                 CompanyMode companyMode = modeList.get(mPosition);
                 mSpinner2.resetDataSource(companyMode.getChildren());
             }
         });
 
-        final List<CompanyMode> mSelectList = new ArrayList<>();
         mSpinner2.setOnSpinnerItemSelectedListener(new NiceListSpinner.OnSpinnerItemSelectedListener() {
             @Override
             public void onItemSelected(List<CompanyMode> labels) {
@@ -179,6 +180,7 @@ public class ZLCompanyDialog implements View.OnClickListener {
             @Override
             public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 mPosition = position;
+                mChildPosition = -1;
                 CompanyMode companyMode = modeList.get(mPosition);
                 mSpinner2.resetDataSource(companyMode.getChildren());
             }

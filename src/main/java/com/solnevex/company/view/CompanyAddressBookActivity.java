@@ -91,7 +91,7 @@ public class CompanyAddressBookActivity extends BaseActivity {
                             Unit unit = units.get(0);
                             mUnitId = unit.getUnit_id();
                             title.setText(unit.getUnit_name());
-                            getAddressBook("");
+                            getAddressBook(mSearch.getText().toString());
                         } else {
                             // Staff are listed first, then sub-units, in the order the response
                             // gives them.

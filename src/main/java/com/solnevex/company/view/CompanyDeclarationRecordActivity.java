@@ -254,14 +254,22 @@ public class CompanyDeclarationRecordActivity extends BaseActivity implements On
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
-                // On failure only the refresh indicator is cleared here.
+                // On failure both indicators are cleared, and a failed load-more keeps its page.
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    currentPage--;
+                }
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    currentPage--;
+                }
             }
         });
     }

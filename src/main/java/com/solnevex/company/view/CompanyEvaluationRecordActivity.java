@@ -210,12 +210,20 @@ public class CompanyEvaluationRecordActivity extends BaseActivity implements OnR
             public void onError(NetBean error) {
                 super.onError(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    currentPage--;
+                }
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    currentPage--;
+                }
             }
         });
     }

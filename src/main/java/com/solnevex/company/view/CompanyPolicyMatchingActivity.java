@@ -445,11 +445,11 @@ public class CompanyPolicyMatchingActivity extends BaseFragmentActivity implemen
         if (mPopupWindow == null) {
             View topView = LayoutInflater.from(this).inflate(com.solnevex.company.R.layout.company_search_list, null);
             mPopupWindow = new PopupWindow(topView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // A focusable popup with INPUT_METHOD_NEEDED keeps the keyboard working for the name
+            // A non-focusable popup with INPUT_METHOD_NEEDED keeps the keyboard working for the name
             // field while the dropdown is shown.
             mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            mPopupWindow.setFocusable(true);
+            mPopupWindow.setFocusable(false);
             mPopupWindow.setTouchable(true);
             mPopupWindow.setOutsideTouchable(true);
             RecyclerView rvContent = topView.findViewById(com.solnevex.company.R.id.rv_content);

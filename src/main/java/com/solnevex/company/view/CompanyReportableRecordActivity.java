@@ -236,6 +236,10 @@ public class CompanyReportableRecordActivity extends BaseActivity implements OnR
             public void onError(NetBean error) {
                 super.onError(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    currentPage--;
+                }
             }
 
             @Override

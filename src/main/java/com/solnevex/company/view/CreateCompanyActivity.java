@@ -273,6 +273,7 @@ public class CreateCompanyActivity extends BaseActivity {
             mSelDialog = new ZLDateDialog(this).buildSexDialog();
         }
         mSelDialog.setListItem(list, parkIndex);
+        currentIndex = parkIndex;
         mSelDialog.show();
         mSelDialog.setLoopListener(new LoopListener() {
             @Override
@@ -551,6 +552,7 @@ public class CreateCompanyActivity extends BaseActivity {
                 String url = SolneVexConfig.getZLThumbUrl(licensePath, 300);
                 GlideUtils.loadImageViewGray(this, url, mBusinessLicense);
             } else {
+                mGroup.check(com.solnevex.company.R.id.rb_person);
                 mEtName.setText(companyInfo.getCompanyName());
                 mEtCompanyName.setSelection(mEtCompanyName.length());
                 mEtShortName.setText(companyInfo.getCompanyShortName());

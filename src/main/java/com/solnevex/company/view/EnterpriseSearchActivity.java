@@ -102,6 +102,8 @@ public class EnterpriseSearchActivity extends BaseActivity implements OnRefreshL
                 // Handles both the IME search action and a hardware Enter key. event is null for
                 // pure IME actions, hence the null check. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    currentPage = 1;
+                    mSwipeLoadMoreFooter.setLoadMoreEnd(false);
                     queryUsers();
                     flag = true;
                 }
@@ -141,6 +143,7 @@ public class EnterpriseSearchActivity extends BaseActivity implements OnRefreshL
             queryUsers();
         } else {
             ToastUtils.toast(getResources().getString(com.solnevex.company.R.string.network_failed));
+            mSwipeToLoadLayout.setRefreshing(false);
         }
     }
 
@@ -244,8 +247,8 @@ public class EnterpriseSearchActivity extends BaseActivity implements OnRefreshL
                 @Override
                 public void onSuccess(NetBean result) {
                     ToastUtils.toast("添加员工成功！");
-                    // Re-queries with currentPage as it stands. Only page 1 clears the list first.
-                    queryUsers();
+                    // Reloads from page 1, so the list is replaced rather than appended to.
+                    onRefresh();
 
                 }
             }, true);

@@ -305,6 +305,8 @@ public class JoinCompanyActivity extends BaseActivity {
                 // Old buttons are removed before adding the new park's options. An empty or
                 // unparsable reply leaves the group empty.
                 mRadioGroup.removeAllViews();
+                rb = null;
+                setTextEnabled();
 
                 if (companyAttributes != null && companyAttributes.size() > 0) {
                     for (int i = 0; i < companyAttributes.size(); i++) {

@@ -132,7 +132,7 @@ public class PersonnelManageActivity extends BaseFragmentActivity implements OnR
                     intent.putExtra("user_id", addressBook.getUser_id());
                     intent.putExtra("company_id", mCompanyId);
                     // Request code 66 is shared with the organisational-structure screen;
-                    // onActivityResult treats both the same way.
+                    // onActivityResult tells them apart by userId.
                     startActivityForResult(intent, 66);
                 }
             }
@@ -162,6 +162,7 @@ public class PersonnelManageActivity extends BaseFragmentActivity implements OnR
             startActivity(intent);
         } else if (id == com.solnevex.company.R.id.tv_organizational_structure) {
             //组织架构编辑
+            userId = null;
             Intent intent = new Intent(PersonnelManageActivity.this, CompanyUnitListActivity.class);
             intent.putExtra("company_id", mCompanyId);
             startActivityForResult(intent, 66);
@@ -349,7 +350,10 @@ public class PersonnelManageActivity extends BaseFragmentActivity implements OnR
                         }
                     }
                 }
+                userId = null;
                 mHeaderAndFooterWrapper.notifyDataSetChanged();
+            } else {
+                getAddressBook();
             }
         }
     }

@@ -207,6 +207,9 @@ public class ProductYellowPagerSearchActivity extends BaseActivity implements On
             @Override
             public void onError(NetBean error) {
                 // Stops both spinners on failure so the list can be pulled again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mSwipeToLoadLayout.setLoadingMore(false);
                 mSwipeToLoadLayout.setRefreshing(false);
                 if (error.getRepCode() == 81807) {

@@ -232,6 +232,7 @@ public class ServiceHomeFragment extends ViewPagerFragment implements OnRefreshL
 
         // Nothing can be loaded until the type list has arrived.
         if (StringUtils.isEmpty(mTypeList)) {
+            mSwipeToLoadLayout.setRefreshing(false);
             return;
         }
 

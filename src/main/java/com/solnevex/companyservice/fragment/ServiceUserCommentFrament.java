@@ -164,13 +164,17 @@ public class ServiceUserCommentFrament extends ViewPagerFragment implements OnRe
     }
 
     /**
-     * On failure only the indicators stop; the list and currentPage keep their current values.
+     * On failure the indicators stop and the list is kept; a failed load-more steps currentPage
+     * back so the same page is requested again.
      */
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -286,8 +290,9 @@ public class ServiceUserCommentFrament extends ViewPagerFragment implements OnRe
                                     @Override
                                     public void onSuccess(NetBean result) {
                                         ToastUtils.toast("删除成功");
-                                        // After a delete, reloads the current page so the removed
+                                        // After a delete, reloads from page 1 so the removed
                                         // comment drops out of the list.
+                                        currentPage = 1;
                                         getDataAll(false);
                                     }
                                 });

@@ -615,6 +615,6 @@ public class MyPurchaseFrament extends ViewPagerFragment implements OnRefreshLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //返回后刷新订单列表
-        getDataAll(false);
+        onRefresh();
     }
 }

@@ -78,8 +78,8 @@ public class ApplyServiceProviderActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTitle.setText("成为服务商");
-        // Shows the "其他" entry before the type list arrives. reqData clears the list and appends a
-        // new one at the end.
+        // Shows the "其他" entry before the type list arrives. reqData clears the list and puts the
+        // same entry back at the end.
         addMore();
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(manager);
@@ -197,6 +197,7 @@ public class ApplyServiceProviderActivity extends BaseActivity {
                     public void onSuccess(NetBean result) {
                         List<ServiceSupport> supportList = JSONArray.parseArray(result.getRepData(),
                                 ServiceSupport.class);
+                        ServiceSupport other = list.get(list.size() - 1);
                         list.clear();
                         if (supportList != null && supportList.size() > 0) {
                             list.addAll(supportList);
@@ -210,7 +211,7 @@ public class ApplyServiceProviderActivity extends BaseActivity {
 
                         // "其他" must stay last, because the text watcher always writes to the last
                         // index.
-                        addMore();
+                        list.add(other);
                         mEmptyWrapper.notifyDataSetChanged();
                     }
                 }, true);

@@ -192,14 +192,17 @@ public class BusinessTaxActivity extends BaseActivity implements OnRefreshListen
     }
 
     /**
-     * Used for both request errors and onNetConned. It only stops the indicators; list and
-     * currentPage keep their values.
+     * Used for both request errors and onNetConned. It stops the indicators and, after a failed
+     * load-more, steps currentPage back so that page is asked for again; list keeps its values.
      */
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -301,6 +301,8 @@ public class CompanyServiceHomeActivity extends BaseActivity implements OnRefres
                 }
                 String url = SolneVexConfig.getZLThumbUrl(supplierImage, 800);
                 GlideUtils.loadImageViewGray(mContext, url, supplierImagesView);
+            } else {
+                supplierImagesView.setImageDrawable(null);
             }
 
             String tag = item.getService_type_list();

@@ -537,8 +537,8 @@ public class MyPurchaseOrderDetailActivity extends BaseFragmentActivity {
                         String value = data.getValue();
                         // The "-3" value is matched but does nothing. Only "-4" marks backHome and
                         // closes this screen.
-                        if (code == 986364 && value == "-3") {
-                        } else if (code == 986364 && value == "-4") {
+                        if (code == 986364 && "-3".equals(value)) {
+                        } else if (code == 986364 && "-4".equals(value)) {
                             // Stored as 1 under "backHome" before finishing, so it is written
                             // before this activity goes away.
                             SharedUtils.put(MyPurchaseOrderDetailActivity.this, "backHome", 1);

@@ -229,18 +229,20 @@ public class PurchaseServiceActivity extends BaseActivity {
                 if (mSelDialog == null) mSelDialog = new ZLDateDialog(this).buildSexDialog();
                 mSelDialog.setListItem(mCompanys, currentIndex);
                 mSelDialog.show();
+                final int[] picked = {currentIndex};
                 mSelDialog.setLoopListener(new LoopListener() {
                     @Override
                     public void onItemSelect(int item) {
-                        // currentIndex changes as the picker scrolls, not only on confirm.
-                        // createOrder reads it to choose the buyer company.
-                        currentIndex = item;
+                        // The scrolled position is held until confirm sets currentIndex.
+                        // createOrder reads currentIndex to choose the buyer company.
+                        picked[0] = item;
                     }
                 });
                 mSelDialog.setConfirm(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mSelDialog.dismiss();
+                        currentIndex = picked[0];
                         // Guards against an index left over from a longer company list.
                         if (currentIndex < mCompanys.size()) {
                             companyName.setText(mCompanys.get(currentIndex));
@@ -380,6 +382,7 @@ public class PurchaseServiceActivity extends BaseActivity {
                 periodList.addAll(list);
                 resetPeriodList(periodList.get(0), 0);
             }
+            servicePeriodGrAdapter.notifyDataSetChanged();
             serviceProviderAdapter.notifyDataSetChanged();
         }
     }

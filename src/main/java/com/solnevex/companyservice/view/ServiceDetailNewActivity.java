@@ -155,7 +155,6 @@ public class ServiceDetailNewActivity extends BaseFragmentActivity {
             } else {
                 serviceName.setText(item.getSupplier_name());
             }
-            serviceName.setText(item.getSupplier_name());
 
             // Any rating below 2, including 0 or negatives, shows one star, and 5 or more shows
             // five. For example, 3 shows 三星级.

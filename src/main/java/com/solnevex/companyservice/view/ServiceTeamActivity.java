@@ -140,6 +140,7 @@ public class ServiceTeamActivity extends BaseActivity implements OnRefreshListen
             mSwipeToLoadLayout.setRefreshing(false);
         }
         if (mSwipeToLoadLayout.isLoadingMore()) {
+            currentPage -= 1;
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -407,6 +407,7 @@ public class MyPurchaseActivity extends BaseFragmentActivity implements OnRefres
         }
 
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -482,7 +483,7 @@ public class MyPurchaseActivity extends BaseFragmentActivity implements OnRefres
             @Override
             public void onSuccess(NetBean result) {
                 ToastUtils.toast("订单已取消");
-                getDataAll(false);
+                onRefresh();
             }
         });
     }
@@ -618,7 +619,8 @@ public class MyPurchaseActivity extends BaseFragmentActivity implements OnRefres
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page on every return, such as after payment, rating or a complaint.
+        // Reloads from the first page on every return, such as after payment, rating or a complaint.
+        currentPage = 1;
         getDataAll(load);
     }
 }

@@ -114,9 +114,11 @@ public class MyServiceActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, so the list is refetched for the current page
+        // Runs on every return to the foreground, so the list is reloaded from the first page
         // after any other screen closes.
+        currentPage = 1;
         getDataAll(load);
+        mSwipeLoadMoreFooter.setLoadMoreEnd(false);
     }
 
     private void bindAdapter() {
@@ -521,8 +523,9 @@ public class MyServiceActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Refetches the current page whatever the request or result code, including when the user
-        // backs out.
+        // Refetches page 1 whatever the request or result code, including when the user backs
+        // out.
+        currentPage = 1;
         getDataAll(false);
     }
 }

@@ -17,6 +17,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.List;
 
 /**
@@ -74,9 +75,9 @@ public class CrowFundingListAdapter extends CommonAdapter<CrowdItem> {
         //百分比
         BigDecimal grossAmount = item.getGrossamount();
         BigDecimal targetAmount = item.getTarget_amount();
-        // Mode 5 is half-down rounding, and the result keeps grossAmount's scale. A zero target
+        // The ratio is rounded to 16 significant digits, whatever grossAmount's scale. A zero target
         // amount throws ArithmeticException. Example: 350.00 / 1000.00 gives 0.35.
-        BigDecimal bigDecimal = grossAmount.divide(targetAmount, 5);
+        BigDecimal bigDecimal = grossAmount.divide(targetAmount, MathContext.DECIMAL64);
         View percentagLine = holder.getView(R.id.percentage_line);
         int width;
         if (bigDecimal.compareTo(new BigDecimal(1.0)) >= 0) {

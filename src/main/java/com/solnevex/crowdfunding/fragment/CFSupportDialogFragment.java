@@ -183,7 +183,7 @@ public class CFSupportDialogFragment extends BaseDialogFragment {
                 if (mEtNum.length() > 0) {
                     CFSupportDialogFragment.this.count = Integer.parseInt(mEtNum.getText().toString());
                 } else {
-                    // An empty box counts as 0, which is below MIN. Confirm would then send 0.
+                    // An empty box counts as 0, which is below MIN. Confirm then refuses it.
                     CFSupportDialogFragment.this.count = 0;
                 }
 
@@ -255,6 +255,9 @@ public class CFSupportDialogFragment extends BaseDialogFragment {
 				// Blocks supporting one's own item. An empty user id skips the check.
 				if (StringUtils.isNotEmpty(user.getUser_id()) && user.getUser_id().equals(mCrowdItem .getUser_id())) {
 					ToastUtils.toast("不能支持自己发起的聚好物");
+				} else if (count < MIN || count > MAX || (mCrowdLevels.size() > index
+						&& mCrowdLevels.get(index).getMax_num() > 0 && count > mCrowdLevels.get(index).getMax_num())) {
+					ToastUtils.toast("请输入有效的数量");
 				} else {
 					Intent intent = new Intent(mContext, OrderInformActivity.class);
 					Bundle bundle = new Bundle();

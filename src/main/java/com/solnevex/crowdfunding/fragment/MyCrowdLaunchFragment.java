@@ -44,6 +44,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,10 +209,9 @@ public class MyCrowdLaunchFragment extends BaseFragment implements OnRefreshList
 
             BigDecimal grossAmount = item.getGrossamount();
             BigDecimal targetAmount = item.getTarget_amount();
-            // The 5 is the rounding mode (ROUND_HALF_DOWN), not a scale, so the result keeps
-            // grossAmount's scale. 50.00/200.00 gives 0.25, but 50/200 gives 0. A zero
-            // target_amount throws ArithmeticException, and nothing here catches it.
-            BigDecimal bigDecimal = grossAmount.divide(targetAmount, 5);
+            // The ratio is computed with decimal precision, so 50/200 gives 0.25 whatever the
+            // scale of the amounts. A zero target_amount shows 0%.
+            BigDecimal bigDecimal = targetAmount.signum() == 0 ? BigDecimal.ZERO : grossAmount.divide(targetAmount, MathContext.DECIMAL64);
             View percentagLine = holder.getView(com.solnevex.crowdfunding.R.id.percentage_line);
             int width;
             // At or above 100% the bar fills its parent. Below that it is proportional: 0.25 ×
@@ -360,10 +360,14 @@ public class MyCrowdLaunchFragment extends BaseFragment implements OnRefreshList
 
             @Override
             public void onError(NetBean error) {
-                // Any failed request, including a load-more page, empties the whole list and shows
-                // the empty view.
-                crowdItemList.clear();
-                mEmptyWrapper.notifyDataSetChanged();
+                // A failed load-more keeps the loaded rows and steps back a page. A failed first
+                // page empties the whole list and shows the empty view.
+                if (currentPage > 1) {
+                    currentPage--;
+                } else {
+                    crowdItemList.clear();
+                    mEmptyWrapper.notifyDataSetChanged();
+                }
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -375,7 +379,9 @@ public class MyCrowdLaunchFragment extends BaseFragment implements OnRefreshList
 
             @Override
             public void onNetConned(NetBean error) {
-
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }

@@ -92,6 +92,8 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
     private OrderItem orderItem;
     private int totalPager = 1;
     private int currentPage = 1;
+    private static int sPayToken;
+    private int mPayToken;
 
     /**
      * The position is stored as "status" and sent as the status filter on every list request.
@@ -476,6 +478,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
         // The ui_type and order are persisted before the dialog opens, because the payment result
         // comes back through EventBus and the handler reads the order from SharedPreferences.
         orderItem.ui_type = 1;//设置为支付类型
+        mPayToken = ++sPayToken;
         SharedUtils.putObjectToSP(getActivity(), orderItem, OrderItem.class.getSimpleName());
         PayDialogFragment payFrm = PayDialogFragment.getInstance(getFragmentManager());
         // The amount shown is payment plus delivery, for example 99.5 + 10 = 109.5.
@@ -506,7 +509,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
         // Events are forwarded only while the stored order has ui_type 1, which only postPay sets.
         // Opening an order's detail stores ui_type 2, so payment events that come after that are
         // dropped here.
-        if (item != null && item.ui_type == 1) {
+        if (item != null && item.ui_type == 1 && mPayToken != 0 && mPayToken == sPayToken) {
             message.obj = e;
             handler.sendMessage(message);
         }
@@ -636,8 +639,12 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
 
             @Override
             public void onError(NetBean error) {
-                // Any failure clears every loaded page, not only the page that was requested.
-                list.clear();
+                // A failed later page steps currentPage back and keeps the loaded rows. A failed
+                // first page clears the list.
+                if (currentPage > 1)
+                    currentPage--;
+                else
+                    list.clear();
                 notifyDataSetChanged();
                 if (mSwipeLayout != null) {
                     if (mSwipeLayout.isRefreshing())
@@ -649,6 +656,8 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
 
             @Override
             public void onNetConned(NetBean error) {
+                if (currentPage > 1)
+                    currentPage--;
                 if (mSwipeLayout != null) {
                     if (mSwipeLayout.isRefreshing())
                         mSwipeLayout.setRefreshing(false);

@@ -119,6 +119,7 @@ public class ReturnGoodsFragment extends BaseFragment{
             if (levelEntitys != null && levelEntitys.size() > 0) {
                 mCrowdGroup.clear();
                 mCrowdChild.clear();
+                mResultMap.clear();
                 mCrowdGroup.addAll(levelEntitys);
                 for (int i = 0; i < mCrowdGroup.size(); i++) {
                     // One request per level; i comes back as msg.arg1 so the reply can be matched

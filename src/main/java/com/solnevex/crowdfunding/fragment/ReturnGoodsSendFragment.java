@@ -119,6 +119,7 @@ public class ReturnGoodsSendFragment extends BaseFragment {
             if (levelEntitys != null && levelEntitys.size() > 0) {
                 mCrowdGroup.clear();
                 mCrowdChild.clear();
+                mResultMap.clear();
                 mCrowdGroup.addAll(levelEntitys);
                 for (int i = 0; i < mCrowdGroup.size(); i++) {
                     // One request per level; i is returned as msg.arg1 so the reply lands in the

@@ -86,8 +86,13 @@ public class MyCollectionFrmPresenter {
 
             @Override
             public void onError(NetBean error) {
-                // Any error empties the whole list, even while a later page is loading.
-                crowdItemList.clear();
+                // An error on page 1 empties the list. An error on a later page keeps the loaded
+                // items and steps back so that page can be requested again.
+                if (currentPage == 1) {
+                    crowdItemList.clear();
+                } else {
+                    currentPage--;
+                }
                 myCollectionFragment.notifyDataSetChanged();
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);

@@ -74,7 +74,11 @@ public class MyToAllFrmPresenter {
 
             @Override
             public void onError(NetBean error) {
-                list.clear();
+                if (currentPage == 1) {
+                    list.clear();
+                } else {
+                    currentPage--;
+                }
                 myToAllFragment.notifyDataSetChanged();
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
@@ -85,9 +89,12 @@ public class MyToAllFrmPresenter {
 
             }
 
-            // Stops both spinners but keeps the list as it is.
+            // Stops both spinners but keeps the list as it is. A later page steps back.
             @Override
             public void onNetConned(NetBean error) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }

@@ -339,6 +339,9 @@ public class CFMyLaunchDetailActivity extends BaseFragmentActivity {
                 @Override
                 public void onSuccess(NetBean result) {
                     earnestMoney = JSONObject.parseObject(result.getRepData(), EarnestMoney.class);
+                    if (earnestMoney == null) {
+                        return;
+                    }
                     mPaymentMoney.setText(getString(R.string.pay_payment)
                             + StringUtils.hold2Decimal(earnestMoney.getCrowd_earnestmoney_amount())
                             + getString(R.string.yuan_kuo));

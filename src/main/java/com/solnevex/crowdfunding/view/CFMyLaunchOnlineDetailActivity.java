@@ -173,10 +173,9 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
             mAmountRaised.setText("¥" + StringUtils.holdDecimal(mCrowdItem.getGrossamount()));
             mRemainingTime.setText(mCrowdItem.getCrowdendtime());
 
-            // The 5 is a rounding mode (half-down), not a scale, so the quotient keeps the gross
-            // amount's scale: 50.00 / 200.00 gives 0.25. A zero target amount throws
-            // ArithmeticException.
-            BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5);
+            // The quotient is kept to 5 decimal places, rounded half-down: 50 / 200 gives 0.25000.
+            // A zero target amount throws ArithmeticException.
+            BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
 
             int screenWidth = DensityUtils.getScreenWidth(this);
             int width_30 = DensityUtils.dp2px(this, 45);

@@ -251,7 +251,7 @@ public class CrowdFundingDetailActivity extends FullScreenFragmentActivity imple
 
             // Both amounts are BigDecimal, so the ratio is computed without floating-point error;
             // 1 or more means the target has been reached.
-            BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5);
+            BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
             mPercentageNum.setText(StringUtils.holdDecimal(ratio.multiply(new BigDecimal(100))) + "%");
 
             int screenWidth = DensityUtils.getScreenWidth(this);
@@ -292,6 +292,8 @@ public class CrowdFundingDetailActivity extends FullScreenFragmentActivity imple
                 mToSupport.setBackgroundResource(com.solnevex.crowdfunding.R.drawable.blue_big_shape_selector);
                 mToSupport.setEnabled(true);
             }
+
+            selectCollectState(INIT_DATA);
         }
     }
 

@@ -67,6 +67,7 @@ public class LogisticsReturnGoodsActivity extends BaseActivity{
 
     private int index = 0;
     private int count = 0;
+    private int mLoadGeneration = 0;
     /**
      * 0 shows orders awaiting shipment and 1 shows shipped orders. The same value is sent as
      * returns_status.
@@ -192,6 +193,7 @@ public class LogisticsReturnGoodsActivity extends BaseActivity{
             final List<CrowdLevel> entitys = mCrowdItem.getCrowd_levelEntitys();
             // With no levels nothing is cleared, so the previous lists stay on screen.
             if (entitys != null && entitys.size() > 0) {
+                mLoadGeneration++;
                 mCrowdGroup.clear();
                 mCrowdChild.clear();
                 mResultMap.clear();
@@ -209,6 +211,7 @@ public class LogisticsReturnGoodsActivity extends BaseActivity{
         if (mCrowdItem != null){
             final List<CrowdLevel> entitys = mCrowdItem.getCrowd_levelEntitys();
             if (entitys != null && entitys.size() > 0){
+                mLoadGeneration++;
                 mCrowdGroup.clear();
                 mCrowdChild.clear();
                 mResultMap.clear();
@@ -238,9 +241,13 @@ public class LogisticsReturnGoodsActivity extends BaseActivity{
         params.put("crowd_level_id", mCrowdGroup.get(position).getCrowd_level_id());
         params.put("returns_status",status);
         params.put("park_id", park_id);
+        final int generation = mLoadGeneration;
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 OrderList orderList = JSONObject.parseObject(result.getRepData(), OrderList.class);
                 List<OrderItem> newList = new ArrayList<>();
                 List<OrderItem> items = orderList.getItems();
@@ -288,9 +295,13 @@ public class LogisticsReturnGoodsActivity extends BaseActivity{
         params.put("crowd_level_id", mCrowdGroup.get(position).getCrowd_level_id());
         params.put("returns_status",status == 0 ? 1 : 0);
         params.put("park_id", park_id);
+        final int generation = mLoadGeneration;
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 OrderList orderList = JSONObject.parseObject(result.getRepData(), OrderList.class);
                 List<OrderItem> items = orderList.getItems();
                 // index counts every response, not just non-empty ones. The label is set after the

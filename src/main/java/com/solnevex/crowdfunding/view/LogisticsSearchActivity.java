@@ -119,6 +119,7 @@ public class LogisticsSearchActivity extends BaseActivity implements OnRefreshLi
                 if (actionId ==EditorInfo.IME_ACTION_SEARCH){
                     KeyBoardUtils.closeKeybord(mEtSearch, mActivity);
                     // 搜索操作
+                    currentPage = 1;
                     getCrowList();
                     // Returning true consumes the search action.
                     return true;

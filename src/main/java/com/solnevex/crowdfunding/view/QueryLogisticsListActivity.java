@@ -159,14 +159,11 @@ public class QueryLogisticsListActivity extends BaseActivity {
                                 // QueryLogisticsActivity highlights.
                                 mLogisticItems.get(index).setContent(tracKingBean.getResult().getList().get(0).getStatus());
                             }
-                            // Refresh once every query has answered
-                            if(count == mLogisticItems.size()){
-                                // setStatus and setContent above change the items in place. The
-                                // rows show none of it until this single refresh runs.
-                                mAdapter.notifyDataSetChanged();
-                            }
                         }
                     }
+                    // setStatus and setContent above change the item in place. The
+                    // row shows none of it until this refresh runs.
+                    mAdapter.notifyItemChanged(index);
                 }
             }
         });

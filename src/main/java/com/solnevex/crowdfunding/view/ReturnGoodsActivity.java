@@ -116,6 +116,7 @@ public class ReturnGoodsActivity extends BaseActivity implements OnRefreshListen
                     }
                 });
             } else {
+                holder.setOnClickListener(com.solnevex.crowdfunding.R.id.shipment_goods, null);
                 // A resource id of 0 removes the button's background.
                 holder.setBackgroundRes(com.solnevex.crowdfunding.R.id.shipment_goods, 0);
                 holder.setTextColor(com.solnevex.crowdfunding.R.id.shipment_goods, getResources().getColor(com.solnevex.crowdfunding.R.color.unable_blue));

@@ -82,8 +82,8 @@ public class ZLInvoiceDialog implements View.OnClickListener{
 
     /**
      * parkIndex indexes mParkList after "全部" is prepended, so 0 means all and parkList item i sits
-     * at i + 1. It must be at most parkList.size() or get() throws. It only sets the picker
-     * position and label; the parkIndex field is left as it was.
+     * at i + 1. It must be at most parkList.size() or get() throws. It sets the picker position,
+     * label and parkIndex field; a negative value leaves them as they were.
      */
     public void builderInvoiceDialog(int parkIndex,String startTime, String mEndTime, String invoiceStatus,String payModuleCode,List<String> parkList) {
         View translateView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_invoice, null);
@@ -132,6 +132,7 @@ public class ZLInvoiceDialog implements View.OnClickListener{
 
         if (parkIndex > -1) {
             this.currentIndex = parkIndex;
+            this.parkIndex = parkIndex;
             mTvParkName.setText(mParkList.get(parkIndex));
         }
     }

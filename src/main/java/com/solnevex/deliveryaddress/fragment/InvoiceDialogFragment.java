@@ -117,7 +117,9 @@ public class InvoiceDialogFragment extends DialogFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The inner adapter's position indexes mInvoiceItems directly because the wrapper
                 // adds no rows in front of the items.
-                mCloseCallBack.onSuccess(mInvoiceItems.get(position));
+                if (mCloseCallBack != null) {
+                    mCloseCallBack.onSuccess(mInvoiceItems.get(position));
+                }
                 dialog.dismiss();
             }
 

@@ -289,6 +289,10 @@ public class InvoiceBillingActivity extends BaseActivity implements OnRefreshLis
     private Runnable delayRun = new Runnable() {
         @Override
         public void run() {
+            count = 0;
+            mPostInvoiceItems.clear();
+            mTvCount.setText("0");
+            mTvTotal.setText("0");
             currentPage = 1;
             getUserInvoice(false);
         }

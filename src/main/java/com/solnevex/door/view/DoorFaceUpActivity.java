@@ -135,6 +135,9 @@ public class DoorFaceUpActivity extends BaseActivity {
      * dialog and then asks for the camera.
      */
     private void checkAgreementUrl() {
+        if (mUser == null) {
+            return;
+        }
         String companyPhoto = mUser.getCompanyPhoto();
         if (StringUtils.isEmpty(companyPhoto)) {
             //未上传过照片时先展示人脸识别协议

@@ -124,6 +124,7 @@ public class VisitorDetailActivity extends BaseActivity {
             // a status row, and any other value adds none.
             mItemCancel.setVisibility(View.GONE);
             nItemShare.setVisibility(View.GONE);
+            mIvMore.setVisibility(View.GONE);
             switch (mVisitInvite.getInvite_status()) {
                 case 0://有效
                     mIvMore.setVisibility(View.VISIBLE);

@@ -106,7 +106,9 @@ public class VisitorListActivity extends BaseActivity  implements OnRefreshListe
     protected void onResume() {
         super.onResume();
         // Runs on every return to the screen, including back from VisitorApplyActivity. It
-        // refetches currentPage, not necessarily page 1.
+        // reloads from page 1.
+        currentPage = 1;
+        mSwipeLoadMoreFooter.setLoadMoreEnd(false);
         getDataAll(load);
     }
 
@@ -293,6 +295,9 @@ public class VisitorListActivity extends BaseActivity  implements OnRefreshListe
         }
 
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -112,7 +112,9 @@ public class VisitorRecordActivity extends BaseActivity implements OnRefreshList
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume and requests whatever page currentPage holds at that moment.
+        // Runs on every resume and reloads from page 1, so the response replaces the rows.
+        currentPage = 1;
+        mSwipeLoadMoreFooter.setLoadMoreEnd(false);
         getDataAll(load);
     }
 

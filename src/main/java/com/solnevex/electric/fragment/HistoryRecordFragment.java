@@ -289,10 +289,14 @@ public class HistoryRecordFragment extends BaseFragment {
      * 设置目标点
      */
     private void prepareDataAnimation(List<PointValue> pointValues) {
-        // Only the line's existing points move, and each keeps its X. pointValues needs at least
-        // as many entries as the line has points. Extra entries are not drawn until changeLines
-        // rebuilds the line.
+        // Only the line's existing points move, and each keeps its X. If pointValues has fewer
+        // entries than the line has points, changeLines rebuilds the line instead. Extra entries
+        // are not drawn until changeLines rebuilds the line.
         for (Line line : mLineData.getLines()) {
+            if (line.getValues().size() > pointValues.size()) {
+                changeLines(pointValues);
+                return;
+            }
             for (int i = 0; i < line.getValues().size(); i++) {
                 PointValue pointValue = line.getValues().get(i);
                 pointValue.setTarget(pointValue.getX(), pointValues.get(i).getY());
@@ -397,7 +401,17 @@ public class HistoryRecordFragment extends BaseFragment {
             params.put("meter_id", mElectHomeItem.getMeter_id());
             params.put("days", days);
             params.put("orderby", 1);
-            NetHelper.reqGet(mContext, url, params, mHandler, 367, false);
+            // The range is captured per request, so a response for a range that is no longer
+            // selected is neither stored nor drawn under the current one.
+            final int requestDays = days;
+            NetHelper.reqGet(mContext, url, params, new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    if (msg.what != 367 || requestDays == days) {
+                        mHandler.handleMessage(msg);
+                    }
+                }
+            }, 367, false);
         }
     }
 
@@ -444,7 +458,7 @@ public class HistoryRecordFragment extends BaseFragment {
     private void setPointValues(List<PointValue> pointValues, List<ElectHistoryList> lists) {
         // X is the list index and Y is getCha.
         pointValues.clear();
-        for (int i = 0; i < lists.size(); i++) {
+        for (int i = 0; lists != null && i < lists.size(); i++) {
             pointValues.add(new PointValue(i, lists.get(i).getCha()));
         }
         if (isAnim) {

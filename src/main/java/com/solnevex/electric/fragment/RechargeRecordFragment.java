@@ -182,9 +182,8 @@ public class RechargeRecordFragment extends ViewPagerFragment implements OnRefre
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads whatever page currentPage holds. Only page 1 clears the list in the 352
-        // case, so any other page is appended to the rows already shown.
-        ammeterOrderList(false);
+        // This reloads from page 1, which clears the list in the 352 case before adding rows.
+        onRefresh();
     }
 
     /**
@@ -410,7 +409,7 @@ public class RechargeRecordFragment extends ViewPagerFragment implements OnRefre
         item = (ElectRecordBean) SharedUtils.getObjectFromSP(getActivity(), ElectRecordBean.class.getSimpleName());
         // Only a record stored by postPay has ui_type 1. After toOrderDetail stores it with
         // ui_type 2, pay events are ignored until postPay runs again.
-        if (item.ui_type == 1) {
+        if (item != null && item.ui_type == 1) {
             message.obj = event;
             handler.sendMessage(message);
         }

@@ -445,12 +445,17 @@ public class RechargeElectricityActivity extends BaseActivity {
             viewHolder.setText(com.solnevex.electric.R.id.tv_price, item.getPrice() + "元/度");
 
             final EditText etRecharge = (EditText) viewHolder.getView(com.solnevex.electric.R.id.et_recharge);
+            if (etRecharge.getTag() instanceof RechargeTextListener) {
+                etRecharge.removeTextChangedListener((RechargeTextListener) etRecharge.getTag());
+            }
             // The field shows the item's fee as a whole number.
             etRecharge.setText("" + item.getRechargeFee());
             etRecharge.setSelection(etRecharge.length());
             viewHolder.getView(com.solnevex.electric.R.id.iv_reduce).setOnClickListener(new ReduceOnClickListener(item, etRecharge));
             viewHolder.getView(com.solnevex.electric.R.id.iv_plus).setOnClickListener(new PlusOnClickListener(item, etRecharge));
-            etRecharge.addTextChangedListener(new RechargeTextListener(item, etRecharge));
+            RechargeTextListener rechargeTextListener = new RechargeTextListener(item, etRecharge);
+            etRecharge.setTag(rechargeTextListener);
+            etRecharge.addTextChangedListener(rechargeTextListener);
             // A long press on plus jumps straight to MAX_COUNT through the text listener.
             viewHolder.getView(com.solnevex.electric.R.id.iv_plus).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

@@ -30,6 +30,7 @@ public class GovernmentAffairsActivity extends FullScreenBaseActivity {
     @BindView(R.id.upper_limit) FilterImageView mGovernmentService;
     @BindView(R.id.rl_start_time) FilterImageView mEnterpriseService;
     @BindView(R.id.start_time) FilterImageView mRealtyService;
+    private Timer mTimeTimer;
     @Override
     public void setRootView() {
         setContentView(com.solnevex.governmentaffairs.R.layout.government_affairs);
@@ -53,11 +54,15 @@ public class GovernmentAffairsActivity extends FullScreenBaseActivity {
         // Timer's own thread.
         final  Handler timeHandler = new Handler();
         Timer timeTimer = new Timer();
+        mTimeTimer = timeTimer;
         TimerTask timeTimerTask = new TimerTask() {
             @Override
             public void run() {
                 timeHandler.post(new Runnable() {
                     public void run() {
+                        if (mTimeTimer == null) {
+                            return;
+                        }
                         // Time of day as hours and minutes on a 24-hour clock, for example 09:05.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
                         Date curDate =new Date(System.currentTimeMillis());
@@ -78,5 +83,14 @@ public class GovernmentAffairsActivity extends FullScreenBaseActivity {
         // First tick runs immediately, then one every 1000 ms. With minute-level display, the
         // shown time can lag by up to one second.
         timeTimer.schedule(timeTimerTask,0,1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeTimer != null) {
+            mTimeTimer.cancel();
+            mTimeTimer = null;
+        }
+        super.onDestroy();
     }
 }

@@ -14,16 +14,18 @@ public class Dict extends BaseLabel {
     }
 
     /**
-     * These constructors assign value_name directly and do not call setName. The inherited name is
-     * therefore left as BaseLabel initialises it.
+     * These constructors assign value_name directly and copy it into the inherited name through
+     * setName.
      */
     public Dict(String value_code, String value_name) {
         this.value_code = value_code;
         this.value_name = value_name;
+        super.setName(value_name);
     }
 
     public Dict(String value_name) {
         this.value_name = value_name;
+        super.setName(value_name);
     }
 
     /**

@@ -25,7 +25,7 @@ public class ServiceTeam implements Serializable {
     private String userName;
 
     @Data
-    public static class SpServiceBean {
+    public static class SpServiceBean implements Serializable {
 
         private String name;
         private List<String> ids;
@@ -36,7 +36,7 @@ public class ServiceTeam implements Serializable {
      * spServerId reads as 0 when it was never set.
      */
     @Data
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String serverName;
         private String serviceSummary;

@@ -10,4 +10,8 @@ public class VoiceEvent {
     public VoiceEvent(int action) {
         this.action = action;
     }
+
+    public int getAction() {
+        return action;
+    }
 }

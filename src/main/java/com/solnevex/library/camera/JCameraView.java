@@ -381,6 +381,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         if (mCamera == null || !isPreviewing) {
             return;
         }
+        isPreviewing = false;
         mCamera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {

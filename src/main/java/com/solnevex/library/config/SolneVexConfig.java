@@ -424,7 +424,7 @@ public class SolneVexConfig {
 
     public static String getRpDetailUrl(String id) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("picid", "2");
+        params.put("picid", id);
 
         String url = RPDETAIL_URL + StringUtils.getParamsUrl(params);
 

@@ -662,7 +662,7 @@ public class ZLApiUrl {
     public static final String GETPARKCARBLUETOOTHLOCKORDERALL = "/solnevex-ultralight/api/parkCarBluetoothLockOrder/getParkCarBluetoothLockOrderAll";
     public static final String GETPARKCARBLUETOOTHLOCKORDERALLBYUSER = "/solnevex-ultralight/api/parkCarBluetoothLockOrder/getParkCarBluetoothLockOrderAllByUser";
     public static final String GETPARKCARORDERBYORDER = "/solnevex-ultralight/api/parkCarOrder/getParkCarOrderByOrder";
-    public static final String GETPARKCOMPANYPAGINGDATA = "/solnevex-system/api/company/getLimitParkCompany ";
+    public static final String GETPARKCOMPANYPAGINGDATA = "/solnevex-system/api/company/getLimitParkCompany";
     public static final String GETPARKDICTVALUES = "/api/Dicts/GetParkDictValues";
     public static final String GETPARKINGCARDMODEL = "/solnevex-ultralight/api/parkMonthCard/getParkMonthCardModel";
     public static final String GETPARKMODULETREE = "/api/ParkApp/GetParkModuleTree";

@@ -383,6 +383,9 @@ public class AddressDialogFragment extends BaseDialogFragment {
             @Override
             public void onSuccess(NetBean result) {
                 List<ProvinceBean> areaList = JSONObject.parseArray(result.getRepData(), ProvinceBean.class);
+                if (areaList == null) {
+                    areaList = new ArrayList<>();
+                }
                 mCityList.clear();
                 mShowList.clear();
                 mCityList.addAll(areaList);
@@ -403,6 +406,9 @@ public class AddressDialogFragment extends BaseDialogFragment {
             @Override
             public void onSuccess(NetBean result) {
                 List<ProvinceBean> areaList = JSONObject.parseArray(result.getRepData(), ProvinceBean.class);
+                if (areaList == null) {
+                    areaList = new ArrayList<>();
+                }
                 mAreaList.clear();
                 mShowList.clear();
                 mAreaList.addAll(areaList);
@@ -450,8 +456,8 @@ public class AddressDialogFragment extends BaseDialogFragment {
                     mLlCity.setVisibility(View.VISIBLE);
                     // Hides the area tab, since areas of a previous city no longer apply.
                     mLlTown.setVisibility(View.GONE);
-                    // Called only from a tab-0 pick, so this normally moves to tab 1.
-                    mTabIndex = mTabIndex + 1;
+                    // Called only from a tab-0 pick, so this moves to tab 1.
+                    mTabIndex = 1;
                     setLineView(mTabIndex);
                     mTvCity.setText("请选择");
                     mCityList.addAll(cityList);
@@ -478,8 +484,8 @@ public class AddressDialogFragment extends BaseDialogFragment {
                 if (cityList != null && cityList.size() > 0) {
                     mShowList.clear();
                     mAreaList.clear();
-                    // Called only from a tab-1 pick, so this normally moves to tab 2.
-                    mTabIndex = mTabIndex + 1;
+                    // Called only from a tab-1 pick, so this moves to tab 2.
+                    mTabIndex = 2;
                     mLlTown.setVisibility(View.VISIBLE);
                     setLineView(mTabIndex);
                     mTvTown.setText("请选择");

@@ -75,10 +75,12 @@ public class AndroidModel {
                         ToastUtils.toast("文件上传成功！");
                         List<MediaFile> mediaFiles = (List<MediaFile>) msg.obj;
                         imgs = new StringBuilder();
+                        List<Map<String, String>> files = new ArrayList<>();
                         for (int i = 0; i < mediaFiles.size(); i++) {
                             Map<String, String> map = new HashMap<>();
                             map.put("file_path", mediaFiles.get(i).getUrl());
                             map.put("file_type", mediaFiles.get(i).getType() + "");
+                            files.add(map);
                             if (i == mediaFiles.size() - 1) {
                                 imgs.append(mediaFiles.get(i).getUrl());
                             } else {
@@ -92,6 +94,11 @@ public class AndroidModel {
                             mJsonBean = new JSONObject();
                             mJsonBean.put("type", "selectFile");
                             mJsonBean.put("data", imgs.toString());
+                            onSend(getData(mAppToH5, mJsonBean));
+                        } else {
+                            mJsonBean = new JSONObject();
+                            mJsonBean.put("type", "selectFile");
+                            mJsonBean.put("data", files);
                             onSend(getData(mAppToH5, mJsonBean));
                         }
                         break;
@@ -367,7 +374,7 @@ public class AndroidModel {
 
     private void getSelectFile(String mData) {
         JSONObject mJsonBean = JSONObject.parseObject(mData);
-        int mNum = mJsonBean.getInteger("num");
+        int mNum = mJsonBean.getIntValue("num");
         String mType = mJsonBean.getString("type");
         switch (mType) {
             case "videosByComma":

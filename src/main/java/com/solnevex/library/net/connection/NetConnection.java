@@ -648,9 +648,9 @@ public class NetConnection implements NetConnectionBiz {
             NetBean bean = new NetBean();
             try {
                 int code = httpReq.code();
-                // Error bodies are read from the raw OkHttp response. ResponseBody.string()
+                // Bodies OkGo did not convert are read from the raw OkHttp response. ResponseBody.string()
                 // consumes the stream, so it can be read only once per response.
-                String body = code == 200 ? httpReq.body() : httpReq.getRawResponse().body().string();
+                String body = httpReq.body() != null ? httpReq.body() : httpReq.getRawResponse().body().string();
 
                 ZLLogger.debug("--------------------------RESULT--------------------------");
                 ZLLogger.debug("url=" + httpReq.getRawCall().request().url());

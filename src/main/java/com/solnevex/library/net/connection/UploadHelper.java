@@ -258,11 +258,15 @@ public class UploadHelper {
         media.setIndex(positon);
         media.setUrl(url);
         media.setType(bean.getType());
-        saveMedias.add(media);
+        boolean allDone;
+        synchronized (saveMedias) {
+            saveMedias.add(media);
+            allDone = saveMedias.size() == fixSize;
+        }
 
         // fixSize is the batch size, so the 102 message goes out only after the last file
         // succeeds. Its obj is a List of MediaFile, with the type turned into a String.
-        if (saveMedias.size() == fixSize) {
+        if (allDone) {
             Collections.sort(saveMedias, new MediaComparator());
             List<MediaFile> mediaFiles = new ArrayList<>();
             for (int i = 0; i < saveMedias.size(); i++) {
@@ -317,11 +321,15 @@ public class UploadHelper {
                     // getZLPicUrl on the object key.
                     String url = SolneVexConfig.getZLPicUrl(request.getObjectKey());
                     ZLLogger.debug("文件上传成功 --> " + url);
-                    resultMap.put(finalI, url);
+                    boolean allDone;
+                    synchronized (resultMap) {
+                        resultMap.put(finalI, url);
+                        allDone = resultMap.size() == filePath.size();
+                    }
                     // 102 is sent only when every position has succeeded. A failure sends its own
                     // 103 or 104 and the 102 never follows. An empty list starts no request and
                     // sends no message at all.
-                    if (resultMap.size() == filePath.size()) {
+                    if (allDone) {
                         for (int i = 0; i < resultMap.size(); i++) {
                             resultPaths.add(resultMap.get(i));
                         }
@@ -336,13 +344,14 @@ public class UploadHelper {
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     Message message = handler.obtainMessage();
                     // A cancelled upload is reported as 104 and any other client failure as 103.
-                    // In both cases obj carries the client exception message.
-                    if (clientExcepion.isCanceledException()) {
+                    // obj carries the client exception message, or the service exception message
+                    // when there is no client exception.
+                    if (clientExcepion != null && clientExcepion.isCanceledException()) {
                         message.what = 104;
                     } else {
                         message.what = 103;
                     }
-                    message.obj = clientExcepion.getMessage();
+                    message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                     handler.sendMessage(message);
                 }
             });
@@ -365,11 +374,15 @@ public class UploadHelper {
                     ZLLogger.debug("文件上传成功 --> " + url);
                     // Images are added in completion order, not input order, and each is created
                     // with type 1.
-                    imgList.add(new PushImage(1,url));
+                    boolean allDone;
+                    synchronized (imgList) {
+                        imgList.add(new PushImage(1,url));
+                        allDone = imgList.size() == filePath.size();
+                    }
                     // onSuccess fires once, after every file has succeeded. onUploadError is
                     // called once for each failing file, so it can run more than once for one
                     // batch.
-                    if (imgList.size() == filePath.size()) {
+                    if (allDone) {
                         callback.onSuccess(imgList);
                     }
                 }
@@ -408,12 +421,12 @@ public class UploadHelper {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message = handler.obtainMessage();
-                if (clientExcepion.isCanceledException()) {
+                if (clientExcepion != null && clientExcepion.isCanceledException()) {
                     message.what = 104;
                 } else {
                     message.what = 103;
                 }
-                message.obj = clientExcepion.getMessage();
+                message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                 handler.sendMessage(message);
             }
         });
@@ -444,12 +457,12 @@ public class UploadHelper {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message = handler.obtainMessage();
-                if (clientExcepion.isCanceledException()) {
+                if (clientExcepion != null && clientExcepion.isCanceledException()) {
                     message.what = 104;
                 } else {
                     message.what = 103;
                 }
-                message.obj = clientExcepion.getMessage();
+                message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                 handler.sendMessage(message);
             }
         });
@@ -485,12 +498,12 @@ public class UploadHelper {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message = handler.obtainMessage();
-                if (clientExcepion.isCanceledException()) {
+                if (clientExcepion != null && clientExcepion.isCanceledException()) {
                     message.what = 104;
                 } else {
                     message.what = 103;
                 }
-                message.obj = clientExcepion.getMessage();
+                message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                 handler.sendMessage(message);
             }
         });
@@ -539,12 +552,12 @@ public class UploadHelper {
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     Message message = handler.obtainMessage();
-                    if (clientExcepion.isCanceledException()) {
+                    if (clientExcepion != null && clientExcepion.isCanceledException()) {
                         message.what = 104;
                     } else {
                         message.what = 103;
                     }
-                    message.obj = clientExcepion.getMessage();
+                    message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                     handler.sendMessage(message);
                 }
             });

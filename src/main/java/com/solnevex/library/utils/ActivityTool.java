@@ -405,7 +405,7 @@ public class ActivityTool {
     public static void skipToCompanyActivity(Context context, CompanyMode companyMode, ParkCompanyInfo companyInfo) {
         // Unlike skipToActivity, this checks login once for the whole switch. A logged-out user
         // gets neither a route nor the coming-soon toast.
-        if (context == null || companyMode == null || companyInfo == null) {
+        if (context == null || companyMode == null || companyInfo == null || companyMode.getTitle() == null) {
             return;
         }
         ZLLogger.debug("companyMode.getTitle()===" + companyMode.getTitle());
@@ -525,13 +525,13 @@ public class ActivityTool {
      * @param qrCodeBean
      */
     public static void skipToQRActivity(final BaseActivity activity, QRCodeBean qrCodeBean) {
-        // Handles the result of a scan. Only an empty type code returns early, and a code with no
+        // Handles the result of a scan. Only an empty or missing type code returns early, and a code with no
         // case falls out of the switch without doing anything.
         if (qrCodeBean == null) return;
         ZLLogger.debug("扫码请求返回结果 -- > " + qrCodeBean.toString());
         String typeCode = qrCodeBean.getBusinessTypeCode();
         String mQrJsonParam = qrCodeBean.getJsonParam();
-        if ("".equals(typeCode)) {
+        if (typeCode == null || "".equals(typeCode)) {
             return;
         }
         switch (typeCode) {

@@ -54,6 +54,8 @@ public class BLUtils {
     private static final byte[] RESET_BYTES = ByteUtils.stringToBytes("01106008000102000106DE");
     //连接状态标志
     private boolean isConnect;
+    //下次连接时写入升锁指令
+    private boolean mPendingUp = false;
     //预约车位列表
     private List<ParkingReservation> mReservations = new ArrayList<>();
     //是否已找到目标设备的标志
@@ -204,8 +206,8 @@ public class BLUtils {
     //初始化客户端
     public void initBL() {
         ZLLogger.debug("Bluetooth.....initBL----------");
-        // Each call makes a new client. The status listener is registered for mMac as it is now,
-        // and a later setBleMac does not register it again.
+        // Each call makes a new client. The status listener is registered for mMac as it is now;
+        // initConnect registers it again for the address it connects to.
         mClient = new BluetoothClient(AppContext.get());
         mClient.registerBluetoothStateListener(mBleStatusListener);
         mClient.registerConnectStatusListener(mMac, mBleConnectStatusListener);
@@ -250,6 +252,7 @@ public class BLUtils {
             return;
         }
         ZLLogger.debug("Bluetooth.....connect----------");
+        mClient.registerConnectStatusListener(mMac, mBleConnectStatusListener);
         // Up to 3 connect retries with a 30000 ms timeout, and 3 service-discovery retries with a
         // 20000 ms timeout.
         BleConnectOptions options = new BleConnectOptions.Builder()
@@ -280,13 +283,19 @@ public class BLUtils {
         initWrite();
     }
 
-    //写入降锁指令
+    //写入升锁或降锁指令
     private void initWrite() {
         if (StringUtils.isEmpty(mMac)) {
             ToastUtils.toast("未能获取到mac地址");
             return;
         }
-        // Every successful connection writes the lowering command.
+        // A successful connection writes the raising command when upBL asked for it, else the
+        // lowering command.
+        if (mPendingUp) {
+            mPendingUp = false;
+            mClient.write(mMac, serviceUuid, characterUuid, UP_BYTES, mBleUpResponse);
+            return;
+        }
         mClient.write(mMac, serviceUuid, characterUuid, DOWN_BYTES, mBleDownResponse);
     }
 
@@ -299,10 +308,11 @@ public class BLUtils {
     public void upBL() {
         if (mClient != null) {
             // isConnect comes only from the status listener. When it is false, the search is rerun
-            // and the raise command is not queued.
+            // and the raise command is kept for the next connection.
             if (isConnect) {
                 mClient.write(mMac, serviceUuid, characterUuid, UP_BYTES, mBleUpResponse);
             } else {
+                mPendingUp = true;
                 checkBL();
             }
         }
@@ -310,6 +320,7 @@ public class BLUtils {
 
     //降锁
     public void downBL() {
+        mPendingUp = false;
         // The first call creates the client. Later calls report the Bluetooth state and search
         // again.
         if (mClient == null) {

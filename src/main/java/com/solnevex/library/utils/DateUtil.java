@@ -151,8 +151,8 @@ public class DateUtil {
 
     /**
      * Returns a zero-based day count starting from 1 January of the previous year. The first loop
-     * runs exactly once and adds all twelve month lengths. Both loops decide February's length
-     * from y, the current year.
+     * runs exactly once and adds all twelve month lengths. The first loop decides February's
+     * length from yy, the previous year, and the second from y, the current year.
      */
     public static int initDatePosition() {
         Calendar calendar = Calendar.getInstance();
@@ -170,7 +170,7 @@ public class DateUtil {
             for (int m = 1; m < 13; m++) {
                 if ((m != 1) && (m != 3) && (m != 5) && (m != 7) && (m != 8) && (m != 10) && (m != 12)) {//非31天的小月
                     if ((m != 4) && (m != 6) && (m != 9) && (m != 11)) {//非30天
-                        if ((y % 4 == 0 && y % 100 != 0) || (y % 400 == 0)) {//闰年
+                        if ((yy % 4 == 0 && yy % 100 != 0) || (yy % 400 == 0)) {//闰年
                             current += 29;
                         } else {//平年
                             current += 28;
@@ -276,7 +276,7 @@ public class DateUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return date.getTime() / 1000;
+            return date == null ? 0 : date.getTime() / 1000;
         }
     }
 
@@ -547,7 +547,7 @@ public class DateUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return date1.toString();
+            return date1 == null ? "" : date1.toString();
         }
     }
 
@@ -986,8 +986,8 @@ public class DateUtil {
             SimpleDateFormat sf = new SimpleDateFormat(PATTERN_YMD_HMS);
             Date date1 = sf.parse(date);
             long nowTime = System.currentTimeMillis();
-            int toall = (int) (nowTime - date1.getTime());
-            time = toall / 1000;
+            long toall = nowTime - date1.getTime();
+            time = (int) (toall / 1000);
             time = (timeToff - time) / 60;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1008,7 +1008,7 @@ public class DateUtil {
             SimpleDateFormat sf = new SimpleDateFormat(PATTERN_YMD_HMS);
             Date date1 = sf.parse(date);
             long nowTime = System.currentTimeMillis();
-            int toall = (int) (nowTime - date1.getTime());
+            long toall = nowTime - date1.getTime();
             time = (timeToff - toall / 1000 - 1) + "";
             if ((timeToff - toall / 1000 - 1) <= 0) {
                 time = "";

@@ -182,6 +182,9 @@ public class DictUtils {
                         // survive a new load.
                         mDictList.clear();
                         mDictList = JSONArray.parseArray(result.getRepData(), Dict.class);
+                        if(mDictList == null){
+                            mDictList = new ArrayList<>();
+                        }
                         // Grouping must run before the callback so that getGroupMap and
                         // getDictByTypeId already reflect this response inside onSuccess.
                         getGrouping();
@@ -229,10 +232,37 @@ public class DictUtils {
         // the list for its own type_id.
         for(int id : mGroupMap.keySet()){
             List<Dict> itemList = mGroupMap.get(id);
+            clearValueNames(id);
             for(Dict d : itemList){
                 //添加分组名到对应集合
                 addValueName(d);
             }
+        }
+    }
+
+    private void clearValueNames(int typeId){
+        switch (typeId){
+            case PERSONAL_CERT_TYPE_ID :
+                mPersonalCertType.clear();
+                break;
+            case COMPANY_TYPE_ID :
+                mCompanyAttTypes.clear();
+                break;
+            case COMPANY_NATURE_ID :
+                mCompanyAttNatures.clear();
+                break;
+            case COMPANY_INDUSTRY_ID :
+                mCompanyAttIndustrys.clear();
+                break;
+            case COMPANY_EMPLOYEES_ID :
+                mCompanyEmployees.clear();
+                break;
+            case COMPANY_CERT_TYPE_ID :
+                mCompanyCertType.clear();
+                break;
+            case COMPANY_ACTIVITY_ENROLL_ID :
+                mActionEnrolls.clear();
+                break;
         }
     }
 

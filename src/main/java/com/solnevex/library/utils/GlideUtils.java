@@ -580,6 +580,9 @@ public class GlideUtils {
 
 
     public static void loadVideoScreenshot(final Context context, String uri, ImageView imageView, long frameTimeMicros) {
+        if (isValidContextForGlide(context)) {
+            return;
+        }
         // 请求选项
         RequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
         requestOptions.placeholder(grayroundImg);

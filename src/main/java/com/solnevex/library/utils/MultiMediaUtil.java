@@ -85,6 +85,7 @@ public class MultiMediaUtil {
             if (mediaPlayer != null) {
                 int time = mediaPlayer.getDuration();//时长
                 m.setTime(time);
+                mediaPlayer.release();
             }
         }
         return m;

@@ -45,9 +45,8 @@ public class PicController {
 
     public void addImageListUrls(List<String> imgUrls) {
         mImgList.clear();
-        // The caller's list is kept by reference, not copied, so a later addPushImageListUrls
-        // clears and refills that same list.
-        mImgList = imgUrls;
+        // Copies the elements, so a later addPushImageListUrls leaves the caller's list untouched.
+        mImgList.addAll(imgUrls);
     }
 
     public void addPushImageListUrls(List<PushImage> imgUrls) {
@@ -140,6 +139,9 @@ public class PicController {
 
         // Sent in every case and defaults to 0.
         intent.putExtra("position", position);
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         mContext.startActivity(intent);
         // overridePendingTransition must follow startActivity to affect this launch. Only an
         // Activity has it, so other contexts start with the default animation.

@@ -224,16 +224,12 @@ public class StringUtils {
      */
     public static void verificationPwd(String pwd) {
         char[] pwdArrayChar = pwd.toCharArray();
-        System.out.println(Arrays.toString(pwdArrayChar));
         boolean verification = true;
         for (int pwdInt : pwdArrayChar) {
             // Accepts printable ASCII only, so space (32) is rejected. The method only prints and
             // returns nothing.
             if (pwdInt < 33 || pwdInt > 126) {
-                System.out.println("非法字符 " + " 值 ==>" + pwdInt + " 转换 " + " ==> " + ((char) pwdInt));
                 verification = false;
-            } else {
-                System.out.println(pwdInt);
             }
         }
         if (verification) {
@@ -512,7 +508,7 @@ public class StringUtils {
      * @return boolean 校验结果
      */
     public static boolean isNumber(String num) {
-        String reg = "^[0-9]+(.[0-9]+)?$";
+        String reg = "^[0-9]+(\\.[0-9]+)?$";
 
         return num.matches(reg);
     }

@@ -45,7 +45,7 @@ public class ToastUtils {
 
     public static void longToast(CharSequence text) {
         try {
-            customTextToast(AppContext.get(), text);
+            customTextToast(AppContext.get(), text, Toast.LENGTH_LONG);
         } catch (Exception e) {
         }
     }
@@ -133,6 +133,10 @@ public class ToastUtils {
     }
 
     public static void customTextToast(Context context, CharSequence content) {
+        customTextToast(context, content, Toast.LENGTH_SHORT);
+    }
+
+    private static void customTextToast(Context context, CharSequence content, int duration) {
         try {
             if (context != null && !StringUtils.isEmpty(content)) {
                 if (mToast != null) {
@@ -148,7 +152,7 @@ public class ToastUtils {
                 textView.setText(content);
                 mToast = new Toast(context);
                 mToast.setGravity(Gravity.CENTER, 0, 0);
-                mToast.setDuration(Toast.LENGTH_SHORT);
+                mToast.setDuration(duration);
                 mToast.setView(view);
                 mToast.show();
             }
@@ -179,15 +183,19 @@ public class ToastUtils {
         try {
             if (!StringUtils.isEmpty(text)) {
                 // An existing toast is reused. Only its text changes, so the gravity and duration
-                // it was created with stay. Its view is expected to contain R.id.content, as
-                // custom_text_toast does.
-                if (mToast != null) {
+                // it was created with stay. It is reused only when its view contains R.id.content,
+                // as custom_text_toast does.
+                if (mToast != null && mToast.getView() != null
+                        && mToast.getView().findViewById(R.id.content) instanceof TextView) {
                     View view = mToast.getView();
                     TextView textView = (TextView) view.findViewById(R.id.content);
                     textView.setText(text);
                     mToast.setView(view);
                     mToast.show();
                 } else {
+                    if (mToast != null) {
+                        mToast.cancel();
+                    }
                     View view = View.inflate(context, R.layout.custom_text_toast, null);
                     TextView textView = (TextView) view.findViewById(R.id.content);
                     int maxWidth = DensityUtils.getScreenWidth(context);

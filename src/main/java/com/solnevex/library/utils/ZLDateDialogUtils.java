@@ -156,7 +156,8 @@ public class ZLDateDialogUtils {
             @Override
             public void onClick(View v) {
                 dateDialog.dismiss();
-                if (mLeftIndex >= 0 && mLeftIndex < mDateTimePicker.size()) {
+                if (mLeftIndex >= 0 && mLeftIndex < DateUtil.getShowYears().size()
+                        && mRightIndex >= 0 && mRightIndex < dateDialog.getListData().size()) {
 
                     String year = DateUtil.getShowYears().get(mLeftIndex);
                     String month = DateUtil.getShowMonths().get(mMidIndex);
@@ -182,8 +183,10 @@ public class ZLDateDialogUtils {
                 // The minute is only pushed forward when the hour was also behind; a later hour
                 // keeps any minute.
                 if (mLeftIndex == 0 && mMidIndex < DateUtil.getCurrentHour()) {
+                    mMidIndex = DateUtil.getCurrentHour();
                     dateDialog.resetMidIndex(DateUtil.getCurrentHour());
                     if (mRightIndex < DateUtil.getCurrentMinute()) {
+                        mRightIndex = DateUtil.getCurrentMinute();
                         dateDialog.resetRightIndex(DateUtil.getCurrentMinute());
                     }
                 }
@@ -193,9 +196,10 @@ public class ZLDateDialogUtils {
         dateDialog.setHourItem(mHours, mMidIndex, new LoopListener() {
             @Override
             public void onItemSelect(int item) {
-                // A rejected hour leaves mMidIndex unchanged, so confirm never reads a time
-                // earlier than now.
+                // A rejected hour stores the current hour in mMidIndex, so confirm never reads a
+                // time earlier than now.
                 if (mLeftIndex == 0 && item < DateUtil.getCurrentHour()) {
+                    mMidIndex = DateUtil.getCurrentHour();
                     dateDialog.resetMidIndex(DateUtil.getCurrentHour());
                 } else {
                     mMidIndex = item;
@@ -209,6 +213,7 @@ public class ZLDateDialogUtils {
                 // Minutes are restricted only when the current hour is selected on day 0.
                 if (mLeftIndex == 0 && mMidIndex == DateUtil.getCurrentHour()
                         && item < DateUtil.getCurrentMinute()) {
+                    mRightIndex = DateUtil.getCurrentMinute();
                     dateDialog.resetRightIndex(DateUtil.getCurrentMinute());
                 } else {
                     mRightIndex = item;

@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user pick a place on the map. It reverse-geocodes the map centre, a list item or a
- * search result, and returns the address, region fields and coordinates to the caller with result
- * code 7.
+ * Lets the user pick a place on the map. It reverse-geocodes the map centre or a search result,
+ * takes a tapped list item as it is, and returns the address, region fields and coordinates to the
+ * caller with result code 7.
  */
 public class BaiDuMapActivity extends BaseActivity {
 
@@ -212,15 +212,18 @@ public class BaiDuMapActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int pos) {
-                // Moves the map to the tapped POI without setting isRefush, so the list is not
+                // Moves the map to the tapped POI with isRefush cleared, so the list is not
                 // reloaded and the tapped row stays highlighted. An out-of-range index throws
                 // inside the try and is only logged.
                 try {
                     currentIndex = pos;
+                    isRefush = false;
                     PoiInfo poiInfo = mPoiInfoList.get(pos);
                     MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(new LatLng(poiInfo.location.latitude, poiInfo.location.longitude), 17);
                     mBaiduMap.animateMapStatus(u);
                     address = poiInfo.name;
+                    mCurrentLantitude = poiInfo.location.latitude;
+                    mCurrentLongitude = poiInfo.location.longitude;
                     mAdapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();

@@ -44,18 +44,22 @@ public class CameraTouchView implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // The first tick runs 1 second after the press.
                 mStartTime = System.currentTimeMillis();
+                isStop = false;
                 //延时1秒执行
                 mHandler.postDelayed(runnable, 1000);
                 break;
             case MotionEvent.ACTION_UP://根据up时的时间来判断当前是否为长按状态
                 mEndTime = System.currentTimeMillis();
                 // Whole seconds, truncated, so a release under 1000 ms counts as a click.
-                mTime = (int) ((mEndTime - mStartTime) / 1000);
-                stopRecord();
+                if (!isStop) {
+                    mTime = (int) ((mEndTime - mStartTime) / 1000);
+                    stopRecord();
+                }
                 break;
             case MotionEvent.ACTION_CANCEL://滑动出去事件
-                // Only stops the ticks. No click or end callback fires.
+                // Stops the ticks and resets the tick count. No click or end callback fires.
                 mHandler.removeCallbacks(runnable);
+                countTime = 0;
                 break;
             default:
                 break;
@@ -101,7 +105,7 @@ public class CameraTouchView implements View.OnTouchListener {
      * 录制结束
      */
     public void stopRecord() {
-        // countTime is reset only after a long press.
+        // Here countTime is reset only after a long press.
         if (mTime < 1) {//点击
             voiceTouchCallback.onClick();
             ZLLogger.debug("点击");

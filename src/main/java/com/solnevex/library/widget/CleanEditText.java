@@ -76,12 +76,12 @@ public class CleanEditText extends EditText implements TextWatcher{
 
 
     /**
-     * Only stores the colour in mColor and does not pass it to the superclass, so this call leaves
-     * the text colour unchanged.
+     * Stores the colour in mColor and passes it to the superclass to apply it to the text.
      */
     @Override
     public void setTextColor(int color) {
         this.mColor=color;
+        super.setTextColor(color);
     }
 
     @Override
@@ -135,8 +135,7 @@ public class CleanEditText extends EditText implements TextWatcher{
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this, the icon returns only if a non-null right drawable is set again.
-        mClearDrawble =null;
+        // The clear icon is kept so it can be shown again after re-attaching.
         mBounds=null;
     }
 

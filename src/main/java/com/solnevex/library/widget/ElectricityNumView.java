@@ -82,12 +82,15 @@ public class ElectricityNumView extends RelativeLayout{
 
     /**
      * The length check runs before dots are removed, and longer input is ignored. Digits fill from
-     * the right, e.g. "1234.56" gives "123456" in boxes 2–7, and boxes 0–1 keep their old text.
+     * the right, e.g. "1234.56" gives "123456" in boxes 2–7, and boxes 0–1 are set to "0".
      */
     public void setNumText(String text){
         if(text.length()<=mContain.getChildCount()){
             String msg = text.replace(".", "");
             int dif=mContain.getChildCount()-msg.length();
+            for (int i=0;i<dif;i++){
+                ((TextView) mContain.getChildAt(i)).setText("0");
+            }
             for (int i=0;i<msg.length();i++){
                 TextView childAt = (TextView) mContain.getChildAt(i+dif);
                 childAt.setText(String.valueOf(msg.charAt(i)));

@@ -39,6 +39,10 @@ public class ServiceStretchPager extends ViewPager {
      */
     private int mStretch;
     private float mLastX;
+    /**
+     * 换算后不足1px、尚未计入拉伸距离的部分
+     */
+    private float mStretchRemainder;
     private ValueAnimator mBackAnimator;
 
     public ServiceStretchPager(Context context) {
@@ -68,6 +72,7 @@ public class ServiceStretchPager extends ViewPager {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastX = ev.getX();
+                mStretchRemainder = 0;
                 if (mBackAnimator != null && mBackAnimator.isRunning()) {
                     mBackAnimator.cancel();
                 }
@@ -99,10 +104,14 @@ public class ServiceStretchPager extends ViewPager {
                 return;
             }
         }
-        int stretch = mStretch - (int) (dx * DAMPING);
+        float pull = dx * DAMPING + mStretchRemainder;
+        int step = (int) pull;
+        mStretchRemainder = pull - step;
+        int stretch = mStretch - step;
         // 拉回越过原位时停在原位
         if ((mStretch > 0 && stretch < 0) || (mStretch < 0 && stretch > 0)) {
             stretch = 0;
+            mStretchRemainder = 0;
         }
         setStretch(stretch);
         if (mOnStretchListener != null && mStretch != 0) {

@@ -139,6 +139,7 @@ public class Slider extends SeekBar {
             listener.onSlideComplete(slideView);
         }
         slideView.setBackgroundResource(R.drawable.blue_big_shape);
+        handler.removeCallbacksAndMessages(null);
         progress = getProgress();
         handler.sendEmptyMessageDelayed(ADD_PROGRESS, REFRESH_TIME);
         slideView.setSlideText(ContextCompat.getColor(mContext, R.color.white),"左滑解锁");
@@ -148,6 +149,7 @@ public class Slider extends SeekBar {
      * 滑动释放
      */
     public void releaseSlide() {
+        handler.removeCallbacksAndMessages(null);
         progress = getProgress();
         handler.sendEmptyMessageDelayed(REDUCE_PROGRESS, REFRESH_TIME);
         slideView.setBackgroundResource(R.drawable.gray_big_shape);

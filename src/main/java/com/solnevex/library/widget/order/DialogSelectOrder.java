@@ -157,6 +157,7 @@ public class DialogSelectOrder implements View.OnClickListener, View.OnTouchList
             // A reused popup is shown directly below the anchor, not at the top offset used the
             // first time.
             if (mPopupWindow != null) {
+                mEmptyWrapper.notifyDataSetChanged();
                 mPopupWindow.showAsDropDown(v);
             } else {
                 init(v);

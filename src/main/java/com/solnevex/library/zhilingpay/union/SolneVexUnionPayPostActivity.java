@@ -74,6 +74,9 @@ public class SolneVexUnionPayPostActivity extends BaseActivity {
                 } catch (JSONException e) {
                     payResult("4000");
                 }
+            } else {
+                // 无result_data时仍按成功处理，结果页向服务端查询支付结果
+                payResult("9000");
             }
         } else if (str.equalsIgnoreCase("fail")) {
             payResult("4000");

@@ -130,8 +130,9 @@ public class LoginWeChatActivity extends BaseActivity {
     private void changeEnvironment() {
         final ZLDateDialog dialog = new ZLDateDialog(this)
                 .buildSexDialog();
-        // The dialog always opens on item 0. currentIndex changes only when the user scrolls, so
-        // confirming without scrolling applies whatever it already holds.
+        // The dialog always opens on item 0, so currentIndex starts there and then follows the
+        // user's scrolling.
+        currentIndex = 0;
         dialog.setListItem(mListItem, 0);
         dialog.show();
         dialog.setLoopListener(new LoopListener() {

@@ -108,6 +108,8 @@ public class CEOFoodAdapter extends CommonAdapter<StoreGood> {
                 if (sku.getStockCount() <= 0) {
                     tvSkuMore.setText("已售完");
                     tvSkuMore.setBackgroundResource(R.drawable.gray_big_shape);
+                    tvSkuMore.setOnClickListener(null);
+                    tvSkuMore.setClickable(false);
                     holder.setVisible(R.id.sku_more, true);
                 } else {
                     addWidget.setVisibility(View.VISIBLE);

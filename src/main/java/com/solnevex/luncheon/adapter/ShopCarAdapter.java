@@ -25,7 +25,7 @@ public class ShopCarAdapter extends CommonAdapter<FoodSpecifications> {
 
 	public void addData(FoodSpecifications data) {
 		mDatas.add(data);
-		notifyItemInserted(mDatas.size());
+		notifyItemInserted(mDatas.size() - 1);
 	}
 
 	/**

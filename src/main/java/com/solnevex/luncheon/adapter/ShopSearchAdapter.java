@@ -84,6 +84,8 @@ public class ShopSearchAdapter extends CommonAdapter<StoreGood> {
                 holder.setVisible(R.id.tv_price_more, false);
                 // Zero or negative stock shows the sold-out label in place of the add/sub widget.
                 if (sku.getStockCount() <= 0) {
+                    tvSkuMore.setOnClickListener(null);
+                    tvSkuMore.setClickable(false);
                     tvSkuMore.setText("已售完");
                     tvSkuMore.setBackgroundResource(R.drawable.gray_big_shape);
                     addWidget.setVisibility(View.GONE);

@@ -93,6 +93,8 @@ public class StoreFoodAdapter extends CommonAdapter<StoreGood> {
                 if (sku.getStockCount() <= 0) {
                     tvSkuMore.setText("已售完");
                     tvSkuMore.setBackgroundResource(R.drawable.gray_big_shape);
+                    tvSkuMore.setOnClickListener(null);
+                    tvSkuMore.setClickable(false);
                     addWidget.setVisibility(View.GONE);
                     holder.setVisible(R.id.sku_more, true);
                 } else {

@@ -59,6 +59,9 @@ public class StoreItemAdapter extends CommonAdapter<GoodItem> {
             // The price is divided by 100 and rounded half-up to two places, so 1999 shows 19.99
             // and 1005 shows 10.05.
             holder.setText(R.id.tv_price,((FoodSpecifications) goodItem.getGoods_size_List().get(0)).getPrice().divide(BigDecimal.valueOf(100),2,BigDecimal.ROUND_HALF_UP)+"" );
+        }else {
+            holder.setText(R.id.tv_summary,"");
+            holder.setText(R.id.tv_price,"");
         }
         ImageView ivFood = holder.getView(R.id.iv_food);
         GlideUtils.loadImageViewGray(mContext,goodItem.getGoodsImg()+"",ivFood);

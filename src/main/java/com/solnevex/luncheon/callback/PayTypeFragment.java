@@ -114,7 +114,9 @@ public class PayTypeFragment extends BaseDialogFragment {
             if (payTypeIndex != -1) {
                 payType = mPayTypes.get(payTypeIndex); //得到支付类型
             }
-            mPayTypeInterface.payType(payType, payTypeIndex);
+            if (mPayTypeInterface != null) {
+                mPayTypeInterface.payType(payType, payTypeIndex);
+            }
         }
     }
 

@@ -330,14 +330,14 @@ public class CEOMyOrderListFragment extends BaseFragment implements OnRefreshLis
                     if (payEvtBean != null) {
                         int code = payEvtBean.getCode();
                         String value = payEvtBean.getValue();
-                        if (code == 986364 && value == "-3") {
+                        if (code == 986364 && "-3".equals(value)) {
                             if (orderItem != null) {
                                 Intent intent3 = new Intent(getActivity(), CEOOrderDetailActivity.class);
                                 intent3.putExtra("orderId", "" + orderItem.getOrderNO());
                                 startActivity(intent3);
                             }
                             onRefresh();
-                        } else if (code == 986364 && value == "-4") {
+                        } else if (code == 986364 && "-4".equals(value)) {
                             onRefresh();
                         }
                     }

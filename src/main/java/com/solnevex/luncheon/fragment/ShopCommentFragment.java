@@ -173,13 +173,15 @@ public class ShopCommentFragment extends BaseFragment implements OnRefreshListen
     }
 
     /**
-     * On failure the list and currentPage stay as they were; only the indicators stop.
+     * On failure the list stays as it was, a failed load-more steps currentPage back, and the
+     * indicators stop.
      */
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -307,6 +309,7 @@ public class ShopCommentFragment extends BaseFragment implements OnRefreshListen
                 // The isNotEmpty check keeps an empty user id from matching a comment whose user
                 // id is also empty.
                 if (StringUtils.isNotEmpty(user.getUser_id()) && user.getUser_id().equals(item.getUserID())) {
+                    holder.setVisible(com.solnevex.luncheon.R.id.reply_desc, true);
                     holder.setOnClickListener(com.solnevex.luncheon.R.id.reply_desc, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -324,9 +327,8 @@ public class ShopCommentFragment extends BaseFragment implements OnRefreshListen
                                         @Override
                                         public void onSuccess(NetBean result) {
                                             ToastUtils.toast("删除成功");
-                                            // After a delete the list is reloaded using the
-                                            // current page number.
-                                            getDataAll(false);
+                                            // After a delete the list is reloaded from page 1.
+                                            onRefresh();
                                         }
                                     }, true);
                                 }

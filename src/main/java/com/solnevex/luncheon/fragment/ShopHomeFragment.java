@@ -223,16 +223,24 @@ public class ShopHomeFragment extends BaseTitleFragment implements OnRefreshList
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
-                // A failed or unreachable request shows the empty view and stops only the refresh
-                // spinner.
+                // A failed or unreachable request shows the empty view, stops both spinners and
+                // steps back to the page that last loaded.
                 mEmptyView.setVisibility(View.VISIBLE);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSwipeToLoadLayout.setLoadingMore(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 mEmptyView.setVisibility(View.VISIBLE);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSwipeToLoadLayout.setLoadingMore(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }

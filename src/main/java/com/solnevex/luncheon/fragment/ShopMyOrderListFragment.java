@@ -299,6 +299,7 @@ public class ShopMyOrderListFragment extends BaseFragment implements OnRefreshLi
             switch (orderStatus) {
                 case 1:         //待支付
                     holder.setVisible(com.solnevex.luncheon.R.id.order_gray, true);
+                    holder.setText(com.solnevex.luncheon.R.id.order_gray, "取消订单");
                     holder.setVisible(com.solnevex.luncheon.R.id.order_orange, true);
                     // endTimeNum is in seconds and the timer lowers it by 60 each minute. At 0 or
                     // below the pay button is hidden, while the gray button still cancels.

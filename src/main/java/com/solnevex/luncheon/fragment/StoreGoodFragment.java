@@ -118,7 +118,8 @@ public class StoreGoodFragment extends BaseFragment implements OnLoadMoreListene
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever page is current at that point.
+        // Reloads on every resume, starting again from the first page.
+        currentPage = 1;
         getGoodsList();
     }
 
@@ -213,6 +214,18 @@ public class StoreGoodFragment extends BaseFragment implements OnLoadMoreListene
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                }
+            }
+
+            @Override
+            public void onNetConned(NetBean error) {
+                super.onNetConned(error);
+                onError(error);
             }
         });
     }

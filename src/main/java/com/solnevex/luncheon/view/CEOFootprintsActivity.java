@@ -264,6 +264,7 @@ public class CEOFootprintsActivity extends BaseActivity implements OnRefreshList
 
         // mTime must be set before getFootPrint, which sends it as eatTime.
         mTime = curr.getTime();
+        currentPage = 1;
         getFootPrint();
     }
 

@@ -463,12 +463,13 @@ public class CEOGoodDetailActivity extends FullScreenFragmentActivity {
 
     /**
      * Copies cart counts onto the matching SKUs by ID, changing the passed objects. SKUs with no
-     * cart entry keep whatever count they already hold. The loop is nested, so cost is SKUs × cart
+     * cart entry are set to 0. The loop is nested, so cost is SKUs × cart
      * entries.
      */
     private void doSkuCount(List<SKUList> locSkuList) {
         mSKULists.clear();
         for (int i = 0; i < locSkuList.size(); i++) {
+            locSkuList.get(i).setSelectNum(0);
             for (int j = 0; j < mShopCarList.size(); j++) {
                 if (locSkuList.get(i).getID() == mShopCarList.get(j).getID()) {
                     locSkuList.get(i).setSelectNum(mShopCarList.get(j).getSelectNum());

@@ -179,6 +179,7 @@ public class CEOJoinActivity extends BaseActivity {
             filePath = SDCardUtils.PHOTOPATH + File.separator + picName;
 
             GlideUtils.loadImageRoundGray(this, filePath, mIvPhoto);
+            isConfirm();
         }
         //图库选图或编辑页面返回
         if (data != null) {
@@ -208,7 +209,7 @@ public class CEOJoinActivity extends BaseActivity {
                 mTvNickName.setText(result);
 
             }
-            // This re-check runs only when the result carries an intent.
+            // This re-check covers results that carry an intent.
             isConfirm();
         }
 

@@ -929,10 +929,10 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
         BigDecimal grossamount = crowdItem.getGrossamount();        //总金额
         BigDecimal target_amount = crowdItem.getTarget_amount();    //目标金额
 
-        // Ratio of raised to target amount. divide(divisor, 5) rounds half-down and keeps
-        // grossamount's scale, so 500.00 / 2000.00 gives 0.25, but 500 / 2000 at scale 0 gives 0.
-        // Both amounts must be non-null and the target non-zero, or this line throws.
-        BigDecimal bigDecimal = grossamount.divide(target_amount, 5);
+        // Ratio of raised to target amount, kept to 5 decimal places and rounded half-down, so
+        // 500 / 2000 gives 0.25000 at any scale. A zero target shows 0%.
+        // Both amounts must be non-null, or this line throws.
+        BigDecimal bigDecimal = target_amount.signum() == 0 ? BigDecimal.ZERO : grossamount.divide(target_amount, 5, BigDecimal.ROUND_HALF_DOWN);
 
         int width;
         // compareTo ignores scale, so 1, 1.0 and 1.00000 all count as reached. At or above the

@@ -375,7 +375,7 @@ public class PersonConfig {
                     String value = payEvtBean.getValue();
                     // A result of -3 opens the detail screen and then reloads the group. A result
                     // of -4 only reloads. Any other result leaves the list untouched.
-                    if (code == 986364 && value == "-3") {
+                    if (code == 986364 && "-3".equals(value)) {
                         if (mActivity.orderItem != null)
 
                             ARouter.getInstance()
@@ -387,7 +387,7 @@ public class PersonConfig {
                         mActivity.removeGroupItem(1);
                         mActivity.getCrowdFundingData();
 
-                    } else if (code == 986364 && value == "-4") {
+                    } else if (code == 986364 && "-4".equals(value)) {
                         mActivity.removeGroupItem(1);
                         mActivity.getCrowdFundingData();
                     }
@@ -438,7 +438,7 @@ public class PersonConfig {
                     int code = payEvtBean.getCode();
                     String value = payEvtBean.getValue();
                     // Same rule as the crowd handler: only -3 or -4 remove and reload group 2.
-                    if (code == 986364 && value == "-3") {
+                    if (code == 986364 && "-3".equals(value)) {
                         if (mActivity.ceoOrderItem != null)
 
                             ARouter.getInstance()
@@ -449,7 +449,7 @@ public class PersonConfig {
                         // The detail screen is requested before the list is cleared and reloaded.
                         mActivity.removeGroupItem(2);
                         mActivity.getLuncheonCeoData();
-                    } else if (code == 986364 && value == "-4") {
+                    } else if (code == 986364 && "-4".equals(value)) {
 
                         mActivity.removeGroupItem(2);
                         mActivity.getLuncheonCeoData();
@@ -501,7 +501,7 @@ public class PersonConfig {
                     int code = payEvtBean.getCode();
                     String value = payEvtBean.getValue();
 
-                    if (code == 986364 && value == "-3") {
+                    if (code == 986364 && "-3".equals(value)) {
                         if (mActivity.shopOrderItem != null)
 
                             ARouter.getInstance()
@@ -644,7 +644,7 @@ public class PersonConfig {
 
                     // The detail opens with type 1 whatever the order's status, unlike the status
                     // mapping in skipToMyDetailActivity case 5.
-                    if (code == 986364 && value == "-3") {
+                    if (code == 986364 && "-3".equals(value)) {
 
                         ARouter.getInstance()
                                 .build("/travel_sorder/detail")

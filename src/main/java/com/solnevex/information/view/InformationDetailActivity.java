@@ -367,7 +367,7 @@ public class InformationDetailActivity extends BaseActivity implements OnRefresh
         // detail is usually not loaded yet, and the first page comes from the progress callback
         // instead.
         if (newsDetail != null)
-            informationDetailPresenter.getCommentPageList();
+            informationDetailPresenter.onRefresh();
     }
 
     @Override

@@ -221,6 +221,39 @@ public class BillPaymentTest extends AppTest {
         assertEquals(77, shadowOf(app()).getNextStartedActivity().getIntExtra("accountId", 0));
     }
 
+    /** BL3: with fees going to several building accounts, the account picked orders only the ticked unpaid rooms. */
+    @Test
+    public void pickedAccountOrdersOnlyTheTickedRooms() {
+        loggedIn("-1");
+        backend.answerData(Backend.API, "GET", "/api/PmsPayment/GetMonthBills", "[{\"bill_id\":\"b1\",\"bill_period\":\"2026-11\","
+                + "\"total_fee\":260.5,\"items\":[" + room("i1", "A座101", 0, 120.5) + "," + room("i2", "A座102", 0, 80) + ","
+                + room("i4", "B座201", 0, 60).replace("\"B1\"", "\"B2\"") + "]}]");
+        backend.answerData(Backend.API, "POST", "/api/PmsPayment/CreateOrders", "\"ord-2\"");
+        backend.answerData(Backend.PAY, "GET", "/Gateway/BuildingPayConfig", "[{\"account_id\":77,\"account_name\":\"A座物业\","
+                + "\"building_ids\":\"B1\"},{\"account_id\":78,\"account_name\":\"B座物业\",\"building_ids\":\"B2\"}]");
+        ARouter.getInstance().build("/payment/home").withInt("owner_type", 2).withString("company_id", "0").navigation(me);
+        PropertyPaymentActivity pay = startedActivity(PropertyPaymentActivity.class);
+        RecyclerView rv = pay.findViewById(R.id.swipe_target);
+        waitFor("bills", () -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null);
+        View bill = rv.findViewHolderForAdapterPosition(0).itemView;
+        bill.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        bill.layout(0, 0, 1080, bill.getMeasuredHeight());
+        LibSupport.tap(roomRow(bill, "A座101").findViewById(R.id.iv_select));
+        LibSupport.tap(roomRow(bill, "B座201").findViewById(R.id.iv_select));
+        assertEquals("180.50", text(pay, R.id.tv_total));
+
+        tap(pay, R.id.tv_submit);
+        assertEquals("B1,B2", awaitRequest("GET", "/Gateway/BuildingPayConfig").param("buildingIds"));
+        waitFor("accounts", () -> ShadowDialog.getLatestDialog() != null
+                && visibleTexts(LibSupport.latestDialog()).contains("B座物业"));
+        ExpandableListView accounts = LibSupport.latestDialog().findViewById(R.id.expand_list);
+        accounts.performItemClick(accounts.getChildAt(0), 0, accounts.getItemIdAtPosition(0));
+        LibSupport.tap(LibSupport.latestDialog().findViewById(R.id.tv_next));
+        JSONObject order = JSONObject.parseObject(awaitRequest("POST", "/api/PmsPayment/CreateOrders").body);
+        assertEquals("[\"i1\"]", order.getJSONArray("items").toJSONString());
+        assertEquals("77", order.getString("account_id"));
+    }
+
     /** The pay dialog's channel row with this label, tapped. */
     private static void pickChannel(String label) {
         View dialog = LibSupport.latestDialog();

@@ -3,6 +3,7 @@ package com.belvivo.solnevex;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.LoginToken;
@@ -21,6 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -131,5 +133,22 @@ public class AutoTokenTest extends AppTest {
         assertEquals(LoginWeChatActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(998, login.requestCode);
         assertEquals(2, got.size());
+    }
+
+    /** M17: a request that cannot reach the api host ends as a failure: Home's pull-to-refresh stops. */
+    @Test
+    public void unreachableHostEndsTheRefresh() throws IOException {
+        Shell.serveEmptyHome(backend);
+        Shell.navigateToMain(null);
+        MainActivity main = startedActivity(MainActivity.class);
+        awaitRequest("GET", "/api/NewsInfo/GetStickyNews");
+        int port;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        }
+        SolneVexConfig.TEST_API = SolneVexConfig.PROD_API = "http://127.0.0.1:" + port;
+        SwipeToLoadLayout refresh = main.findViewById(R.id.swipeToLoadLayout);
+        refresh.setRefreshing(true);
+        waitFor("refresh ended", () -> !refresh.isRefreshing());
     }
 }

@@ -136,4 +136,32 @@ public class ElectricityHomeTest extends AppTest {
         assertEquals(ElectricityHistoryDataActivity.class.getName(), data.getComponent().getClassName());
         assertEquals("m1", data.getStringExtra("meter_id"));
     }
+
+    /** EL3: picking another meter in the usage report, one with fewer readings in the week, draws that meter's week. */
+    @Test
+    public void usageHistoryOfAnotherMeterWithFewerReadings() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/GetMyRoomsAmmeterList", "{\"allcurrent_month_num\":3,\"allcurrent_num\":12,"
+                + "\"allresidual_num\":49,\"rooms_ammeter_list\":[{\"meter_id\":\"m1\",\"rooms_details_name\":\"A栋101\",\"current_num\":10,"
+                + "\"residual_num\":40,\"price\":0.8},{\"meter_id\":\"m2\",\"rooms_details_name\":\"A栋102\",\"current_num\":2,"
+                + "\"residual_num\":9,\"price\":0.8}]}");
+        backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/pms_ammeter_by_meterid_read_time", "{\"list_daydata\":["
+                + "{\"read_time\":\"2026-12-08 00:00:00\",\"cha\":2},{\"read_time\":\"2026-12-11 00:00:00\",\"cha\":5},"
+                + "{\"read_time\":\"2026-12-14 00:00:00\",\"cha\":3}]}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/electricity/home").withInt("ownertype", 2).withString("company_id", "c7").navigation(me);
+        ElectricityHomeActivity home = startedActivity(ElectricityHomeActivity.class);
+        RecyclerView rv = home.findViewById(R.id.swipe_target);
+        waitFor("meter rows", () -> rv.getAdapter().getItemCount() == 3);
+        LibSupport.tap(home.findViewById(R.id.iv_more));
+        MyElecHistoryActivity history = Robolectric.buildActivity(MyElecHistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor("report", () -> visibleTexts(history.getWindow().getDecorView()).contains("12-14"));
+
+        backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/pms_ammeter_by_meterid_read_time", "{\"list_daydata\":["
+                + "{\"read_time\":\"2026-12-13 00:00:00\",\"cha\":1},{\"read_time\":\"2026-12-14 00:00:00\",\"cha\":4}]}");
+        LibSupport.tap(history.findViewById(R.id.ll_electricity));
+        LibSupport.clickRow(history.findViewById(R.id.swipe_target), "A栋102");
+        waitFor("second meter's week", () -> visibleTexts(history.getWindow().getDecorView()).contains("12-13"));
+        assertEquals("m2", backend.last("GET", "/api/pms_room_ammeter/pms_ammeter_by_meterid_read_time").param("meter_id"));
+    }
 }

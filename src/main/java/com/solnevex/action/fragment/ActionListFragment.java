@@ -242,6 +242,10 @@ public class ActionListFragment extends ViewPagerFragment implements OnRefreshLi
     }
 
     public void onFail() {
+        // A failed first page hides the shimmer too, so the placeholders do not stay.
+        if (currentPage == 1) {
+            mSwipeTarget.hideShimmerAdapter();
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

@@ -233,9 +233,12 @@ public class VisitorListFragment extends ViewPagerFragment implements OnRefreshL
     }
 
     /**
-     * Each indicator is reset only if it is active.
+     * Each indicator is reset only if it is active. A failed later page is stepped back.
      */
     public void onDataError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

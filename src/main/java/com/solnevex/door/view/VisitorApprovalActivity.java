@@ -212,8 +212,8 @@ public class VisitorApprovalActivity extends BaseActivity implements OnRefreshLi
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
-                // On failure the list is kept as it was; only the empty view and the indicators
-                // change.
+                // On failure the list is kept as it was; the empty view and the indicators change,
+                // and a failed later page is stepped back.
                 emptyView.setVisibility(View.VISIBLE);
                 onDataError();
             }
@@ -229,9 +229,12 @@ public class VisitorApprovalActivity extends BaseActivity implements OnRefreshLi
 
     /**
      * Stops whichever indicator is active, so the layout is not left spinning after a failed
-     * request.
+     * request. A failed later page is stepped back.
      */
     public void onDataError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

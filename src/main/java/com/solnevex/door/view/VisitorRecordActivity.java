@@ -259,6 +259,9 @@ public class VisitorRecordActivity extends BaseActivity implements OnRefreshList
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

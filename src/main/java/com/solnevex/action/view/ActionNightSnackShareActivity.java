@@ -71,7 +71,7 @@ public class ActionNightSnackShareActivity extends BaseActivity {
     /**
      * Filled only by setOption on the confirm path and never cleared. When it stays empty,
      * doConditions passes and no fields are sent. Its order matters, because entry 0 is sent as
-     * user_tel.
+     * user_tel, unless the older format has an entry converted from "mobile_number".
      */
     private List<ActionFieldMap> mFieldMaps = new ArrayList<>();
 
@@ -219,7 +219,8 @@ public class ActionNightSnackShareActivity extends BaseActivity {
 
     /**
      * Does nothing unless code 2000 delivered a parsable ActionItem. user_tel takes the content of
-     * the first field, whatever its type, and content_json carries every field.
+     * the first field, or in the older format of the entry converted from "mobile_number" when one
+     * exists, and content_json carries every field.
      */
     private void directlyCountersign() {
         if (mActionItem != null) {
@@ -228,7 +229,16 @@ public class ActionNightSnackShareActivity extends BaseActivity {
             params.put("park_id", mActionItem.getPark_id());
             params.put("action_id", mActionItem.getAction_id());
             if (mFieldMaps != null && mFieldMaps.size() > 0) {
-                params.put("user_tel", mFieldMaps.get(0).getContent());
+                ActionFieldMap telField = mFieldMaps.get(0);
+                if (StringUtils.isEmpty(mActionItem.getJson_str())) {
+                    for (ActionFieldMap fieldMap : mFieldMaps) {
+                        if (fieldMap != null && "field_num".equals(fieldMap.getKey_id())) {
+                            telField = fieldMap;
+                            break;
+                        }
+                    }
+                }
+                params.put("user_tel", telField.getContent());
             }
             params.put("content_json", StringParams.getJsonContent(mFieldMaps));
             NetHelper.reqPost(this, url, params, new HttpCallback() {

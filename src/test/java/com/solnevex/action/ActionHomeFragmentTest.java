@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.action.bean.ActionMotifTemplate;
 import com.solnevex.action.view.ActionDetailActivity;
 import com.solnevex.action.view.ActionHomeActivity;
@@ -87,5 +88,20 @@ public class ActionHomeFragmentTest extends AppTest {
         RecyclerView list = host.findViewById(R.id.swipe_target);
         waitFor("empty view", () -> visibleTexts(list).contains("暂无活动"));
         assertFalse(visibleTexts(list).contains("精彩回顾"));
+    }
+
+    /** A10: when the picks fail to load, the placeholders give way to the page and the spinner stops. */
+    @Test
+    public void failedPicksLeaveNoPlaceholders() {
+        LibSupport.login(app(), "u9");
+        LibSupport.choosePark(app(), "p2");
+        backend.answer(Backend.API, "GET", "/api/action/GetPage", "{\"code\":1,\"message\":\"\",\"data\":null}");
+        Fragment home = (Fragment) ARouter.getInstance().build("/action_fragment/home").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView list = host.findViewById(R.id.swipe_target);
+        awaitRequest("GET", "/api/action/GetPage");
+        waitFor("page instead of placeholders", () -> visibleTexts(list).contains("活动精选"));
+        assertFalse(((SwipeToLoadLayout) host.findViewById(R.id.swipeToLoadLayout)).isRefreshing());
     }
 }

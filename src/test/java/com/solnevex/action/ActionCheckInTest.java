@@ -132,4 +132,22 @@ public class ActionCheckInTest extends AppTest {
         assertEquals("非本园区活动", LibSupport.lastToast());
         assertNull(backend.last("POST", "/api/action/DirectlyCountersign"));
     }
+
+    /** A4: in the older form format, user_tel is the phone entry's text even when the name entry comes first. */
+    @Test
+    public void olderFormSendsThePhoneEntryAsUserTel() {
+        login();
+        User me = SharedUtils.getUser(app());
+        me.setUser_name("王五");
+        SharedUtils.putUserToSP(app(), me);
+        backend.answer(Backend.API, "GET", "/api/action/Countersign", "{\"code\":2000,\"message\":\"\",\"data\":"
+                + "{\"action_id\":11,\"park_id\":\"p2\",\"action_title\":\"夜宵节\",\"action_signup_map\":["
+                + "{\"key_id\":\"user_name\",\"key_value\":\"姓名\"},{\"key_id\":\"mobile_number\",\"key_value\":\"手机号码\"}]}}");
+        ActionNightSnackSignUpActivity checkIn = openByRoute();
+        waitFor("form", () -> checkIn.findViewById(R.id.nested_scroll).isShown());
+
+        tap(checkIn.findViewById(R.id.action_confirm));
+        JSONObject sent = JSONObject.parseObject(awaitRequest("POST", "/api/action/DirectlyCountersign").body);
+        assertEquals("13800000009", sent.getString("user_tel"));
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.door.frm.VisitorManagerFragment;
@@ -23,6 +24,7 @@ import com.solnevex.luncheon.Tiles;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,5 +129,31 @@ public class VisitorInviteTest extends AppTest {
         LibSupport.tap(tab.findViewById(R.id.complete));
         assertEquals("手机号码格式不正确", LibSupport.lastToast());
         assertTrue(backend.requests("POST", "/api/VisitInvite/AddVisitInvite").isEmpty());
+    }
+
+    /** DR2: back on the invite records after loading a second page, the list reloads from page 1 and shows each invite once. */
+    @Test
+    public void recordsReloadFromTheFirstPageOnReturn() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String path = "/api/VisitInvite/GetVisitInviteList";
+        String first = "{\"Items\":[{\"visitor_invite_id\":\"vi9\",\"visit_goal\":\"商务\",\"visit_time\":\"2026-12-15\","
+                + "\"invite_status\":0}],\"PageCount\":2}";
+        backend.answerData(Backend.API, "GET", path, first);
+        ActivityController<VisitorRecordActivity> screen = Robolectric.buildActivity(VisitorRecordActivity.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.swipe_target);
+        waitFor("page 1", () -> visibleTexts(rows).contains("商务"));
+        backend.answerData(Backend.API, "GET", path, "{\"Items\":[{\"visitor_invite_id\":\"vi8\",\"visit_goal\":\"面试\","
+                + "\"visit_time\":\"2026-12-01\",\"invite_status\":2}],\"PageCount\":2}");
+        ((SwipeToLoadLayout) screen.get().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(rows).contains("面试"));
+
+        backend.answerData(Backend.API, "GET", path, first);
+        int asked = backend.requests("GET", path).size();
+        screen.pause().stop().restart().start().resume();
+        waitFor("reloaded", () -> backend.requests("GET", path).size() > asked);
+        assertEquals("1", backend.last("GET", path).param("currentPage"));
+        waitFor("page 1 alone", () -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(visibleTexts(rows).contains("商务"));
     }
 }

@@ -450,6 +450,7 @@ public class MyPurchaseFrament extends ViewPagerFragment implements OnRefreshLis
         }
 
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -223,6 +223,7 @@ public class MyServiceFrament extends ViewPagerFragment implements OnRefreshList
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

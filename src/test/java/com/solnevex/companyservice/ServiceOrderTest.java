@@ -21,6 +21,8 @@ import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.utils.SharedUtils;
+import com.solnevex.library.widget.pickview.LoopView;
+import com.solnevex.property.PropertySupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,16 @@ public class ServiceOrderTest extends AppTest {
                 && ((ViewGroup) detail.findViewById(R.id.tag_period)).getChildCount() == 2
                 && visibleTexts(detail.getWindow().getDecorView()).contains("一号律所"));
         return detail;
+    }
+
+    private PurchaseServiceActivity openPurchase() {
+        Activity info = Robolectric.buildActivity(Activity.class).setup().get();
+        info.startActivity(new Intent(info, PurchaseServiceActivity.class).putExtra("serviceId", "21"));
+        PurchaseServiceActivity buy = startedActivity(PurchaseServiceActivity.class);
+        RecyclerView periods = buy.findViewById(R.id.service_period_gr);
+        waitFor("suppliers and company", () -> periods.findViewHolderForAdapterPosition(0) != null
+                && visibleTexts(buy.getWindow().getDecorView()).contains("甲公司"));
+        return buy;
     }
 
     /** S5 */
@@ -166,5 +178,33 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("c1", Sent.field(placed, "buyer_company_id"));
         waitFor("order placed", buy::isFinishing);
         assertEquals("SO123", Screen.started(MyPurchaseOrderDetailActivity.class).getIntent().getStringExtra("orderNo"));
+    }
+
+    /** S6: a company the picker was scrolled to but not confirmed does not buy. */
+    @Test
+    public void companyPickerClosedWithoutConfirmingKeepsTheBuyingCompany() {
+        backend.answerData(Backend.API, "POST", "/api/ParkCompany/company_user_List", "[{\"company_id\":\"c1\",\"company_name\":\"甲公司\","
+                + "\"park_company_map_auditing_result\":\"1\",\"auditing_result\":\"1\"},{\"company_id\":\"c2\",\"company_name\":\"乙公司\","
+                + "\"park_company_map_auditing_result\":\"1\",\"auditing_result\":\"1\"}]");
+        PurchaseServiceActivity buy = openPurchase();
+        Screen.tap(buy.findViewById(R.id.next_rel));
+        PropertySupport.turnWheel(Screen.find(Screen.dialog(), LoopView.class), 1);
+        Screen.showing().cancel();
+        Screen.tap(buy.findViewById(R.id.iv_agree));
+        Screen.tap(buy.findViewById(R.id.submit));
+        assertEquals("c1", Sent.field(awaitRequest("POST", "/api/sp_service/PlaceOrder"), "buyer_company_id"));
+    }
+
+    /** S6: after a supplier without periods is chosen, no period of the previous supplier is offered. */
+    @Test
+    public void supplierWithoutPeriodsOffersNoPeriod() {
+        backend.answerData(Backend.API, "GET", "/api/sp_service/GetService", "{\"service_id\":21,\"service_name\":\"合同审查\",\"supplier_list\":["
+                + "{\"supplier_id\":11,\"supplier_name\":\"一号律所\",\"period_list\":[{\"period_id\":1,\"period_name\":\"一年\",\"period_amount\":\"500\"}]},"
+                + "{\"supplier_id\":12,\"supplier_name\":\"二号律所\",\"period_list\":[]}]}");
+        PurchaseServiceActivity buy = openPurchase();
+        RecyclerView suppliers = buy.findViewById(R.id.service_provider_rv);
+        Screen.tap(Screen.row(suppliers, 1).findViewById(R.id.text));
+        assertNull("a period of the previous supplier is offered",
+                ((RecyclerView) buy.findViewById(R.id.service_period_gr)).findViewHolderForAdapterPosition(0));
     }
 }

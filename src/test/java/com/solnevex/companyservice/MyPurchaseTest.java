@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.company.Screen;
@@ -26,6 +27,7 @@ import com.solnevex.library.zhilingpay.wechat.SolneVexWeChatPayPostActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -166,5 +168,26 @@ public class MyPurchaseTest extends AppTest {
         assertEquals("pay_spservice", config.param("module"));
         waitFor("channels", () -> Screen.dialogShows("支付宝支付"));
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("请在30分钟内完成付款，否则订单自动取消"));
+    }
+
+    /** Coming back to the list after a second page was loaded shows the list from its first page, each order once. */
+    @Test
+    public void returningAfterASecondPageShowsEachOrderOnce() {
+        String path = "/api/sp_service/GetBuyerOrderList";
+        backend.answerData(Backend.API, "GET", path, "{\"PageCount\":2,\"Items\":[" + order("SO1", 1, "500", "") + "]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityTool.skipToActivity(home, JSONObject.parseObject("{\"title\":\"buy\",\"text\":\"企业采购\"}", CompanyMode.class));
+        ActivityController<MyPurchaseActivity> screen = Robolectric.buildActivity(MyPurchaseActivity.class,
+                Screen.nextStarted(MyPurchaseActivity.class)).setup();
+        RecyclerView rv = screen.get().findViewById(R.id.swipe_target);
+        waitFor("page 1", () -> Screen.texts(rv).contains("¥500.00"));
+        backend.answerData(Backend.API, "GET", path, "{\"PageCount\":2,\"Items\":[" + order("SO2", 1, "300", "") + "]}");
+        ((SwipeToLoadLayout) screen.get().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> rv.findViewHolderForAdapterPosition(1) != null && Screen.texts(rv).contains("¥300.00"));
+
+        backend.answerData(Backend.API, "GET", path, "{\"PageCount\":2,\"Items\":[" + order("SO1", 1, "500", "") + "]}");
+        screen.pause().stop().restart().start().resume();
+        waitFor("list again", () -> backend.requests("GET", path).size() == 3);
+        waitFor("first page only", () -> rv.getAdapter().getItemCount() == 1 && !Screen.texts(rv).contains("¥300.00"));
     }
 }

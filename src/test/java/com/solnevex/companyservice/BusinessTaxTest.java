@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.company.Screen;
@@ -57,5 +58,28 @@ public class BusinessTaxTest extends AppTest {
         Screen.tap(info.findViewById(R.id.iv_more));
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(board != null && board.isShowing());
+    }
+
+    /** S12: the page whose load-more failed is the one the next load-more asks for. */
+    @Test
+    public void pageThatFailedToLoadIsAskedForAgain() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String path = "/api/sp_service/GetServiceList";
+        backend.answerData(Backend.API, "GET", path, "{\"PageCount\":3,\"Items\":[{\"service_id\":31,\"service_name\":\"代理记账\",\"inital_amount\":\"200\"}]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/service_item/home").withInt("service_id", 3).withString("service_name", "财税服务").navigation(caller);
+        BusinessTaxActivity list = startedActivity(BusinessTaxActivity.class);
+        RecyclerView rv = list.findViewById(R.id.swipe_target);
+        waitFor("page 1", () -> Screen.texts(rv).contains("代理记账"));
+        SwipeToLoadLayout layout = list.findViewById(R.id.swipeToLoadLayout);
+
+        backend.answer(Backend.API, "GET", path, "{\"code\":1,\"message\":\"服务繁忙\",\"data\":null}");
+        layout.setLoadingMore(true);
+        waitFor("failed page 2", () -> backend.requests("GET", path).size() == 2 && !layout.isLoadingMore());
+        backend.answerData(Backend.API, "GET", path, "{\"PageCount\":3,\"Items\":[{\"service_id\":32,\"service_name\":\"税务筹划\",\"inital_amount\":\"面议\"}]}");
+        layout.setLoadingMore(true);
+        waitFor("page 2 again", () -> Screen.texts(rv).contains("税务筹划"));
+        assertEquals("2", backend.last("GET", path).param("currentPage"));
     }
 }

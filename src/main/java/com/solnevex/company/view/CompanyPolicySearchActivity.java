@@ -244,6 +244,18 @@ public class CompanyPolicySearchActivity extends BaseActivity implements OnRefre
                     }
                 }
             }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                if (mSwipeToLoadLayout.isRefreshing()) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
+                mSwipeToLoadLayout.setLoadingMore(false);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+            }
         }, true);
     }
 

@@ -218,9 +218,9 @@ public class CompanyPolicyReservationActivity extends BaseFragmentActivity {
             //防止遮挡键盘
             mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            // Focusable together with INPUT_METHOD_NEEDED keeps the keyboard usable while the list
-            // is open. Outside touches close it.
-            mPopupWindow.setFocusable(true);
+            // Not focusable, so with INPUT_METHOD_NEEDED the keyboard keeps typing into the name
+            // field while the list is open. Outside touches close it.
+            mPopupWindow.setFocusable(false);
             mPopupWindow.setTouchable(true);
             mPopupWindow.setOutsideTouchable(true);
 

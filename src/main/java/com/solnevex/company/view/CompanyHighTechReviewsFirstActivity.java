@@ -257,8 +257,8 @@ public class CompanyHighTechReviewsFirstActivity extends BaseFragmentActivity {
             // Keeps the soft keyboard usable while the dropdown is open under the name field.
             mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            //设置此参数获得焦点
-            mPopupWindow.setFocusable(true);
+            // Not focusable, so the keyboard keeps typing into the name field.
+            mPopupWindow.setFocusable(false);
             //设置窗口可触摸
             mPopupWindow.setTouchable(true);
             //设置点击窗口外边窗口消失

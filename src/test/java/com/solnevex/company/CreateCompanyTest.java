@@ -171,4 +171,22 @@ public class CreateCompanyTest extends AppTest {
         assertEquals("更新成功！", LibSupport.lastToast());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
+
+    @Test
+    public void editingASoleTraderSendsItsOwnForm() {
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-system/api/company/getCompanyDetails",
+                "{\"companyId\":\"c6\",\"companyName\":\"王五\",\"companyShortName\":\"王五\",\"companyOrgid\":\"110101199001011234\","
+                        + "\"companyOrgidImg\":\"https://img/id.png\",\"orgType\":1,\"parkId\":\"p1\"}");
+        Activity state = Robolectric.buildActivity(Activity.class).setup().get();
+        state.startActivityForResult(new Intent(state, CreateCompanyActivity.class)
+                .putExtra("companyId", "c6").putExtra("relation_id", "r6"), 13);
+        CreateCompanyActivity edit = startedActivity(CreateCompanyActivity.class);
+        waitFor("sole trader loaded", () -> text(edit, R.id.tv_park).equals("一号园"));
+        Screen.tap(edit.findViewById(R.id.tv_apply));
+        JSONObject sent = Sent.json(awaitRequest("POST", "/solnevex-system/api/company/userUpdateParkCompany"));
+        assertEquals(1, sent.getIntValue("orgType"));
+        assertEquals("王五", sent.getString("companyName"));
+        assertEquals("110101199001011234", sent.getString("companyOrgid"));
+        assertEquals("https://img/id.png", sent.getString("companyOrgidImg"));
+    }
 }

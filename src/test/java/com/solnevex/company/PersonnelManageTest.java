@@ -12,6 +12,7 @@ import com.solnevex.apex.R;
 import com.solnevex.company.view.CompanyEditEmployeesActivity;
 import com.solnevex.company.view.CompanyEmployeesManagerActivity;
 import com.solnevex.company.view.CompanySetDepartmentActivity;
+import com.solnevex.company.view.CompanyUnitListActivity;
 import com.solnevex.company.view.EnterpriseSearchActivity;
 import com.solnevex.company.view.ManageQRCodeActivity;
 import com.solnevex.company.view.PersonnelManageActivity;
@@ -98,6 +99,25 @@ public class PersonnelManageTest extends AppTest {
         waitFor("row gone", () -> rv.getAdapter().getItemCount() == 4);
         assertFalse(Screen.texts(rv).contains("李四"));
         assertTrue(Screen.texts(rv).contains("王五"));
+    }
+
+    @Test
+    public void departmentsEditedAfterALeftEditAreReloadedAndKeepTheStaff() {
+        PersonnelManageActivity manage = openFromCompanyTile();
+        RecyclerView rv = manage.findViewById(R.id.swipe_target);
+        Screen.tap(Screen.row(rv, 1));
+        ShadowActivity.IntentForResult edit = shadowOf(manage).getNextStartedActivityForResult();
+        shadowOf(manage).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
+
+        // 组织架构里把研发部改成了市场部
+        backend.answerData(Backend.API, "GET", BOOK, "{\"unitlist\":[{\"unit_id\":1,\"unit_name\":\"星河科技\"},{\"unit_id\":2,\"unit_name\":\"市场部\"}],"
+                + "\"addbooklist\":[{\"user_id\":\"u2\",\"user_name\":\"李四\",\"unit_name\":\"星河科技\"},{\"user_id\":\"u3\",\"user_name\":\"王五\",\"unit_name\":\"星河科技\"}]}");
+        Screen.tap(manage.findViewById(R.id.tv_organizational_structure));
+        ShadowActivity.IntentForResult units = shadowOf(manage).getNextStartedActivityForResult();
+        assertEquals(CompanyUnitListActivity.class.getName(), units.intent.getComponent().getClassName());
+        shadowOf(manage).receiveResult(units.intent, Activity.RESULT_OK, null);
+        waitFor("departments reloaded", () -> Screen.texts(rv).contains("市场部"));
+        assertTrue(Screen.texts(rv).contains("李四"));
     }
 
     @Test

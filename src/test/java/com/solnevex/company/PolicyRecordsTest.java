@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.company.view.ApexCompanyPolicyDetailActivity;
@@ -77,6 +78,26 @@ public class PolicyRecordsTest extends AppTest {
         Intent detail = shadowOf(records).getNextStartedActivity();
         assertEquals(ApexCompanyPolicyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("pd1", detail.getStringExtra("id"));
+    }
+
+    /** C14 */
+    @Test
+    public void failedNextPageOfDeclarationRecordsCanBeLoadedAgain() {
+        String page = "/solnevex-system/api/policyDeclarationRecord/getPolicyDeclarationRecordPage";
+        backend.answerData(Backend.GATEWAY, "POST", page,
+                "{\"totalPage\":2,\"rows\":[{\"id\":\"r1\",\"policyId\":\"pd1\",\"policyName\":\"人才补贴\",\"applyStatusDesc\":\"受理中\"}]}");
+        CompanyDeclarationRecordActivity records = open("/declaration/record", CompanyDeclarationRecordActivity.class);
+        waitFor("first page", () -> Screen.texts(records.findViewById(R.id.swipe_target)).contains("人才补贴"));
+        SwipeToLoadLayout swipe = records.findViewById(R.id.swipeToLoadLayout);
+
+        backend.answer(Backend.GATEWAY, "POST", page, "{\"code\":500,\"message\":\"服务繁忙\"}");
+        swipe.setLoadingMore(true);
+        waitFor("load-more stopped", () -> !swipe.isLoadingMore());
+        backend.answerData(Backend.GATEWAY, "POST", page,
+                "{\"totalPage\":2,\"rows\":[{\"id\":\"r2\",\"policyId\":\"pd2\",\"policyName\":\"研发补助\",\"applyStatusDesc\":\"已受理\"}]}");
+        swipe.setLoadingMore(true);
+        waitFor("second page", () -> Screen.texts(records.findViewById(R.id.swipe_target)).contains("研发补助"));
+        assertEquals(2, Sent.json(backend.last("POST", page)).getIntValue("pageNo"));
     }
 
     /** C15 */

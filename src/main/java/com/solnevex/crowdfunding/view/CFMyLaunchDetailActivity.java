@@ -120,10 +120,9 @@ public class CFMyLaunchDetailActivity extends BaseFragmentActivity {
         mSupportNumber.setText(mCrowdItem.getCount() + getString(R.string.ren));
         mAmountRaised.setText("¥" + StringUtils.holdDecimal(mCrowdItem.getGrossamount()));
         mRemainingTime.setText(mCrowdItem.getCrowdendtime());
-        // The int argument is a rounding mode (5 is ROUND_HALF_DOWN), not a scale, so the result
-        // keeps the gross amount's scale. For example, 2500.00 / 10000.00 gives 0.25. A zero
-        // target amount throws ArithmeticException.
-        BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5);
+        // The quotient is kept to 5 decimal places, rounded half-down: 2500 / 10000 gives 0.25000.
+        // A zero target amount throws ArithmeticException.
+        BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
         // 获取屏幕宽度
         int screenwidth = DensityUtils.getScreenWidth(this);
         // The full bar width is the screen width minus 45dp; width_3 is the bar's thickness.

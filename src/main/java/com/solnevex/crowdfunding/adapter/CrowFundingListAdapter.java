@@ -76,8 +76,8 @@ public class CrowFundingListAdapter extends CommonAdapter<CrowdItem> {
         BigDecimal grossAmount = item.getGrossamount();
         BigDecimal targetAmount = item.getTarget_amount();
         // The ratio is rounded to 16 significant digits, whatever grossAmount's scale. A zero target
-        // amount throws ArithmeticException. Example: 350.00 / 1000.00 gives 0.35.
-        BigDecimal bigDecimal = grossAmount.divide(targetAmount, MathContext.DECIMAL64);
+        // amount shows 0%. Example: 350.00 / 1000.00 gives 0.35.
+        BigDecimal bigDecimal = targetAmount.signum() == 0 ? BigDecimal.ZERO : grossAmount.divide(targetAmount, MathContext.DECIMAL64);
         View percentagLine = holder.getView(R.id.percentage_line);
         int width;
         if (bigDecimal.compareTo(new BigDecimal(1.0)) >= 0) {

@@ -174,8 +174,8 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
             mRemainingTime.setText(mCrowdItem.getCrowdendtime());
 
             // The quotient is kept to 5 decimal places, rounded half-down: 50 / 200 gives 0.25000.
-            // A zero target amount throws ArithmeticException.
-            BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
+            // A zero target amount shows 0%.
+            BigDecimal ratio = mCrowdItem.getTarget_amount().signum() == 0 ? BigDecimal.ZERO : mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
 
             int screenWidth = DensityUtils.getScreenWidth(this);
             int width_30 = DensityUtils.dp2px(this, 45);

@@ -121,8 +121,8 @@ public class CFMyLaunchDetailActivity extends BaseFragmentActivity {
         mAmountRaised.setText("¥" + StringUtils.holdDecimal(mCrowdItem.getGrossamount()));
         mRemainingTime.setText(mCrowdItem.getCrowdendtime());
         // The quotient is kept to 5 decimal places, rounded half-down: 2500 / 10000 gives 0.25000.
-        // A zero target amount throws ArithmeticException.
-        BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
+        // A zero target amount shows 0%.
+        BigDecimal ratio = mCrowdItem.getTarget_amount().signum() == 0 ? BigDecimal.ZERO : mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
         // 获取屏幕宽度
         int screenwidth = DensityUtils.getScreenWidth(this);
         // The full bar width is the screen width minus 45dp; width_3 is the bar's thickness.

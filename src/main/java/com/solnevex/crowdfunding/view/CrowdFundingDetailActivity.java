@@ -250,8 +250,8 @@ public class CrowdFundingDetailActivity extends FullScreenFragmentActivity imple
 
 
             // Both amounts are BigDecimal, so the ratio is computed without floating-point error;
-            // 1 or more means the target has been reached.
-            BigDecimal ratio = mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
+            // 1 or more means the target has been reached; a zero target shows 0%.
+            BigDecimal ratio = mCrowdItem.getTarget_amount().signum() == 0 ? BigDecimal.ZERO : mCrowdItem.getGrossamount().divide(mCrowdItem.getTarget_amount(), 5, BigDecimal.ROUND_HALF_DOWN);
             mPercentageNum.setText(StringUtils.holdDecimal(ratio.multiply(new BigDecimal(100))) + "%");
 
             int screenWidth = DensityUtils.getScreenWidth(this);

@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lzy.okgo.OkGo;
 import com.solnevex.apex.AppTest;
 import com.solnevex.crowdfunding.fragment.MyCrowdLaunchFragment;
 import com.solnevex.crowdfunding.fragment.MyToAllFragment;
@@ -20,10 +22,12 @@ import com.solnevex.library.utils.ActivityTool;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import standin.backend.Backend;
 
 import static com.solnevex.crowdfunding.CrowdScreens.confirmDialog;
@@ -33,6 +37,7 @@ import static com.solnevex.crowdfunding.CrowdScreens.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** CF4: my crowdfunding from the tile mine_crowdfunding: joined orders; launched projects (deposit, ending, refund). */
@@ -87,6 +92,47 @@ public class MyCrowdfundingTest extends AppTest {
         assertEquals("pay_groupon_deposit", config.param("module"));
         assertEquals("EM77", config.param("orderid"));
         assertNotNull(project.getSupportFragmentManager().findFragmentByTag("pay_groupon_deposit--> 0"));
+    }
+
+    /** CF4: a launched-projects page that fails keeps the rows shown, and the next pull asks for that page again. */
+    @Test
+    public void failedNextPageKeepsTheLaunchedProjects() {
+        LibSupport.login(app(), "u9");
+        LibSupport.choosePark(app(), "p2");
+        backend.answerData(Backend.API, "GET", "/api/crowd/GetMyReleaseCrowdPageList", "{\"Items\":[" + project(21, "旧书新生", 2, "") + "],\"PageCount\":2}");
+        Intent intent = new Intent(app(), MyCrowdFunDingActivity.class).putExtra("tabIndex", 2);
+        MyCrowdFunDingActivity mine = Robolectric.buildActivity(MyCrowdFunDingActivity.class, intent).setup().get();
+        RecyclerView launched = listOf(mine, MyCrowdLaunchFragment.class);
+        waitFor("first page", () -> visibleTexts(launched).contains("旧书新生"));
+
+        backend.answer(Backend.API, "GET", "/api/crowd/GetMyReleaseCrowdPageList", "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
+        SwipeToLoadLayout layout = (SwipeToLoadLayout) launched.getParent();
+        layout.setLoadingMore(true);
+        waitFor("page 2 failed", () -> backend.requests("GET", "/api/crowd/GetMyReleaseCrowdPageList").size() == 2 && !layout.isLoadingMore());
+        assertTrue(visibleTexts(launched).contains("旧书新生"));
+
+        backend.answerData(Backend.API, "GET", "/api/crowd/GetMyReleaseCrowdPageList", "{\"Items\":[],\"PageCount\":2}");
+        layout.setLoadingMore(true);
+        waitFor("page asked again", () -> backend.requests("GET", "/api/crowd/GetMyReleaseCrowdPageList").size() == 3);
+        assertEquals("2", backend.last("GET", "/api/crowd/GetMyReleaseCrowdPageList").param("currentPage"));
+    }
+
+    /** CF4: paying a deposit the server has not made yet leaves the project open, with no pay sheet. */
+    @Test
+    public void payWithoutADepositStaysOnTheProject() {
+        LibSupport.login(app(), "u9");
+        LibSupport.choosePark(app(), "p2");
+        Intent intent = new Intent(app(), CFMyLaunchDetailActivity.class);
+        intent.putExtra("crowdItem", JSONObject.parseObject(project(21, "旧书新生", 2, ""), CrowdItem.class));
+        CFMyLaunchDetailActivity project = Robolectric.buildActivity(CFMyLaunchDetailActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/crowd/GetEarnestMoneyModel");
+        tap(project.findViewById(R.id.payment_money));
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("deposit asked again", () -> backend.requests("GET", "/api/crowd/GetEarnestMoneyModel").size() == 2
+                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(project.isFinishing());
+        assertNull(project.getSupportFragmentManager().findFragmentByTag("pay_groupon_deposit--> 0"));
     }
 
     private CFMyLaunchOnlineDetailActivity openOnline(String projectJson) {

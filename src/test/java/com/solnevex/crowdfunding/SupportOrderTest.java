@@ -128,6 +128,17 @@ public class SupportOrderTest extends AppTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
+    /** CF3: a cleared quantity box orders nothing. */
+    @Test
+    public void clearedQuantityIsNotOrdered() {
+        CrowdFundingDetailActivity detail = openDetail("u9");
+        Dialog sheet = openSupportSheet(detail);
+        ((EditText) sheet.findViewById(R.id.et_num)).setText("");
+        tap(sheet.findViewById(R.id.tv_confirm));
+        assertEquals("请输入有效的数量", LibSupport.lastToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
     private OrderAllActivity openOrder(String orderJson, int fragment) {
         LibSupport.login(app(), "u9");
         LibSupport.choosePark(app(), "p2");

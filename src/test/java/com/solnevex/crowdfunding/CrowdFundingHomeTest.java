@@ -74,6 +74,17 @@ public class CrowdFundingHomeTest extends AppTest {
         assertTrue(about.getStringExtra("url"), about.getStringExtra("url").contains("understand_polymer"));
     }
 
+    /** CF1: amounts sent as whole numbers still show the share raised. */
+    @Test
+    public void wholeNumberAmountsShowTheShareRaised() {
+        String whole = project(11, "手作陶杯", 3, "12天").replace("\"grossamount\":350.00,\"target_amount\":1000.00",
+                "\"grossamount\":350,\"target_amount\":1000");
+        CrowdFundingHomeActivity list = openFromTile("{\"Items\":[" + whole + "],\"PageCount\":1}");
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        waitFor("row", () -> visibleTexts(rows).contains("手作陶杯"));
+        assertTrue(visibleTexts(rows).toString(), visibleTexts(rows).contains("35%"));
+    }
+
     /** CF1: a park without projects shows "暂无项目". */
     @Test
     public void noProjectsShowsTheEmptyView() {

@@ -60,6 +60,9 @@ public class FoodAdapter extends CommonAdapter<GoodItem> {
             holder.setText(R.id.tv_summary, ((FoodSpecifications) item.getGoods_size_List().get(0)).getGoodsSize());
             // The price is divided by 100 and rounded half up to 2 places, e.g. 899 shows 8.99.
             holder.setText(R.id.tv_price, "" + ((FoodSpecifications) item.getGoods_size_List().get(0)).getPrice().divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP));
+        } else {
+            holder.setText(R.id.tv_summary, "");
+            holder.setText(R.id.tv_price, "");
         }
 
 

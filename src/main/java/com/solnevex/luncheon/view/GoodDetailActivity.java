@@ -496,6 +496,7 @@ public class GoodDetailActivity extends FullScreenFragmentActivity {
     private void doSkuCount(List<SKUList> locSkuList) {
         mSKULists.clear();
         for (int i = 0; i < locSkuList.size(); i++) {
+            locSkuList.get(i).setSelectNum(0);
             for (int j = 0; j < mShopCarList.size(); j++) {
                 if (locSkuList.get(i).getID() == mShopCarList.get(j).getID()) {
                     locSkuList.get(i).setSelectNum(mShopCarList.get(j).getSelectNum());

@@ -177,6 +177,7 @@ public class ShopMainListActivity extends BaseActivity implements OnRefreshListe
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

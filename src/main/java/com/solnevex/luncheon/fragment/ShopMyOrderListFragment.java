@@ -257,12 +257,13 @@ public class ShopMyOrderListFragment extends BaseFragment implements OnRefreshLi
 
             @Override
             public void onError(NetBean error) {
-                // On failure only the active spinner is stopped. The list and currentPage are left
-                // as they are.
+                // On failure the active spinner is stopped and a failed load-more steps
+                // currentPage back. The list is left as it is.
                 if (mSwipeToLoadLayout.isRefreshing()) {
                     mSwipeToLoadLayout.setRefreshing(false);
                 }
                 if (mSwipeToLoadLayout.isLoadingMore()) {
+                    currentPage--;
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
                 super.onError(error);
@@ -275,6 +276,7 @@ public class ShopMyOrderListFragment extends BaseFragment implements OnRefreshLi
                     mSwipeToLoadLayout.setRefreshing(false);
                 }
                 if (mSwipeToLoadLayout.isLoadingMore()) {
+                    currentPage--;
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
             }

@@ -2,6 +2,7 @@ package com.solnevex.luncheon;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.solnevex.apex.AppTest;
@@ -73,5 +74,24 @@ public class CEOJoinTest extends AppTest {
         java.util.List<Backend.Request> sent = backend.requests().subList(before, backend.requests().size());
         assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.method.equals("PUT")));
         assertTrue(sent.toString(), sent.stream().noneMatch(r -> r.toString().contains("智谷") || r.toString().contains("13800000001")));
+    }
+
+    /** LU9: a photo taken with the camera, which answers with no intent, also completes the form. */
+    @Test
+    public void photoTakenWithTheCameraEnablesConfirm() {
+        CEOJoinActivity join = Robolectric.buildActivity(CEOJoinActivity.class).setup().get();
+        Pictures.grant(join);
+        fill(join, R.id.ll_name, "联系人", "张三");
+        fill(join, R.id.ll_tel, "联系电话", "13800000001");
+        fill(join, R.id.ll_company_name, "公司名称", "智谷科技有限公司");
+        fill(join, R.id.ll_short_name, "公司简称", "智谷");
+        fill(join, R.id.ll_position, "职位", "总经理");
+        fill(join, R.id.ll_nick_name, "您喜欢的称呼", "张总");
+        LibSupport.tap(join.findViewById(R.id.ll_photo));
+        LibSupport.tapText(LibSupport.latestDialog(), "拍照");
+        Intent camera = shadowOf(join).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(join).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(join.findViewById(R.id.tv_confirm).isEnabled());
     }
 }

@@ -85,4 +85,34 @@ public class ShopBrowseTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("¥20.00起送  |  免配送费"));
         assertTrue(texts.toString(), texts.contains("面食"));
     }
+
+    /** LU2: goods loaded page by page show once each after the shop comes back to the front. */
+    @Test
+    public void goodsShowOnceAfterTheShopResumes() {
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserTypeList",
+                "{\"CompanyID\":\"c1\",\"NameOfStore\":\"小面馆\",\"Startprice\":20,\"DeliveryFee\":0,\"IsBusinessHours\":1,\"FullActivityList\":[],"
+                        + "\"BigTypeList\":[{\"ID\":7,\"BigTypeName\":\"面食\",\"CompanyID\":\"c1\","
+                        + "\"SmallTypeList\":[{\"ID\":71,\"SmallTypeName\":\"汤面\",\"BigTypeID\":7,\"CompanyID\":\"c1\"}]}]}");
+        String page1 = "{\"Items\":[{\"ID\":1,\"CompanyID\":\"c1\",\"GoodsName\":\"牛肉面\"}],\"PageCount\":2}";
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetGoodsList", page1);
+        android.content.Intent intent = new android.content.Intent(app(), ConvenienceStoreActivity.class).putExtra("CompanyID", "c1");
+        org.robolectric.android.controller.ActivityController<ConvenienceStoreActivity> store =
+                org.robolectric.Robolectric.buildActivity(ConvenienceStoreActivity.class, intent).setup();
+        android.view.View root = store.get().getWindow().getDecorView();
+        waitFor("page 1", () -> visibleTexts(root).contains("牛肉面"));
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetGoodsList",
+                "{\"Items\":[{\"ID\":2,\"CompanyID\":\"c1\",\"GoodsName\":\"炸酱面\"}],\"PageCount\":2}");
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(root).contains("炸酱面"));
+
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetGoodsList", page1);
+        int asked = backend.requests("GET", "/api/Shopping/GetGoodsList").size();
+        store.pause().resume();
+        waitFor("reloaded", () -> backend.requests("GET", "/api/Shopping/GetGoodsList").size() > asked);
+        assertEquals("1", backend.last("GET", "/api/Shopping/GetGoodsList").param("currentPage"));
+        RecyclerView rv = root.findViewById(R.id.swipe_target);
+        waitFor("reload shown", () -> rv.getAdapter().getItemCount() != 2);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).contains("牛肉面"));
+    }
 }

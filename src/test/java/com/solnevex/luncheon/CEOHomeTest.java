@@ -85,4 +85,39 @@ public class CEOHomeTest extends AppTest {
         String after = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(sent.param("eatTime"), before.equals(sent.param("eatTime")) || after.equals(sent.param("eatTime")));
     }
+
+    /** LU13: a day picked in the calendar after a second page was loaded shows only that day's footprints. */
+    @Test
+    public void dayPickedInTheCalendarReplacesTheLoadedPages() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/ShoppingCEO/GetCEOFootPrint", "{\"2026-12-01\":2}");
+        backend.answerData(Backend.API, "GET", "/api/ShoppingCEO/GetPageFootPrint",
+                "{\"Items\":[{\"PositionalTitle\":\"3号桌\",\"Number_Of_Personnel\":\"6\",\"FootType\":1}],\"PageCount\":2}");
+        CEOFootprintsActivity footprints = org.robolectric.Robolectric.buildActivity(CEOFootprintsActivity.class).setup().get();
+        View root = footprints.getWindow().getDecorView();
+        waitFor("page 1", () -> visibleTexts(root).contains("3号桌"));
+        backend.answerData(Backend.API, "GET", "/api/ShoppingCEO/GetPageFootPrint",
+                "{\"Items\":[{\"PositionalTitle\":\"吧台\",\"Number_Of_Personnel\":\"1\",\"FootType\":0}],\"PageCount\":2}");
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) footprints.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(root).contains("吧台"));
+
+        backend.answerData(Backend.API, "GET", "/api/ShoppingCEO/GetPageFootPrint",
+                "{\"Items\":[{\"PositionalTitle\":\"包间\",\"Number_Of_Personnel\":\"8\",\"FootType\":1}],\"PageCount\":1}");
+        android.support.v7.widget.RecyclerView dates = footprints.findViewById(R.id.rv_date);
+        waitFor("calendar entry", () -> {
+            dates.scrollToPosition(dates.getAdapter().getItemCount() - 1);
+            LibSupport.layOut(dates);
+            LibSupport.tap(dates.getChildAt(dates.getChildCount() - 1));
+            return shadowOf(footprints).peekNextStartedActivityForResult() != null;
+        });
+        java.util.Calendar day = new java.util.GregorianCalendar(2026, java.util.Calendar.DECEMBER, 1);
+        shadowOf(footprints).receiveResult(shadowOf(footprints).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("date", day.getTimeInMillis()));
+        waitFor("picked day", () -> visibleTexts(root).contains("包间"));
+        Backend.Request sent = backend.last("GET", "/api/ShoppingCEO/GetPageFootPrint");
+        assertEquals("2026-12-01", sent.param("eatTime"));
+        assertEquals("1", sent.param("currentPage"));
+        java.util.List<String> texts = visibleTexts(root);
+        assertTrue(texts.toString(), !texts.contains("3号桌") && !texts.contains("吧台"));
+    }
 }

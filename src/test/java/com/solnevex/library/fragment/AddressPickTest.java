@@ -5,12 +5,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,13 @@ public class AddressPickTest extends AppTest {
             LibSupport.layOut(list(sheet));
             return visibleTexts(list(sheet)).contains(text);
         });
+    }
+
+    /** Lets the answers to the first n GetListCity requests reach the sheet. */
+    private void citiesAnswered(int n) {
+        waitFor("answers", () -> backend.requests("GET", "/api/province/GetListCity").size() == n
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -95,5 +104,32 @@ public class AddressPickTest extends AppTest {
         assertTrue(again.getDialog().findViewById(R.id.line_tv_town).isShown());
         LibSupport.tap(again.getDialog().findViewById(R.id.close));
         assertEquals("[广东省/深圳市/南山区/null]", picked.toString());
+    }
+
+    @Test
+    public void secondProvinceTappedBeforeTheCitiesCameStillLeadsToTheAreas() {
+        AddressDialogFragment sheet = open(null);
+        waitForRow(sheet, "香港特别行政区");
+        backend.answerData(Backend.API, "GET", "/api/province/GetListCity", CITIES);
+        list(sheet).getChildAt(0).performClick();
+        list(sheet).getChildAt(1).performClick();
+        citiesAnswered(2);
+
+        backend.answerData(Backend.API, "GET", "/api/province/GetListCity", AREAS);
+        LibSupport.clickRow(list(sheet), "深圳市");
+        assertEquals("[]", picked.toString());
+        waitForRow(sheet, "南山区");
+    }
+
+    @Test
+    public void savedProvinceWhoseCitiesComeBackWithoutDataStaysOpen() {
+        backend.answerData(Backend.API, "GET", "/api/province/GetListCity", null);
+        Bundle saved = new Bundle();
+        saved.putString("province", "广东省");
+        AddressDialogFragment sheet = open(saved);
+        citiesAnswered(1);
+        assertTrue(sheet.isShowing());
+        LibSupport.tap(sheet.getDialog().findViewById(R.id.close));
+        assertEquals("[广东省/null/null/null]", picked.toString());
     }
 }

@@ -1,6 +1,8 @@
 package com.solnevex.library.base;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.solnevex.apex.AppTest;
@@ -13,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,5 +96,26 @@ public class WebBridgeTest extends AppTest {
         assertEquals(LoginWeChatActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(998, login.requestCode);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void filesAskedForAsAnArrayGoBackToThePageOnceUploaded() throws Exception {
+        LibSupport.choosePark(app(), "p1");
+        Intent intent = new Intent(app(), AndroidJsActivity.class);
+        intent.putExtra("url", pageUrl());
+        AndroidJsActivity page = Robolectric.buildActivity(AndroidJsActivity.class, intent).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+
+        h5ToApp(webView, "{\"type\":\"selectFile\",\"data\":{\"type\":\"filesByArray\"}}");
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(666, pick.requestCode);
+        File file = new File(app().getCacheDir(), "plan.pdf");
+        Files.write(file.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        waitFor("files sent to the page", () -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).contains("selectFile"));
+        String sent = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(sent, sent.contains("\"data\":[{") && sent.contains("\"file_type\":\"6\""));
+        assertTrue(sent, sent.contains("\"file_path\":\"https://demo-bucket.oss-cn-hangzhou.aliyuncs.com/"));
     }
 }

@@ -1,5 +1,6 @@
 package com.solnevex.library.zhilingpay;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -98,6 +99,29 @@ public class PayTest extends AppTest {
         for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
             assertFalse(next.toString(), SolneVexUnionAppActivity.class.getName().equals(next.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void unionPaySuccessWithoutResultDataOpensTheResultScreen() {
+        backend.answerData(Backend.PAY, "GET", "/Gateway/PayConfig", "{\"wechat\":false,\"alipay\":false,\"unionpay\":true}");
+        backend.answerData(Backend.PAY, "GET", "/Gateway/PayRequest", "{\"tn\":\"TN0002\",\"mode\":\"01\"}");
+        PaymentOrderActivity[] orders = new PaymentOrderActivity[1];
+        PayDialog dialog = openPayDialog(orders);
+        waitFor("channels", () -> channels(dialog).size() == 1);
+        LibSupport.clickRow((RecyclerView) dialog.findViewById(R.id.swipe_target), "银联支付");
+        LibSupport.tap(dialog.findViewById(R.id.btn_confirm_pay));
+        awaitRequest("GET", "/Gateway/PayRequest");
+        waitFor("pay control opened", () -> !dialog.isShowing());
+
+        // the control answers "success" with no result_data
+        SolneVexUnionPayPostActivity post = startedActivity(SolneVexUnionPayPostActivity.class);
+        ShadowActivity.IntentForResult control = shadowOf(post).getNextStartedActivityForResult();
+        shadowOf(post).receiveResult(control.intent, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+
+        assertTrue(post.isFinishing());
+        ShadowLooper.idleMainLooper();
+        SolneVexUnionAppActivity result = startedActivity(SolneVexUnionAppActivity.class);
+        assertEquals("o1", result.getIntent().getStringExtra("orderId"));
     }
 
     @Test

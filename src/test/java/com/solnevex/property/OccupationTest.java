@@ -27,6 +27,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,26 @@ public class OccupationTest extends AppTest {
         assertEquals("篮球", sent.getString("hobby"));
         assertTrue(sent.getString("image_path"), sent.getString("image_path").endsWith(".png"));
         waitFor("submitted", () -> "提交成功".equals(LibSupport.lastToast()) && submit.isFinishing());
+    }
+
+    @Test
+    public void submitPageStaysUsableWhenTheDictionariesComeBackWithoutData() {
+        Activity home = login();
+        backend.answerData(Backend.API, "GET", "/api/Dicts/GetPlatformDictValues", null);
+        backend.answerData(Backend.API, "GET", "/api/PmsServices/QuerySales", "[{\"customer_type\":0,"
+                + "\"customer_name\":\"李四\",\"cert_no\":\"110101199001011234\",\"gender\":\"男\"}]");
+        OccupationActivity occupation = Robolectric.buildActivity(OccupationActivity.class,
+                new Intent(home, OccupationActivity.class)).setup().get();
+        PropertySupport.click(occupation.findViewById(R.id.btn_confirm));
+        waitFor("submit page", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        SubmitInfoActivity submit = startedActivity(SubmitInfoActivity.class);
+        awaitRequest("GET", "/api/Dicts/GetPlatformDictValues");
+        PropertySupport.settle();
+
+        PropertySupport.click(submit.findViewById(R.id.back_layout));
+        List<String> shown = visibleTexts(submit.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("个人", "李四", "110101199001011234", "男")));
+        assertFalse(submit.isFinishing());
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.electric.view.ElectricityDetailActivity;
@@ -46,6 +48,25 @@ public class ElectricityHomeTest extends AppTest {
         RecyclerView rv = home.findViewById(R.id.swipe_target);
         waitFor("meter row", () -> rv.getAdapter().getItemCount() == 2);
         return home;
+    }
+
+    /** EL1: a refresh whose month's reading has fewer digits shows it behind leading zeros, none of the old digits. */
+    @Test
+    public void refreshWithAShorterMonthReadingShowsLeadingZeros() {
+        ElectricityHomeActivity home = openHome();
+        ViewGroup digits = home.findViewById(R.id.elec_num);
+        SwipeToLoadLayout refresh = home.findViewById(R.id.swipeToLoadLayout);
+        backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/GetMyRoomsAmmeterList",
+                "{\"allcurrent_month_num\":1234.5,\"allresidual_num\":40}");
+        refresh.setRefreshing(true);
+        waitFor("long reading", () -> "00123450".equals(String.join("", visibleTexts(digits))));
+
+        backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/GetMyRoomsAmmeterList",
+                "{\"allcurrent_month_num\":7.5,\"allresidual_num\":40}");
+        refresh.setRefreshing(true);
+        waitFor("refreshed", () -> backend.requests("GET", "/api/pms_room_ammeter/GetMyRoomsAmmeterList").size() == 3
+                && !refresh.isRefreshing());
+        assertEquals("00000750", String.join("", visibleTexts(digits)));
     }
 
     /** EL2: recharging the company's meters from the meter list orders the entered fees and opens the order. */

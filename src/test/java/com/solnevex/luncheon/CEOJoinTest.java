@@ -26,6 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** LU9: apply to join the CEO club from the club home (members only): six rows and a photo; only the photo is sent. */
 public class CEOJoinTest extends AppTest {
 
+    /** Fills the six rows of the form. */
+    private static void fillForm(CEOJoinActivity join) {
+        fill(join, R.id.ll_name, "联系人", "张三");
+        fill(join, R.id.ll_tel, "联系电话", "13800000001");
+        fill(join, R.id.ll_company_name, "公司名称", "智谷科技有限公司");
+        fill(join, R.id.ll_short_name, "公司简称", "智谷");
+        fill(join, R.id.ll_position, "职位", "总经理");
+        fill(join, R.id.ll_nick_name, "您喜欢的称呼", "张总");
+    }
+
     /** Fills one row through the edit screen it opens, as that screen returns its text. */
     private static void fill(CEOJoinActivity join, int row, String title, String text) {
         LibSupport.tap(join.findViewById(row));
@@ -51,12 +61,7 @@ public class CEOJoinTest extends AppTest {
         CEOJoinActivity join = Robolectric.buildActivity(CEOJoinActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Pictures.grant(join);
 
-        fill(join, R.id.ll_name, "联系人", "张三");
-        fill(join, R.id.ll_tel, "联系电话", "13800000001");
-        fill(join, R.id.ll_company_name, "公司名称", "智谷科技有限公司");
-        fill(join, R.id.ll_short_name, "公司简称", "智谷");
-        fill(join, R.id.ll_position, "职位", "总经理");
-        fill(join, R.id.ll_nick_name, "您喜欢的称呼", "张总");
+        fillForm(join);
         View confirm = join.findViewById(R.id.tv_confirm);
         assertFalse("no photo yet", confirm.isEnabled());
         LibSupport.tap(join.findViewById(R.id.ll_photo));
@@ -81,12 +86,7 @@ public class CEOJoinTest extends AppTest {
     public void photoTakenWithTheCameraEnablesConfirm() {
         CEOJoinActivity join = Robolectric.buildActivity(CEOJoinActivity.class).setup().get();
         Pictures.grant(join);
-        fill(join, R.id.ll_name, "联系人", "张三");
-        fill(join, R.id.ll_tel, "联系电话", "13800000001");
-        fill(join, R.id.ll_company_name, "公司名称", "智谷科技有限公司");
-        fill(join, R.id.ll_short_name, "公司简称", "智谷");
-        fill(join, R.id.ll_position, "职位", "总经理");
-        fill(join, R.id.ll_nick_name, "您喜欢的称呼", "张总");
+        fillForm(join);
         LibSupport.tap(join.findViewById(R.id.ll_photo));
         LibSupport.tapText(LibSupport.latestDialog(), "拍照");
         Intent camera = shadowOf(join).getNextStartedActivityForResult().intent;

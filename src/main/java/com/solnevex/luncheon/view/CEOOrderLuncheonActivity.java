@@ -105,7 +105,7 @@ public class CEOOrderLuncheonActivity extends BaseActivity implements AddWidget.
     private double mStartPrice = 0;// “起送价格”
     private double mDeliveryFee = 0;//配送服务费
 
-    private int mPosition;
+    private int mPosition = -1;
     private int mIsBusiness;//0-休息，1-营业
 
     /**
@@ -250,9 +250,8 @@ public class CEOOrderLuncheonActivity extends BaseActivity implements AddWidget.
         mTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // mPosition starts at 0, so tapping the first category before any other tap does
-                // nothing. Scrolling checks categories through setTypeId and leaves mPosition
-                // unchanged.
+                // mPosition starts at -1, so the first tap on any category is handled. Scrolling
+                // checks categories through setTypeId, which also updates mPosition.
                 if (mPosition != position) {
                     mPosition = position;
                     mTypeAdapter.setChecked(mPosition);
@@ -400,6 +399,7 @@ public class CEOOrderLuncheonActivity extends BaseActivity implements AddWidget.
         for (int i = 0; i < mTypeLists.size(); i++) {
             int id = mTypeLists.get(i).getID();
             if (id == typeId) {
+                mPosition = i;
                 mTypeAdapter.setChecked(i);
                 mRvType.smoothScrollToPosition(i);
                 break;

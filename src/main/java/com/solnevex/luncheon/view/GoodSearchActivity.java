@@ -283,6 +283,8 @@ public class GoodSearchActivity extends BaseFragmentActivity implements OnRefres
                     // The end is marked once the last page has loaded, for example page 3 of 3.
                     if (currentPage >= totalPager) {
                         mSwipeLoadMoreFooter.setLoadMoreEnd(true);
+                    } else {
+                        mSwipeLoadMoreFooter.setLoadMoreEnd(false);
                     }
                     // Both indicators are stopped, whichever gesture started the load.
                     if (mSwipeToLoadLayout.isRefreshing()) {

@@ -237,6 +237,7 @@ public class ShopConfirmOrderActivity extends BaseFragmentActivity implements Ad
 
             // Items go into the same list instance the item adapter was built with.
             mCartItemLists.addAll(mCarBean.getCartItemList());
+            mHeaderAndFooterWrapper.notifyDataSetChanged();
             mTotalPrice.setText("¥" + StringUtils.hold2Decimal(mCarBean.getOrderAmount()));
             // abs() makes the discount read "-¥" whatever sign the server sends; -5 and 5 give the
             // same text.

@@ -69,6 +69,26 @@ public class ShopBrowseTest extends AppTest {
         assertEquals("c1", next.getStringExtra("CompanyID"));
     }
 
+    /** LU1: a last page that holds one shop is added to the list; the list stays open. */
+    @Test
+    public void aLastPageWithOneShopIsAddedToTheList() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserShoppingMallList",
+                "{\"Items\":[" + SHOP_A + "," + SHOP_B + "],\"PageCount\":2}");
+        Tiles.tap("shopping");
+        ShopMainListActivity shops = startedActivity(ShopMainListActivity.class);
+        RecyclerView rv = shops.findViewById(R.id.swipe_target);
+        waitFor("page 1", () -> visibleTexts(rv).contains("水果铺"));
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserShoppingMallList",
+                "{\"Items\":[" + SHOP_A.replace("小面馆", "包子铺").replace("\"c1\"", "\"c3\"") + "],\"PageCount\":2}");
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) shops.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(rv).contains("包子铺"));
+        assertEquals("2", backend.last("GET", "/api/Shopping/GetUserShoppingMallList").param("currentPage"));
+        assertTrue(visibleTexts(rv).contains("小面馆"));
+        org.junit.Assert.assertFalse(shops.isFinishing());
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(shops).getNextStartedActivity());
+    }
+
     /** LU2: the shop home shows the shop's name, terms and its activities. */
     @Test
     public void shopHomeShowsActivities() {

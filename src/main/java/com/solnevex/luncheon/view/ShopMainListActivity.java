@@ -147,9 +147,9 @@ public class ShopMainListActivity extends BaseActivity implements OnRefreshListe
             }
             if (items != null && items.size() > 0) {
                 list.addAll(items);
-                // This checks the size of this page only. A page with exactly one shop skips the
+                // This checks the size of the whole list. A list with exactly one shop skips the
                 // list: that store opens directly and this screen finishes.
-                if (items.size() == 1) {
+                if (list.size() == 1) {
                     Intent intent = new Intent(this, ConvenienceStoreActivity.class);
                     intent.putExtra("CompanyID", items.get(0).getCompanyID());
                     startActivity(intent);

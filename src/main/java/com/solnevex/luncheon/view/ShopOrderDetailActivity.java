@@ -427,9 +427,11 @@ public class ShopOrderDetailActivity extends BaseFragmentActivity {
             }
         }
         else if (v.getId() == com.solnevex.luncheon.R.id.ll_order_state) {
-            Intent intent = new Intent(ShopOrderDetailActivity.this, OrderTrackingActivity.class);
-            intent.putExtra("orderId", mOrderDetail.getOrderID());
-            startActivity(intent);
+            if(mOrderDetail!=null) {
+                Intent intent = new Intent(ShopOrderDetailActivity.this, OrderTrackingActivity.class);
+                intent.putExtra("orderId", mOrderDetail.getOrderID());
+                startActivity(intent);
+            }
         }
         else if (v.getId() == com.solnevex.luncheon.R.id.ll_order_more) {
             // 显示所有商品
@@ -706,6 +708,8 @@ public class ShopOrderDetailActivity extends BaseFragmentActivity {
             message.what = -11;
         } else if (type == -12 && code == 986364) {
             message.what = -12;
+        } else {
+            return;
         }
         if(ui_type==3) {
             message.obj = e;

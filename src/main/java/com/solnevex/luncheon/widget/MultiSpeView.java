@@ -100,13 +100,17 @@ public class MultiSpeView extends FrameLayout implements TagLayout.TagItemClickL
             mGoodsSizeList.clear();
             mGoodsSizeList.addAll(item.getSKUList());
             List<SKUList> skuList = item.getSKUList();
-            // count adds every SKU's selectNum onto its existing value. For example, SKUs with 2
-            // and 1 selected add 3.
+            // count is set to the sum of every SKU's selectNum. For example, SKUs with 2
+            // and 1 selected give 3.
+            count = 0;
             for(int i = 0 ; i < skuList.size(); i ++){
                 count += skuList.get(i).getSelectNum();
             }
             // Selects the first checked SKU. If none is checked, the previous index (0 at first)
-            // is kept.
+            // is kept, or 0 when it is beyond the new list.
+            if(this.mulPosition >= mGoodsSizeList.size()){
+                this.mulPosition = 0;
+            }
             for(int i = 0 ; i<mGoodsSizeList.size() ; i++){
                 boolean isCheck = mGoodsSizeList.get(i).isCheck();
                 if(isCheck){

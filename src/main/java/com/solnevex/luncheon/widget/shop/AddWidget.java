@@ -106,8 +106,8 @@ public class AddWidget extends FrameLayout {
                         openView();
                     }
                     count++;
-                    // The first SKU gets the widget total, which setData summed across all SKUs.
-                    skuList.setSelectNum(count);
+                    // The first SKU's own number goes up by one; the widget total covers all SKUs.
+                    skuList.setSelectNum(skuList.getSelectNum() + 1);
                     if (onAddClick != null) {
                         // The good's type ids, name and image are copied onto the SKU before the
                         // listener receives it. This happens only when a listener is set.
@@ -137,7 +137,7 @@ public class AddWidget extends FrameLayout {
                 // Unlike the add path, this assumes the SKU list is not null.
                 if (mStoreGood.getSKUList().size() > 0) {
                     SKUList skuList = mStoreGood.getSKUList().get(0);
-                    skuList.setSelectNum(count);
+                    skuList.setSelectNum(Math.max(0, skuList.getSelectNum() - 1));
                     if (onAddClick != null)
                         onAddClick.onSubGoodNum(skuList);
                 }

@@ -406,7 +406,7 @@ public class MeetingCompanyUserActivity extends BaseActivity {
                 mSelectList.clear();
                 getSelectList(mList);
                 // Compared with size, the count passed in, not with the users in the tree.
-                if (mSelectList.size() >= size) {
+                if (size > 0 && mSelectList.size() >= size) {
                     mIvIcon.setImageResource(R.mipmap.private_comments_check);
                     isClickAll = true;
                 } else {

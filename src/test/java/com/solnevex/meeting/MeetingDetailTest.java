@@ -18,6 +18,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,20 @@ public class MeetingDetailTest extends AppTest {
         Intent signIns = shadowOf(detail).getNextStartedActivity();
         assertEquals(MeetingSignInListActivity.class.getName(), signIns.getComponent().getClassName());
         assertEquals("mt1", signIns.getStringExtra("mMeetingId"));
+    }
+
+    /** The menu icon shows before the meeting is loaded: tapping it while there is none (here the load failed) does nothing. */
+    @Test
+    public void menuWithoutALoadedMeetingDoesNothing() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        backend.answer(Backend.API, "GET", "/api/meeting/GetMeetingDetail", "{\"code\":1,\"message\":\"会议不存在\",\"data\":null}");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/meeting_detail/main").withString("mMeetingId", "mt9").navigation(list);
+        MeetingDetailActivity detail = startedActivity(MeetingDetailActivity.class);
+        waitFor("failure shown", () -> "会议不存在".equals(LibSupport.lastToast()));
+
+        LibSupport.tap(detail.findViewById(R.id.iv_more));
+        assertFalse(detail.isFinishing());
     }
 }

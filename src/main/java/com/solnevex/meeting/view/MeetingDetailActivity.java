@@ -318,6 +318,9 @@ public class MeetingDetailActivity extends BaseActivity {
      * when adding or reordering entries.
      */
     public void showMore() {
+        if (mMeetingItem == null) {
+            return;
+        }
         final ZLBaseDialog lDialog = new ZLBaseDialog(this);
         lDialog.buildTopTitleDialog();
         if (mMeetingItem.getMeeting_status() == 0) {

@@ -224,4 +224,27 @@ public class MeetingAddTest extends AppTest {
         assertEquals(JoinCompanyActivity.class.getName(), join.getComponent().getClassName());
         assertFalse(join.getBooleanExtra("switch", true));
     }
+
+    /** A meeting whose description is longer than the editor's 1000 characters opens in the editor, cut to 1000. */
+    @Test
+    public void longDescriptionOpensInTheEditor() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String describe = new String(new char[1200]).replace('\0', '述');
+        backend.answerData(Backend.API, "GET", "/api/ParkCompany/GetCompanyUserList", "[{\"company_id\":\"c1\",\"users\":[\"u2\"]}]");
+        backend.answerData(Backend.API, "GET", "/api/meeting/GetMeetingDetail", "{\"meeting_id\":\"mt1\",\"meeting_title\":\"季度例会\","
+                + "\"meeting_describe\":\"" + describe + "\",\"begin_time\":\"2026-12-20 10:00\",\"end_time\":\"2026-12-20 12:00\"}");
+        MeetingItem item = new MeetingItem();
+        item.setMeeting_id("mt1");
+        item.setStatus(1);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/meeting_add/main").withSerializable(MeetingItem.class.getSimpleName(), item).navigation(list);
+        MeetingAddActivity add = startedActivity(MeetingAddActivity.class);
+        waitFor("form filled", () -> visibleTexts(add.getWindow().getDecorView()).contains("季度例会"));
+
+        LibSupport.tap(add.findViewById(R.id.rl_meeting_txt));
+        ShadowActivity.IntentForResult open = shadowOf(add).getNextStartedActivityForResult();
+        Activity editor = Robolectric.buildActivity(classOf(open.intent), open.intent).setup().get();
+        assertEquals(1000, ((EditText) editor.findViewById(R.id.edit_name)).getText().length());
+    }
 }

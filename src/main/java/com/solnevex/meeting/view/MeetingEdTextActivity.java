@@ -72,7 +72,7 @@ public class MeetingEdTextActivity extends BaseActivity {
 
             mEditName.setText(name);
             // name must be non-null here. The cursor is placed at the end of the loaded text.
-            mEditName.setSelection(name.length());
+            mEditName.setSelection(mEditName.getText().length());
             int length = mEditName.getText().length();
             // Remaining count. For example, 250 loaded characters leave 750.
             int number = num - length;

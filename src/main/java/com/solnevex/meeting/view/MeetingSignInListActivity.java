@@ -188,6 +188,7 @@ public class MeetingSignInListActivity extends BaseActivity implements OnRefresh
                 }
             }
             mZLMeetingDialog.dismiss();
+            currentPage = 1;
             getDataAll(false);
         }
     };
@@ -196,6 +197,7 @@ public class MeetingSignInListActivity extends BaseActivity implements OnRefresh
     private Runnable delayRun = new Runnable() {
         @Override
         public void run() {
+            currentPage = 1;
             getDataAll(false);
         }
     };
@@ -272,6 +274,7 @@ public class MeetingSignInListActivity extends BaseActivity implements OnRefresh
         super.onResume();
         // Every resume reloads the list with the current filters, for example after returning from
         // the QR screen.
+        currentPage = 1;
         getDataAll(load);
         load = false;
     }

@@ -99,4 +99,26 @@ public class ParkChoiceTest extends AppTest {
         assertEquals("p3", SharedUtils.getParkId(picker));
         assertEquals("com.belvivo.solnevex.MainActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A park whose coordinates are not numbers (still the placeholder) is left out of the nearby parks. */
+    @Test
+    public void parkWithoutReadableCoordinatesIsNotNearby() {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        BDLocation here = new BDLocation();
+        here.setLatitude(22.70);
+        here.setLongitude(114.19);
+        LocationClient.setLocationForTest(here);
+        backend.answerData(Backend.API, "GET", "/api/ParkCompany/GetAllPark",
+                "[{\"park_id\":\"p4\",\"park_name\":\"新园\",\"longitude\":\"经度-纬度\"}," + PARKS.substring(1));
+
+        ARouter.getInstance().build("/loading/park").navigation(start);
+        LoadingParkActivity picker = startedActivity(LoadingParkActivity.class);
+        PropertySupport.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<String> nearby = visibleTexts(picker.findViewById(R.id.near_park_rv));
+        assertTrue(nearby.toString(), nearby.contains("天安园"));
+        assertFalse(nearby.toString(), nearby.contains("新园"));
+    }
 }

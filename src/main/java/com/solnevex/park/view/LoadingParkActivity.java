@@ -488,8 +488,13 @@ public class LoadingParkActivity extends BaseActivity implements OnRefreshListen
                     // Fewer than two parts ends the whole scan, like a null entry.
                     break; // 有且必须2个
                 }
-                double doubleDistance = MapDistance.getInstance().getDoubleDistance(longitude, latitude,
-                        Double.parseDouble(split[0]), Double.parseDouble(split[1]));
+                double doubleDistance;
+                try {
+                    doubleDistance = MapDistance.getInstance().getDoubleDistance(longitude, latitude,
+                            Double.parseDouble(split[0]), Double.parseDouble(split[1]));
+                } catch (NumberFormatException e) {
+                    continue; // 坐标无法解析，跳过此园区
+                }
                 if (doubleDistance <= NEAR_BY_MI) {
                     // The distance is stored on the bean before ParkComparator sorts the nearby
                     // list.

@@ -206,7 +206,7 @@ public class ServiceEditActivity extends BaseActivity {
                 for (CompanyMode allModes : companyModes) {
                     List<CompanyMode> modes = allModes.getChildren();
                     if (modes == null) {
-                        break;
+                        continue;
                     }
                     for (CompanyMode mode : modes) {
                         if (mode == null || commonMode == mode) {
@@ -377,7 +377,7 @@ public class ServiceEditActivity extends BaseActivity {
          * last one.
          */
         @Override
-        protected void convert(ViewHolder holder, final CompanyMode companyMode, final int position) {
+        protected void convert(final ViewHolder holder, final CompanyMode companyMode, final int position) {
             holder.setImageResource(R.id.is_edit, R.mipmap.remove);
             holder.setText(R.id.content, companyMode.getText());
             ImageView pic = holder.getView(R.id.pic);
@@ -389,20 +389,21 @@ public class ServiceEditActivity extends BaseActivity {
                     if (mCommonList.size() == 1) {
                         ToastUtils.toast("至少保留一个常用应用！");
                     } else {
-                        // The position is captured when the row is bound, so it is checked against
-                        // the current size before use.
-                        if (position >= 0 && position < mCommonList.size()) {
+                        // The current adapter position is read at click time, since a drag moves
+                        // rows without rebinding them, and it is checked against the current size.
+                        int current = holder.getAdapterPosition();
+                        if (current >= 0 && current < mCommonList.size()) {
                             isChange = true;
-                            mCommonList.remove(position);
-                            mCommonAdapter.notifyItemRemoved(position);
+                            mCommonList.remove(current);
+                            mCommonAdapter.notifyItemRemoved(current);
                             // Rebinds the shifted rows so their captured positions stay current.
                             // For example, removing index 1 from 4 entries leaves 3, and rows 1 to
                             // 3 are rebound.
-                            mCommonAdapter.notifyItemRangeChanged(position, mCommonList.size());
+                            mCommonAdapter.notifyItemRangeChanged(current, mCommonList.size());
                             for (CompanyMode service : mAllServiceList) {
                                 List<CompanyMode> companyModes = service.getChildren();
                                 if (companyModes == null) {
-                                    break;
+                                    continue;
                                 }
                                 for (int i = 0; i < companyModes.size(); i++) {
                                     CompanyMode mode = companyModes.get(i);

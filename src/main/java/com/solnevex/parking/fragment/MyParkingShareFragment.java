@@ -150,11 +150,12 @@ public class MyParkingShareFragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void onLoadMore() {
-        // With currentPage 2 and totalPager 5, this requests page 3. The counter moves before the
-        // reply arrives.
+        // With currentPage 2 and totalPager 5, this requests page 3. The counter moves only when
+        // the reply arrives.
         if (currentPage < totalPager) {
             currentPage++;
             getBluetoothLockOrder(false);
+            currentPage--;
         } else {
             if (currentPage == totalPager) {
                 mSwipeLoadMoreFooter.setLoadMoreEnd(true);
@@ -182,6 +183,7 @@ public class MyParkingShareFragment extends BaseFragment implements OnRefreshLis
         String url = SolneVexConfig.getZLGatewayUrl("/solnevex-ultralight/api/parkCarBluetoothLockOrder/getParkCarBluetoothLockOrderByShareUserPage");
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
+        final int requestedPage = currentPage;
         // pageSize is sent as a string while pageNo is an int.
         params.put("pageSize", "10");
         params.put("eq_parkId", SharedUtils.getParkId(mContext));
@@ -206,7 +208,14 @@ public class MyParkingShareFragment extends BaseFragment implements OnRefreshLis
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
                 Result<MyShareOrderItem> data = ZLJson.page(res.getRepData(), MyShareOrderItem.class);
+                currentPage = requestedPage;
                 onSuccessData(data);
+            }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                MyParkingShareFragment.this.onError();
             }
         }, showProgress);
     }

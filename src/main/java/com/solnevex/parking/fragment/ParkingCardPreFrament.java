@@ -176,12 +176,13 @@ public class ParkingCardPreFrament extends ViewPagerFragment implements OnRefres
 
             @Override
             public void onError(NetBean error) {
-
+                super.onError(error);
+                ParkingCardPreFrament.this.onError();
             }
 
             @Override
             public void onNetConned(NetBean error) {
-
+                ParkingCardPreFrament.this.onError();
             }
         }, b);
     }

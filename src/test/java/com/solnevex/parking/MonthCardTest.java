@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MonthCardTest extends AppTest {
 
+    private static final String PAGE_LIST = "/solnevex-ultralight/api/parkMonthCard/GetUserPageList";
     private static final String SETS = "[{\"areaId\":2,\"areaName\":\"T5停车场\",\"monthcardPrice\":300}]";
     private static final String COMPANY = "[{\"id\":5,\"name\":\"星河公司\",\"type\":1}]";
     private static final String REFUSED = "{\"id\":71,\"areaId\":2,\"areaName\":\"T5停车场\",\"carName\":\"张三\",\"carTel\":\"13900001111\","
@@ -142,6 +144,31 @@ public class MonthCardTest extends AppTest {
         PropertySupport.settle();
         assertEquals("更新成功！", LibSupport.lastToast());
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PropertySupport.login(home, "u1", "张三", "13900001111");
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkMonthCardSet/getMonthStopStatus", "false");
+        backend.answerData(Backend.GATEWAY, "POST", PAGE_LIST, "{\"rows\":[" + REFUSED + "],\"totalPage\":2}");
+        ActivityTool.skipToActivity(home, new CompanyMode("我的月卡", "mine_park", 0, 0));
+        ParkingMonthCardHomeActivity cards = startedActivity(ParkingMonthCardHomeActivity.class);
+        PropertySupport.settle();
+        SwipeToLoadLayout list = cards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipeToLoadLayout);
+
+        backend.answer(Backend.GATEWAY, "POST", PAGE_LIST, "{\"code\":500,\"message\":\"服务繁忙\"}");
+        list.setLoadingMore(true);
+        PropertySupport.settle();
+        assertEquals(2, JSONObject.parseObject(backend.last("POST", PAGE_LIST).body).getIntValue("pageNo"));
+        assertFalse(list.isLoadingMore());
+
+        backend.answerData(Backend.GATEWAY, "POST", PAGE_LIST, "{\"rows\":[" + UNPAID + "],\"totalPage\":2}");
+        list.setLoadingMore(true);
+        PropertySupport.settle();
+        assertEquals(3, backend.requests("POST", PAGE_LIST).size());
+        assertEquals(2, JSONObject.parseObject(backend.last("POST", PAGE_LIST).body).getIntValue("pageNo"));
+        assertTrue(visibleTexts(cards.getWindow().getDecorView()).contains("待支付"));
     }
 
     @Test

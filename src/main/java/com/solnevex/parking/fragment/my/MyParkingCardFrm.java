@@ -366,6 +366,15 @@ public class MyParkingCardFrm extends ViewPagerFragment
                 Result<ParkingCardRecord> data = ZLJson.page(res.getRepData(), ParkingCardRecord.class);
                 onSuccessData(data);
             }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                MyParkingCardFrm.this.onError();
+            }
         }, showLoading);
     }
 

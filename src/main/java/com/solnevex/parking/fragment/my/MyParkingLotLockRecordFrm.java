@@ -173,9 +173,9 @@ public class MyParkingLotLockRecordFrm extends ViewPagerFragment {
             if (position == 0) {
                 return false;
             }
-            // Reads mDataItems directly, so positions must match the adapter's list. Both this
-            // record's and the previous record's attributes must parse and carry a lockTime in
-            // PATTERN_YMD_HMS.
+            // Reads mDataItems directly, so positions must match the adapter's list. This record's
+            // attributes must parse and carry a lockTime in PATTERN_YMD_HMS; if the previous
+            // record's attributes do not parse, this row starts a new section.
             String now = mDataItems.get(position).getAttributes();
             LockAttributes lockAttributes = JSONObject.parseObject(now, LockAttributes.class);
 
@@ -183,6 +183,9 @@ public class MyParkingLotLockRecordFrm extends ViewPagerFragment {
 
             String before = mDataItems.get(position - 1).getAttributes();
             LockAttributes beforeLock = JSONObject.parseObject(before, LockAttributes.class);
+            if (beforeLock == null) {
+                return false;
+            }
             String forTime = beforeLock.getLockTime();
 
             Date nowDate = DateUtil.parse(nowTime, DateUtil.PATTERN_YMD_HMS);

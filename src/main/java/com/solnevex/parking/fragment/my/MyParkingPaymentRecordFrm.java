@@ -218,6 +218,7 @@ public class MyParkingPaymentRecordFrm extends ViewPagerFragment implements OnRe
         params.put("monthcardType", mMonthCardType);
         params.put("carNo", "");
         params.put("userId", LoginUtils.getUserId(getActivity()));
+        final int requestPage = currentPage;
         NetHelper.reqPostGateway(mContext, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
@@ -238,14 +239,20 @@ public class MyParkingPaymentRecordFrm extends ViewPagerFragment implements OnRe
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
-                // Both failure callbacks only stop the indicators. currentPage keeps the value it
-                // had when the request was sent.
+                // Both failure callbacks stop the indicators and step a failed load-more page back,
+                // so the same page is requested again next time.
+                if (currentPage == requestPage && requestPage > 1) {
+                    currentPage--;
+                }
                 MyParkingPaymentRecordFrm.this.onFail();
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
+                if (currentPage == requestPage && requestPage > 1) {
+                    currentPage--;
+                }
                 MyParkingPaymentRecordFrm.this.onFail();
             }
         }, false);

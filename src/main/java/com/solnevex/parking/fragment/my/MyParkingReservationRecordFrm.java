@@ -273,6 +273,12 @@ public class MyParkingReservationRecordFrm extends ViewPagerFragment
         BLUtils.getManager().setOnBleDialogListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        BLUtils.getManager().setOnBleDialogListener(null);
+        super.onDestroy();
+    }
+
     public void onError() {
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);

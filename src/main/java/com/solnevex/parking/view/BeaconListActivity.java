@@ -33,6 +33,7 @@ public class BeaconListActivity extends BaseActivity implements BeaconConsumer {
     ZLWebView mWebView;
 
     private BeaconManager beaconManager;
+    private RangeNotifier rangeNotifier;
     private static final String UUID = "FDA50693-A4E2-4FB1-AFCF-C6EB07647825";
     private final Region myRegion = IBeaconUtil.createRegion(UUID);
 
@@ -114,7 +115,7 @@ public class BeaconListActivity extends BaseActivity implements BeaconConsumer {
 
     @Override
     public void onBeaconServiceConnect() {
-        beaconManager.addRangeNotifier(new RangeNotifier() {
+        rangeNotifier = new RangeNotifier() {
             @Override
             public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
                 int num = beacons.size();
@@ -128,7 +129,8 @@ public class BeaconListActivity extends BaseActivity implements BeaconConsumer {
                 });
                 updateWebView(mbeacons);
             }
-        });
+        };
+        beaconManager.addRangeNotifier(rangeNotifier);
         startScan();
     }
 
@@ -162,6 +164,9 @@ public class BeaconListActivity extends BaseActivity implements BeaconConsumer {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (rangeNotifier != null) {
+            beaconManager.removeRangeNotifier(rangeNotifier);
+        }
         beaconManager.unbind(this);
     }
 }

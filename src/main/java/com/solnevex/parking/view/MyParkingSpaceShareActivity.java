@@ -324,11 +324,12 @@ public class MyParkingSpaceShareActivity extends BaseActivity implements License
         if (mPopupWindow == null) {
             View topView = LayoutInflater.from(this).inflate(com.solnevex.parking.R.layout.company_search_list, null);
             mPopupWindow = new PopupWindow(topView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // These modes keep the soft keyboard usable while the focusable popup is shown.
+            // These modes keep the soft keyboard usable while the popup is shown. The popup is not
+            // focusable, so typing stays in the name field.
             // Touching outside the popup dismisses it.
             mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            mPopupWindow.setFocusable(true);
+            mPopupWindow.setFocusable(false);
             mPopupWindow.setTouchable(true);
             mPopupWindow.setOutsideTouchable(true);
             RecyclerView rvContent = (RecyclerView) topView.findViewById(com.solnevex.parking.R.id.rv_content);

@@ -118,7 +118,9 @@ public class ParkingCarPaySearchActivity extends BaseActivity{
                     if (myCarBeen != null && myCarBeen.size() > 0) {
                         MyCarBean defCar = myCarBeen.get(0);
                         SharedUtils.putObjectWithParkUser(ParkingCarPaySearchActivity.this.mActivity, defCar, "defCar");
-                        mCarNumView.setKeyText(StringUtils.getCarName(defCar.getCar_name()));
+                        if (StringUtils.isEmpty(ParkingCarPaySearchActivity.this.getIntent().getStringExtra("plate_number"))) {
+                            mCarNumView.setKeyText(StringUtils.getCarName(defCar.getCar_name()));
+                        }
                         mSearch.setEnabled(true);
                         mSearch.setBackgroundResource(com.solnevex.parking.R.drawable.blue_shape_selector);
                     }

@@ -197,16 +197,21 @@ public class ParkingMyCarActivity extends BaseActivity implements CarSwipeAdapte
         if (mMyCarBeen == null || mMyCarBeen.size() <= position) {
             return;
         }
-        int carUserId = mMyCarBeen.get(position).getCar_user_id();
+        final int carUserId = mMyCarBeen.get(position).getCar_user_id();
         String url = SolneVexConfig.getApiUrl("/api/Jsst/JsstCarDelete");
         HttpParams httpParams = new HttpParams();
         httpParams.put("car_user_id", carUserId);
-        // The server deletes by car_user_id, while the local removal in the callback uses the
-        // captured list position.
+        // The server deletes by car_user_id, and the local removal in the callback looks the car
+        // up by the same id.
         NetHelper.reqGet(this, url, httpParams, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                deleteCarAc(position);
+                for (int i = 0; i < mMyCarBeen.size(); i++) {
+                    if (mMyCarBeen.get(i).getCar_user_id() == carUserId) {
+                        deleteCarAc(i);
+                        break;
+                    }
+                }
             }
         });
 

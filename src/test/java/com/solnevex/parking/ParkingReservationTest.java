@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.widget.pickview.LoopView;
 import com.solnevex.library.zhilingpay.PayDialog;
 import com.solnevex.library.zhilingpay.PayDialogFragment;
 import com.solnevex.library.zhilingpay.wechat.SolneVexWeChatPayPostActivity;
@@ -96,6 +97,35 @@ public class ParkingReservationTest extends AppTest {
         startedActivity(SolneVexWeChatPayPostActivity.class);
         assertEquals("请更新微信客户端", LibSupport.lastToast());
         assertFalse("unpaid: the reservation screen stays", reserve.isFinishing());
+    }
+
+    @Test
+    public void timePickerLeftWithoutConfirmKeepsTheShownTimeAndPrice() {
+        ParkingReservationActivity reserve = open();
+        ((ClipboardManager) reserve.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("plate", "粤B12345"));
+        PropertySupport.click(reserve.findViewById(R.id.tv_paste));
+        pick(reserve, R.id.ll_area);
+        pick(reserve, R.id.ll_type);
+        backend.answerData(Backend.GATEWAY, "POST", TIME_PRICE, "{\"timeList\":[{\"startTime\":\"2026-12-14 09:00\","
+                + "\"endTime\":\"2026-12-14 11:00\",\"orderMoney\":\"8\"},{\"startTime\":\"2026-12-14 10:00\","
+                + "\"endTime\":\"2026-12-14 18:00\",\"orderMoney\":\"30\"}]}");
+        pick(reserve, R.id.ll_time);
+        PropertySupport.click(reserve.findViewById(R.id.ll_time));
+        PropertySupport.settle();
+        PropertySupport.turnWheel((LoopView) PropertySupport.shownDialog().findViewById(R.id.loopView), 1);
+        PropertySupport.shownDialog().onBackPressed();
+        PropertySupport.settle();
+        assertTrue(visibleTexts(reserve.getWindow().getDecorView()).contains("2026-12-14 11:00"));
+        ((EditText) reserve.findViewById(R.id.et_name)).setText("13900001111");
+
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkCarBluetoothLockOrder/createParkCarBluetoothLockOrder",
+                "{\"orderNo\":\"LK1\"}");
+        PropertySupport.click(reserve.findViewById(R.id.tv_confirm));
+        JSONObject order = JSONObject.parseObject(awaitRequest("POST",
+                "/solnevex-ultralight/api/parkCarBluetoothLockOrder/createParkCarBluetoothLockOrder").body);
+        assertEquals("2026-12-14 09:00", order.getString("subscribeStartTime"));
+        assertEquals("2026-12-14 11:00", order.getString("subscribeEndTime"));
+        assertEquals("8", order.getString("orderMoney"));
     }
 
     @Test

@@ -267,17 +267,19 @@ public class ParkingReservationActivity extends BaseFragmentActivity implements 
             ZLDateDialog dialog = new ZLDateDialog(this);
             dialog.buildSexDialog();
             dialog.setListItem(mTypeList, typeIndex);
+            final int[] picked = {typeIndex};
             dialog.show();
             dialog.setLoopListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    typeIndex = item;
+                    picked[0] = item;
                 }
             });
             dialog.setConfirm(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
+                    typeIndex = picked[0];
                     mTvType.setText(mTypeList.get(typeIndex));
                     // The time list and prices depend on the chosen type, through lockType, so
                     // changing the type clears the chosen time. Confirm is then disabled until a
@@ -297,17 +299,19 @@ public class ParkingReservationActivity extends BaseFragmentActivity implements 
         ZLDateDialog dialog = new ZLDateDialog(this);
         dialog.buildSexDialog();
         dialog.setListItem(mTimeList, timeIndex);
+        final int[] picked = {timeIndex};
         dialog.show();
         dialog.setLoopListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
-                timeIndex = item;
+                picked[0] = item;
             }
         });
         dialog.setConfirm(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                timeIndex = picked[0];
                 if (mTimeList != null && timeIndex >= 0 && timeIndex < mTimeList.size()) {
                     // Each entry reads "endTime    ¥money", so the text before "¥" is the end
                     // time. For example, "18:00    ¥5" becomes "18:00".

@@ -84,6 +84,7 @@ public class ReliefAddActivity extends BaseActivity implements LicenseKeyboardVi
     private List<String> mParkMonthCardSets = new ArrayList<>();
     private List<ParkMonthCardSetResp> mParkMonthCardSetList = new ArrayList<>();
     private int mParkIndex = 0;
+    private int mSelectParkItem = 0;
     private ZLDateDialog mSelectParkDialog;
     /**
      * True once a plate has been entered through the plate keyboard or by paste. Cleared on
@@ -422,20 +423,22 @@ public class ReliefAddActivity extends BaseActivity implements LicenseKeyboardVi
             // The dialog is built once and reused. Its items and listeners are reset on each show.
             mSelectParkDialog = new ZLDateDialog(this).buildSexDialog();
         }
+        mSelectParkItem = mParkIndex;
         mSelectParkDialog.setListItem(mParkMonthCardSets, mParkIndex);
         mSelectParkDialog.show();
         mSelectParkDialog.setLoopListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
-                // The index changes while scrolling, before confirm. The label is refreshed only
-                // on confirm.
-                mParkIndex = item;
+                // The scrolled item is only remembered here. The index and label change on
+                // confirm.
+                mSelectParkItem = item;
             }
         });
         mSelectParkDialog.setConfirm(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mSelectParkDialog.dismiss();
+                mParkIndex = mSelectParkItem;
                 upParkSelectData();
             }
         });

@@ -175,8 +175,10 @@ public class ReliefExportActivity extends BaseActivity implements OnRefreshListe
                 // The old rows are cleared first, so a pull-to-refresh replaces the list instead
                 // of appending to it.
                 mReliefListItems.clear();
+                mReliefListItem = null;
                 List<ReliefListItem> reliefListItems = JSONObject.parseArray(result.getRepData(), ReliefListItem.class);
                 if (reliefListItems == null) {
+                    mEmptyWrapper.notifyDataSetChanged();
                     return;
                 }
                 if (reliefListItems.size() > 0) {

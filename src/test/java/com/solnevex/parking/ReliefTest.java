@@ -13,6 +13,7 @@ import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.parking.view.ReliefAddSearchActivity;
 import com.solnevex.parking.view.ReliefAddSearchDetailActivity;
 import com.solnevex.parking.view.ReliefHomeActivity;
+import com.solnevex.parking.view.ReliefSearchActivity;
 import com.solnevex.property.PropertySupport;
 
 import org.junit.Test;
@@ -88,6 +89,23 @@ public class ReliefTest extends AppTest {
         PropertySupport.settle();
         assertEquals("减免成功！", LibSupport.lastToast());
         assertTrue(car.isFinishing());
+    }
+
+    @Test
+    public void reliefRecordsAreListedWhenOpened() {
+        ReliefHomeActivity relief = open("{\"id\":\"L1\",\"limitType\":1,\"authorizedAmount\":500,\"useSubtractMoney\":120}");
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkCarCompanyLimit/getParkCompanyOrderUserPage",
+                "{\"rows\":[{\"carNum\":\"粤B12345\",\"subtractType\":0,\"orderStatus\":1,\"totalMoney\":5,\"subtractMoney\":5,"
+                        + "\"userName\":\"李管理\",\"createTime\":\"2026-12-14 09:00\"}],\"totalPage\":1}");
+        PropertySupport.click(relief.findViewById(R.id.tv_search));
+        ReliefSearchActivity records = startedActivity(ReliefSearchActivity.class);
+        JSONObject asked = JSONObject.parseObject(awaitRequest("POST",
+                "/solnevex-ultralight/api/parkCarCompanyLimit/getParkCompanyOrderUserPage").body);
+        assertEquals("L1", asked.getString("limitId"));
+        assertEquals(1, asked.getIntValue("pageNo"));
+        PropertySupport.settle();
+        List<String> texts = visibleTexts(records.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("操作人: 李管理"));
     }
 
     @Test

@@ -108,6 +108,7 @@ public class ReliefSearchActivity extends BaseActivity implements OnRefreshListe
         initEmptyView();
         mCompanyId = getIntent().getStringExtra("company_id");
         mLimitId = getIntent().getStringExtra("limitId");
+        getCarCompanyOrder();
     }
 
 

@@ -723,6 +723,17 @@ public class ParkApplyCardActivity extends BaseActivity {
             }
             //车辆类型
             params.put("carType", getCarColorType(mTvModel.getText().toString()));
+            // Invoice fields are sent only when an invoice has been chosen.
+            if (mInvoiceItem != null) {
+                params.put("invoiceType", 1);
+                params.put("invoiceStr", mInvoiceItem.getInvoiceTitle());
+                params.put("invoiceCode", mInvoiceItem.getTfn());
+                params.put("invoiceAddress", mInvoiceItem.getRegAddr());
+                params.put("invoiceTel", mInvoiceItem.getOfficeTel());
+                params.put("invoiceBank", mInvoiceItem.getBankName());
+                params.put("invoiceAccount", mInvoiceItem.getBankAccount());
+                params.put("invoiceUserCompany", mInvoiceItem.getInvoiceType());
+            }
         }
     }
 

@@ -230,6 +230,15 @@ public class ParkApplyCardRecordActivity extends BaseActivity implements OnRefre
                 Result<ParkingCardRecord> data = ZLJson.page(res.getRepData(), ParkingCardRecord.class);
                 onSuccessData(data);
             }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                ParkApplyCardRecordActivity.this.onError();
+            }
         }, show);
     }
 

@@ -258,6 +258,7 @@ public class ParkCardRecordDetailActivity extends BaseActivity implements OnRefr
             mSwipeToLoadLayout.setRefreshing(false);
         }
         if (mSwipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

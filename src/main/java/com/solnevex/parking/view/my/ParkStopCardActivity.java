@@ -131,7 +131,7 @@ public class ParkStopCardActivity extends BaseActivity {
 
                 if (integer >= minCount && integer <= maxCount) {
                     mCount = integer;
-                } else {
+                } else if (integer > maxCount) {
                     // Restoring outStr runs this watcher again. outStr is in range or empty, so
                     // the nested call accepts it and does not loop.
                     mEtCount.setText(outStr);
@@ -298,8 +298,11 @@ public class ParkStopCardActivity extends BaseActivity {
         // The start date is read back from the displayed range. That text stays empty until a date
         // is picked and setDate has run.
         String date = mTvDate.getText().toString();
+        String countStr = mEtCount.getText().toString();
         if (StringUtils.isEmpty(date)) {
             ToastUtils.toast("请选择开始日期！");
+        } else if (StringUtils.isNotEmpty(countStr) && Integer.parseInt(countStr) < minCount) {
+            ToastUtils.toast("请输入范围在" + minCount + "-" + maxCount + "之间的整数");
         } else {
             String url = SolneVexConfig.getZLGatewayUrl("/solnevex-ultralight/api/parkMonthCardStop/addParkMonthCardStop");
             Map<String, Object> params = new HashMap<>();

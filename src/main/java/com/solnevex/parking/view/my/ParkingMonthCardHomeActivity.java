@@ -69,13 +69,6 @@ public class ParkingMonthCardHomeActivity extends BaseFragmentActivity {
         initViewPage();
         initMagicIndicator();
 
-        int index = getIntent().getIntExtra("index",0);
-        if (index > 0) {
-            mMagicIndicator.onPageSelected(index);
-            mMagicIndicator.getNavigator().notifyDataSetChanged();
-            mViewPager.setCurrentItem(index);
-        }
-
         getMonthStopStatus();
     }
 
@@ -121,6 +114,13 @@ public class ParkingMonthCardHomeActivity extends BaseFragmentActivity {
 
         mAdapter.notifyDataSetChanged();
         mCommonNavigator.notifyDataSetChanged();
+
+        int index = getIntent().getIntExtra("index",0);
+        if (index > 0) {
+            mMagicIndicator.onPageSelected(index);
+            mMagicIndicator.getNavigator().notifyDataSetChanged();
+            mViewPager.setCurrentItem(index);
+        }
     }
 
     private void initViewPage() {

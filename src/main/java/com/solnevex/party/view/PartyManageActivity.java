@@ -80,14 +80,14 @@ public class PartyManageActivity extends BaseActivity {
                 // intent starts an activity.
                 Intent intent = null;
                 switch (position) {
-                    case 1:
+                    case 0:
                         ToastUtils.toast(getString(com.solnevex.party.R.string.coming_soon));
                         break;
-                    case 2:
+                    case 1:
                         intent = new Intent(PartyManageActivity.this, WebViewActivity.class);
                         intent.putExtra("url", "http://party.example/comEvaluate/master");
                         break;
-                    case 3:
+                    case 2:
                         ToastUtils.toast(getString(com.solnevex.party.R.string.coming_soon));
                         break;
                 }

@@ -121,4 +121,22 @@ public class PartyTopicTest extends AppTest {
         assertFalse(publish.isFinishing());
         assertEquals("建议多办讲座", ((EditText) publish.findViewById(R.id.edit_et)).getText().toString());
     }
+
+    /** PT5: a type's second page of posts is added below its first. */
+    @Test
+    public void aTypesNextPageIsAddedBelowItsFirst() {
+        PartyTopicActivity topics = openTopics();
+        backend.answerData(Backend.API, "GET", "/api/sp_service/GetToPartyListByParentId", POSTS.replace("\"PageCount\":1", "\"PageCount\":2"));
+        tap(((RecyclerView) topics.findViewById(R.id.swipe_target_type)).findViewHolderForAdapterPosition(0).itemView);
+        PartySubTopicActivity sub = startedActivity(PartySubTopicActivity.class);
+        RecyclerView posts = sub.findViewById(R.id.swipe_target);
+        waitFor("page 1", () -> visibleTexts(posts).contains("跟党走"));
+
+        backend.answerData(Backend.API, "GET", "/api/sp_service/GetToPartyListByParentId", "{\"Items\":[{\"id\":\"t2\",\"nickname\":\"老张\","
+                + "\"created_time\":\"2026-03-03\",\"content\":\"学党史\"}],\"PageCount\":2}");
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) sub.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(posts).contains("学党史"));
+        assertEquals("2", backend.last("GET", "/api/sp_service/GetToPartyListByParentId").param("currentPage"));
+        assertTrue(visibleTexts(posts).toString(), visibleTexts(posts).contains("跟党走"));
+    }
 }

@@ -299,7 +299,7 @@ public class PartySubTopicActivity extends NoBaseActivity implements OnRefreshLi
     @Override
     public void onRefresh() {
         if (currentPage != 1) {
-            currentPage--;
+            currentPage = 1;
         }
         getDataAll(false);
         mSwipeLoadMoreFooter.setLoadMoreEnd(false);
@@ -317,7 +317,6 @@ public class PartySubTopicActivity extends NoBaseActivity implements OnRefreshLi
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                list.clear();
                 TopicList mList = JSONObject.parseObject(result.getRepData(), TopicList.class);
                 onSuccessList(mList);
             }

@@ -278,6 +278,7 @@ public class PartyTopicActivity extends BaseFragmentActivity implements OnRefres
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
         }
     }
 

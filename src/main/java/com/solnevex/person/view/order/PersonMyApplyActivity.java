@@ -99,6 +99,7 @@ public class PersonMyApplyActivity extends BaseActivity implements OnRefreshList
     public void getData()
     {
         list.clear();
+        mEmptyWrapper.notifyDataSetChanged();
         for(ModelBean m:PersonOrderConfig.getApplyList(mActivity)) {
           switch (m.getCode())
           {

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzy.okgo.OkGo;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
@@ -23,11 +24,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -109,5 +112,26 @@ public class MyOrderTest extends AppTest {
         }
         assertTrue(visibleTexts(rv).contains("去支付"));
         assertEquals(1, backend.requests("GET", "/api/crowd/GetPageMyJoinList").size());
+    }
+
+    /** A module that answers with no data (here: no bus orders, data null) leaves the hub open and empty. */
+    @Test
+    public void moduleWithoutDataShowsNoOrders() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        ArrayList<CompanyMode> orderModules = new ArrayList<>();
+        orderModules.add(new CompanyMode("园区巴士", "园区巴士", 1, 5));
+        SharedUtils.putObjectWithPark(app(), orderModules, "order_list");
+        PersonOrderConfig.initData(app());
+        backend.answerData(Backend.API, "GET", "/api/Trip/GetMyTripSaleOrderPageList", null);
+
+        ARouter.getInstance().build("/person_my_order/name").withInt("my_person", 1).navigation();
+        PersonMyOrderActivity orders = startedActivity(PersonMyOrderActivity.class);
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("bus orders answered", () -> backend.last("GET", "/api/Trip/GetMyTripSaleOrderPageList") != null
+                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(orders.isFinishing());
+        assertTrue(visibleTexts(orders.findViewById(R.id.swipe_target)).contains("暂无订单"));
     }
 }

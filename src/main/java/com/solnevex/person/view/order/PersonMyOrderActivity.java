@@ -143,6 +143,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
         // success appends its own group and re-sorts, so groups show up in whatever order the
         // responses arrive and then move into sorted order.
         list.clear();
+        mEmptyWrapper.notifyDataSetChanged();
         for (ModelBean m : PersonOrderConfig.getOrderList(mActivity)) {
             // Codes 1 to 7 match the GroupItem model types handled in convert. Any other code
             // fetches nothing.
@@ -1464,6 +1465,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
                                 .findOrderBeanID(7).getName());
                         groupItem.setAdvItems(advOrderList);
                         groupItem.setCreateTime(advOrderList.get(0).getCreateTime());
+                        removeGroupItem(7);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -1492,6 +1494,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
                         // The group's createTime comes from the first order, which is also the one
                         // shown as the card preview.
                         groupItem.setCreateTime(orderItems.get(0).getCreate_time());
+                        removeGroupItem(1);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -1525,6 +1528,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
                             groupItem.setCreateTime(shopOrderItem.getEat_Time());
                         else
                             groupItem.setCreateTime(shopOrderItem.getCreateTime());
+                        removeGroupItem(2);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -1551,6 +1555,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
                         // Shared-resource groups are dated by the first order's over_time, not by
                         // when it was created.
                         groupItem.setCreateTime(orderItems.get(0).getOver_time());
+                        removeGroupItem(4);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -1568,13 +1573,14 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
             public void onSuccess(NetBean result) {
                 ListingHostingOrderList object = JSONObject.parseObject(result.getRepData(),
                         ListingHostingOrderList.class);
-                List<ListingHostingItem> orderItems = object.getItems();
+                List<ListingHostingItem> orderItems = object != null ? object.getItems() : null;
                 if (orderItems != null && orderItems.size() > 0) {
                     GroupItem groupItem = new GroupItem(6);
                     groupItem.setTitle(PersonOrderConfig
                             .findOrderBeanID(6).getName());
                     groupItem.setListingHostingItems(orderItems);
                     groupItem.setCreateTime(orderItems.get(0).getCreate_time());
+                    removeGroupItem(6);
                     list.add(groupItem);
                     PersonConfig.ListSort(list);
                 }
@@ -1590,13 +1596,14 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
             public void onSuccess(NetBean result) {
                 TripSaleOrderList object = JSONObject.parseObject(result.getRepData(),
                         TripSaleOrderList.class);
-                List<TripSaleOrderItem> orderItems = object.getItems();
+                List<TripSaleOrderItem> orderItems = object != null ? object.getItems() : null;
                 if (orderItems != null && orderItems.size() > 0) {
                     GroupItem groupItem = new GroupItem(5);
                     groupItem.setTitle(PersonOrderConfig
                             .findOrderBeanID(5).getName());
                     groupItem.setTripSaleOrderItems(orderItems);
                     groupItem.setCreateTime(orderItems.get(0).getCreate_time());
+                    removeGroupItem(5);
                     list.add(groupItem);
                     PersonConfig.ListSort(list);
                 }
@@ -1621,6 +1628,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
                                 .findOrderBeanID(3).getName());
                         groupItem.setShopOrderItems(orderItems);
                         groupItem.setCreateTime(orderItems.get(0).getCreateTime());
+                        removeGroupItem(3);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }

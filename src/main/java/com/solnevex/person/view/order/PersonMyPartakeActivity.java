@@ -102,6 +102,7 @@ public class PersonMyPartakeActivity extends BaseActivity implements OnRefreshLi
      */
     public void getData() {
         list.clear();
+        mEmptyWrapper.notifyDataSetChanged();
         for (ModelBean m : PersonOrderConfig.getPartakeList(mActivity)) {
             switch (m.getCode()) {
                 case 30://我的活动

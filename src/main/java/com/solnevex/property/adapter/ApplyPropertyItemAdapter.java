@@ -86,6 +86,7 @@ public class ApplyPropertyItemAdapter extends CommonAdapter<MultiMedia> {
 			case 2: // audio
 				// Audio length gets a trailing double quote, e.g. time 15 shows as 15".
 				holder.setText(R.id.start_time, item.getTime() + "\"");
+				holder.setVisible(R.id.start_time,true);
 				holder.setText(R.id.end_time,"");
 				bgImg.setImageDrawable(context.getResources().getDrawable(R.drawable.blue_unable_pre_shape));
 				imgStartPlay.setVisibility(View.VISIBLE);
@@ -97,6 +98,10 @@ public class ApplyPropertyItemAdapter extends CommonAdapter<MultiMedia> {
 				// The url is read directly, and the representative frame becomes the thumbnail.
 				media.setDataSource(item.getUrl());
 				Bitmap bitmap = media.getFrameAtTime();
+				try {
+					media.release();
+				} catch (Exception e) {
+				}
 				bgImg.setImageBitmap(bitmap);
 				holder.setVisible(R.id.start_time,false);
 				imgStartPlay.setVisibility(View.GONE);

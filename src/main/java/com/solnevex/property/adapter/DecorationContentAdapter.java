@@ -27,6 +27,7 @@ public class DecorationContentAdapter extends CommonAdapter<SalesItem> {
 		// Each row gets four unchecked tags and its own TagRenoAdapter.
 		TagLayout tagLayout = (TagLayout) holder.getView(R.id.tag_layout);
 		List<Label> labels = new ArrayList<>();
+		content = "";
 		for (int i = 0; i < 4; i++) {
 			content += ">"+ i;
 			Label label = new Label();

@@ -26,6 +26,7 @@ public class DecorationDetailAdapter extends CommonAdapter<SalesItem> {
 		// DecorationContentAdapter, nested scrolling is left as is.
 		TagLayout tagLayout = (TagLayout) holder.getView(R.id.tag_layout);
 		final List<Label> labels = new ArrayList<>();
+		content = "";
 		for (int i = 0; i < 4; i++) {
 			content += ">"+ i;
 			Label label = new Label();

@@ -24,6 +24,7 @@ public class HouseItemAdapter extends CommonAdapter<ListingHosting> {
     @Override
     protected void convert(ViewHolder holder, ListingHosting item, int position) {
         ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
+        iv_icon.setImageDrawable(null);
 
         // An empty or missing ablums string skips the cover image entirely. Otherwise the first
         // album entry with type 1 supplies the image.

@@ -2,6 +2,7 @@ package com.solnevex.property;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -81,6 +82,16 @@ public class RepairRecordTest extends AppTest {
 
         shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertEquals(View.GONE, rate.getVisibility());
+    }
+
+    @Test
+    public void pendingStepWithoutATimeIsListed() {
+        backend.answerData(Backend.API, "GET", "/api/WfProcess/GetInstLogging",
+                "[{\"node_name\":\"待处理\",\"node_type\":2,\"is_finished\":false,\"audit_user\":\"李工\"}]");
+        PropertyRecordDetailActivity detail = openDetail();
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        PropertySupport.settle();
+        waitFor("pending step", () -> PropertySupport.findText(detail.getWindow().getDecorView(), "处理人：李工") != null);
     }
 
     @Test

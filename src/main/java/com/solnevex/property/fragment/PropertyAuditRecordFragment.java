@@ -85,7 +85,7 @@ public class PropertyAuditRecordFragment extends BaseFragment {
                 // Expects the time to end in a five-character time of day. "yyyy-MM-dd HH:mm"
                 // becomes "MM-dd", a newline, then "HH:mm". Non-empty strings shorter than five
                 // characters throw. With fewer than three date parts, the label is set empty.
-                if (!"".equals(timeStr)) {
+                if (timeStr != null && !"".equals(timeStr)) {
                     String startStr = timeStr.substring(0, timeStr.length() - 5);
                     List<String> arr = StringUtils.splitByComma(startStr.trim(), "-");
                     String endStr = timeStr.substring(timeStr.length() - 5, timeStr.length());
@@ -104,6 +104,10 @@ public class PropertyAuditRecordFragment extends BaseFragment {
                     holder.setVisible(com.solnevex.property.R.id.audit_user, false);
                     holder.setVisible(com.solnevex.property.R.id.audit_result, false);
                     holder.setVisible(com.solnevex.property.R.id.audit_comments, false);
+                } else {
+                    holder.setVisible(com.solnevex.property.R.id.audit_user, true);
+                    holder.setVisible(com.solnevex.property.R.id.audit_result, true);
+                    holder.setVisible(com.solnevex.property.R.id.audit_comments, true);
                 }
                 holder.setText(com.solnevex.property.R.id.audit_user, "处理人：" + item.getAudit_user()); //处理人
                 holder.setText(com.solnevex.property.R.id.audit_result, "处理结果：" + item.getAudit_result()); //处理结果

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseFragment;
+import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -35,7 +36,7 @@ import java.util.List;
  * Shows the repair order of the work-flow instance given by instance_sn and park_id, as read
  * from /api/pms_workflow/GetRepair: reporter, company, place, time, content and the attached
  * files (file_path, file_type: 1 picture, 2 voice clip, 3 video). A picture opens the viewer, a
- * voice clip plays or stops on tap.
+ * voice clip plays or stops on tap, a video plays in the viewer.
  */
 public class PropertyRecordDetailFragment extends BaseFragment {
 
@@ -112,6 +113,26 @@ public class PropertyRecordDetailFragment extends BaseFragment {
                         }
                     });
                     fileImg.setOnClickListener(null);
+                } else if (file.getIntValue("file_type") == 3) {
+                    // 视频：点击在预览页播放（类型 3）
+                    fileImg.setImageResource(R.drawable.blue_unable_pre_shape);
+                    filePlay.setVisibility(View.VISIBLE);
+                    filePlay.setImageResource(R.mipmap.start_play);
+                    View.OnClickListener videoListener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            MultiMedia video = new MultiMedia();
+                            video.setType(3);
+                            video.setUrl(path);
+                            List<MultiMedia> videos = new ArrayList<>();
+                            videos.add(video);
+                            PicController picController = new PicController(mContext);
+                            picController.addMultiMediaList(videos);
+                            picController.start();
+                        }
+                    };
+                    filePlay.setOnClickListener(videoListener);
+                    fileImg.setOnClickListener(videoListener);
                 } else {
                     filePlay.setVisibility(View.GONE);
                     GlideUtils.loadImageViewGray(mContext, path, fileImg);

@@ -105,12 +105,14 @@ public class SubmitInfoPresenter {
             }
         });
         // Joins the last selected names with no separator, so A + B + C gives "ABC". A part whose
-        // wheel never reported a selection is still null here.
+        // wheel never reported a selection takes the name at its wheel position, or "" if none.
         mZlDialog.setConfirm(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mZlDialog.dismiss();
-                activity.area.setText(mProvince + mCity + mArea);
+                activity.area.setText(nameAt(mProvince, mProvinces, proPosition)
+                        + nameAt(mCity, mCitys, cityPosition)
+                        + nameAt(mArea, mAreas, areaPosition));
             }
         });
 
@@ -230,6 +232,13 @@ public class SubmitInfoPresenter {
 
             }
         }, false);
+    }
+
+    private static String nameAt(String selected, List<String> names, int position) {
+        if (selected != null) {
+            return selected;
+        }
+        return position < names.size() ? names.get(position) : "";
     }
 
     /**

@@ -15,9 +15,11 @@ import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.property.view.article.ArticleNoticeDetailActivity;
 import com.solnevex.property.view.article.ArticleReleaseActivity;
+import com.solnevex.property.view.article.ArticleSwitchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -101,6 +103,36 @@ public class ArticleReleaseTest extends AppTest {
         assertEquals(HOSTED, sent.getJSONArray("files").getString(0));
         waitFor("edit done", release::isFinishing);
         assertEquals("编辑成功", LibSupport.lastToast());
+    }
+
+    @Test
+    public void editOfAPassAmongSeveralCompaniesKeepsTheChosenCompany() {
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        PropertySupport.login(me, "u1", "张三", "13900001111");
+        String rejected = REJECTED.replace("\"c3\"", "\"c4\"").replace("星河", "云帆").replace("301", "401");
+        backend.answerData(Backend.API, "GET", "/api/PmsServices/GetCompanyPassport", rejected);
+        backend.answerData(Backend.API, "GET", "/api/company_user/GetCompanies", "[{\"company_id\":\"c3\",\"company_short_name\":\"星河\","
+                + "\"property\":[{\"room_id\":\"301\",\"room_full_name\":\"A栋301\"}]},{\"company_id\":\"c4\",\"company_short_name\":\"云帆\","
+                + "\"property\":[{\"room_id\":\"401\",\"room_full_name\":\"A栋401\"}]}]");
+        ARouter.getInstance().build("/person_record/detail").withInt("user_type", 1)
+                .withSerializable(ArticleItem.class.getSimpleName(), JSONObject.parseObject(rejected, ArticleItem.class)).navigation(me, 20);
+        ArticleNoticeDetailActivity detail = startedActivity(ArticleNoticeDetailActivity.class);
+        PropertySupport.settle();
+        PropertySupport.clickText(detail.getWindow().getDecorView(), "再次编辑");
+        ArticleReleaseActivity release = startedActivity(ArticleReleaseActivity.class);
+        PropertySupport.settle();
+
+        PropertySupport.click(release.findViewById(R.id.select_rel));
+        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
+        ArticleSwitchActivity rooms = Robolectric.buildActivity(ArticleSwitchActivity.class, pick.intent).setup().get();
+        PropertySupport.clickRow(rooms.getWindow().getDecorView(), "A栋401");
+        shadowOf(release).receiveResult(pick.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        typeGoods(release, "显示器");
+        PropertySupport.click(release.findViewById(R.id.more));
+
+        JSONObject sent = JSONObject.parseObject(awaitRequest("POST", "/api/PmsServices/UpdatePropertyPassport").body);
+        assertEquals("c4", sent.getString("company_id"));
+        assertEquals("云帆", sent.getString("company_name"));
     }
 
     @Test

@@ -388,6 +388,7 @@ public class ArticleReleaseActivity extends BaseActivity {
                 for (ArticleItemBean bean : alist) {
                     if ("".equals(bean.getResource_name())) {
                         f = true;
+                        break;
                     } else {
                         f = false;
                     }
@@ -673,10 +674,10 @@ public class ArticleReleaseActivity extends BaseActivity {
             String parkId = SharedUtils.getParkId(this);
             params.put("park_id", parkId);
             params.put("pass_id", articleItem.getPass_id());
-            // The company sent when updating is taken from mPropertyItems at currentIndex, which
-            // is 0 throughout this class, and not from mCompanyPropertyItem.
-            params.put("company_id", mPropertyItems.get(currentIndex).getCompany_id() + "");
-            params.put("company_name", mPropertyItems.get(currentIndex).getCompany_short_name());
+            // The company sent when updating is taken from mCompanyPropertyItem, which holds the
+            // article's company or the one chosen through select_rel.
+            params.put("company_id", mCompanyPropertyItem.getCompanyProperty().getCompany_id() + "");
+            params.put("company_name", mCompanyPropertyItem.getCompanyProperty().getCompany_short_name());
             params.put("created_user_name", user.getUser_name());
             params.put("created_userid", user.getUser_id());
             params.put("files", resultPaths);

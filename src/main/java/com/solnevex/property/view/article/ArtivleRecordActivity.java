@@ -178,6 +178,8 @@ public class ArtivleRecordActivity extends BaseActivity implements OnRefreshList
             if (currentPage == 1) {
                 list.clear();
             }
+            // A full page of 10 means another page may follow; a shorter page is the last one.
+            totalPager = items.size() < 10 ? currentPage : currentPage + 1;
             if (saList != null && items.size() > 0) {
                 list.addAll(items);
             } else {

@@ -176,6 +176,7 @@ public class CompanyRecordDetailActivity extends BaseActivity implements OnRefre
         // A null result leaves the list and the refresh and load-more indicators as they were.
         if (saList != null) {
             List<ArticleItem> items = saList.getItems();
+            totalPager = items.size() < 10 ? currentPage : currentPage + 1;
             // Only page 1 replaces the list; later pages append, so a refresh must reset
             // currentPage first.
             if (currentPage == 1) {

@@ -151,8 +151,7 @@ public class InspectionRecordFrament extends ViewPagerFragment implements OnRefr
     }
 
     public void onSuccess(InspectionList mlist) {
-        // A null response is skipped entirely, and the refresh and load-more indicators are not
-        // reset.
+        // A null response is handled like a failed request.
         if (mlist != null) {
             totalPager = mlist.getPageCount();
             List<Inspection> items = mlist.getItems();
@@ -176,18 +175,21 @@ public class InspectionRecordFrament extends ViewPagerFragment implements OnRefr
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 
     /**
-     * Used for server errors and connection failures. It only stops the indicators, and the list
-     * and currentPage stay as they were.
+     * Used for server errors and connection failures. It stops the indicators and the list stays
+     * as it was; a failed load-more steps currentPage back so the same page is requested again.
      */
     public void onError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -92,11 +92,11 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
     protected void initData() {
 
         Intent intent = getIntent();
-        // Missing extras fall back to 0, 1 and 0. The owner id and company name stay null when
+        // Missing extras fall back to 0, 1 and 1. The owner id and company name stay null when
         // absent.
         mRalatedType = intent.getIntExtra("ralated_type", 0);
         mOwnerType = intent.getIntExtra("owner_type", 1);
-        mStatus = intent.getIntExtra("status", 0);
+        mStatus = intent.getIntExtra("status", 1);
 
         mOwnerId = intent.getStringExtra("owner_id");
         mCompanyName = intent.getStringExtra("company_name");
@@ -187,7 +187,7 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
         mParams.put("park_id", parkId);
         mParams.put("ralated_type", mRalatedType);
         mParams.put("owner_type", mOwnerType);
-        mParams.put("status", 1);
+        mParams.put("status", mStatus);
         mParams.put("owner_id", mOwnerId);
         // The request code 368 must equal the case label in the handler, or the response is
         // dropped.

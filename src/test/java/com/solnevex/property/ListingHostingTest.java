@@ -92,6 +92,20 @@ public class ListingHostingTest extends AppTest {
     }
 
     @Test
+    public void listingsShowWhenTheBannerComesBackWithoutData() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PropertySupport.login(home, "u1", "张三", "13900001111");
+        backend.answerData(Backend.API, "GET", "/api/pms_rent/GetStickResources", null);
+        backend.answerData(Backend.API, "GET", "/api/pms_rent/GetResources", "{\"Items\":[" + HOUSE + "],\"PageCount\":1}");
+        ActivityTool.skipToActivity(home, new CompanyMode("房源招商", "estate_lease", 0, 0));
+        ListingHostingActivity list = startedActivity(ListingHostingActivity.class);
+        PropertySupport.settle();
+
+        RecyclerView houses = list.findViewById(R.id.swipe_target);
+        waitFor("house row", () -> visibleTexts(houses).contains("A栋整层"));
+    }
+
+    @Test
     public void reservationWithAnInvalidPhoneIsNotSent() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         PropertySupport.login(home, "u1", "张三", "12345");

@@ -370,7 +370,9 @@ public class ListingHostingActivity extends BaseActivity {
             public void onSuccess(NetBean result) {
                 List<StickResource> list = JSONObject.parseArray(result.getRepData(), StickResource.class);
                 mStickResources.clear();
-                mStickResources.addAll(list);
+                if (list != null) {
+                    mStickResources.addAll(list);
+                }
                 setBanner();
             }
         });

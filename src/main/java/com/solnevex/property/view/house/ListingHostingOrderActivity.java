@@ -208,14 +208,15 @@ public class ListingHostingOrderActivity extends BaseActivity implements OnRefre
     }
 
     /**
-     * Errors and connection failures only stop the spinners. The rows and currentPage are kept as
-     * they are.
+     * Errors and connection failures stop the spinners and keep the rows. A failed load-more steps
+     * currentPage back, so the next load-more asks for the same page again.
      */
     public void onFail(){
         if(mSwipeToLoadLayout.isRefreshing()){
             mSwipeToLoadLayout.setRefreshing(false);
         }
         if(mSwipeToLoadLayout.isLoadingMore()){
+            currentPage--;
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

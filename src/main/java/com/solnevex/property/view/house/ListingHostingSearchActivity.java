@@ -252,6 +252,7 @@ public class ListingHostingSearchActivity extends BaseActivity implements OnRefr
                     // A changed filter restarts paging; page 1 makes onSuccessData replace the
                     // list instead of appending.
                     currentPage = 1;
+                    mSwipeLoadMoreFooter.setLoadMoreEnd(false);
                     getRentResources();
                 }
 
@@ -347,7 +348,13 @@ public class ListingHostingSearchActivity extends BaseActivity implements OnRefr
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
+                if (mSwipeToLoadLayout.isRefreshing()) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
                 if (mSwipeToLoadLayout.isLoadingMore()) {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
             }
@@ -355,7 +362,13 @@ public class ListingHostingSearchActivity extends BaseActivity implements OnRefr
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
+                if (mSwipeToLoadLayout.isRefreshing()) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
                 if (mSwipeToLoadLayout.isLoadingMore()) {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
             }

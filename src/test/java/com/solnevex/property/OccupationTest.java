@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * P12: move-in appointment. Nothing in the app opens these screens; they are opened by intent as a caller would:
  * OccupationActivity matches the sale and opens SubmitInfoActivity, which submits the appointment with its ID photo;
  * OccupationRecordActivity lists the appointments and opens OccupationRecordDetailActivity. The sale query sends the
- * fixed customer name and certificate number the code holds, not the typed ones, so only its park is checked.
+ * typed customer name and certificate number.
  */
 public class OccupationTest extends AppTest {
 
@@ -88,6 +88,20 @@ public class OccupationTest extends AppTest {
         assertEquals("篮球", sent.getString("hobby"));
         assertTrue(sent.getString("image_path"), sent.getString("image_path").endsWith(".png"));
         waitFor("submitted", () -> "提交成功".equals(LibSupport.lastToast()) && submit.isFinishing());
+    }
+
+    @Test
+    public void saleIsQueriedWithTheTypedNameAndCertificate() {
+        Activity home = login();
+        OccupationActivity occupation = Robolectric.buildActivity(OccupationActivity.class,
+                new Intent(home, OccupationActivity.class)).setup().get();
+        ((EditText) occupation.findViewById(R.id.user_name)).setText("李四");
+        ((EditText) occupation.findViewById(R.id.user_car)).setText("110101199001011234");
+        PropertySupport.click(occupation.findViewById(R.id.btn_confirm));
+
+        Backend.Request sent = awaitRequest("GET", "/api/PmsServices/QuerySales");
+        assertEquals("李四", sent.param("customer_name"));
+        assertEquals("110101199001011234", sent.param("cert_no"));
     }
 
     @Test

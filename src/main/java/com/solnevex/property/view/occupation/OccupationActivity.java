@@ -71,8 +71,8 @@ public class OccupationActivity extends BaseActivity {
 
     //点击确定按钮,查询销售记录后跳转到提交页面
     public void matching() {
-        userName.getText().toString();
-        userCar.getText().toString();
+        String customerName = userName.getText().toString();
+        String certNo = userCar.getText().toString();
 
         // The park id comes from shared preferences and is sent as the park_id query parameter.
         String parkId = SharedUtils.getParkId(this);
@@ -80,8 +80,8 @@ public class OccupationActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("park_id", parkId);
         httpParams.put("status", "0");
-        httpParams.put("customer_name", "示例商贸集团");
-        httpParams.put("cert_no", "123456789654412365");
+        httpParams.put("customer_name", customerName);
+        httpParams.put("cert_no", certNo);
 
         // The last argument (true) shows a progress indicator during the request. The error and
         // connection callbacks are empty, so on failure no page is opened.

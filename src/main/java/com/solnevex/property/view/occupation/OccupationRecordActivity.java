@@ -198,12 +198,12 @@ public class OccupationRecordActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onError(NetBean error) {
-
+                OccupationRecordActivity.this.onError();
             }
 
             @Override
             public void onNetConned(NetBean error) {
-
+                OccupationRecordActivity.this.onError();
             }
         }, showProgress);
     }

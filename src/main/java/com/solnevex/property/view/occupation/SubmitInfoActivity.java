@@ -235,8 +235,10 @@ public class SubmitInfoActivity extends BaseActivity {
         position.setText("");//职位
         qq.setText(salesItem.getQq());//qq
 
-        email.setText(mUser.getUser_email());//邮箱
-        pPhone.setText(mUser.getUser_account());//手机号
+        if (mUser != null) {
+            email.setText(mUser.getUser_email());//邮箱
+            pPhone.setText(mUser.getUser_account());//手机号
+        }
         // Labels come from both the hobby and description strings, split on commas. Each piece
         // becomes one tag.
         mAdapter = new TagBaseAdapter(this, mLabels);

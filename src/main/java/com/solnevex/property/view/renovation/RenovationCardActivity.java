@@ -141,8 +141,8 @@ public class RenovationCardActivity extends BaseActivity implements OnRefreshLis
     }
 
     public void onSuccessList(List<SalesItem> saList) {
-        // A null list, as from a failed parse, leaves the items and both refresh indicators
-        // untouched.
+        // A null list, as from a failed parse, leaves the items untouched but still stops both
+        // refresh indicators.
         if (saList != null) {
             // Page 1 replaces the previous results; other pages append to them.
             if (currentPage == 1) {
@@ -162,6 +162,8 @@ public class RenovationCardActivity extends BaseActivity implements OnRefreshLis
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

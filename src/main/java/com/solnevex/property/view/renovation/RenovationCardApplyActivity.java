@@ -364,8 +364,9 @@ public class RenovationCardApplyActivity extends BaseActivity {
         if (mSelDialog == null) {
             mSelDialog = new ZLDateDialog(this).buildSexDialog();
         }
-        // The wheel is reset to item 0 on each open. currentIndex changes only when onItemSelect
-        // fires.
+        // The wheel is reset to item 0 on each open, and currentIndex with it. After that,
+        // currentIndex changes only when onItemSelect fires.
+        currentIndex = 0;
         mSelDialog.setListItem(mCompanys, 0);
         mSelDialog.show();
         mSelDialog.setLoopListener(new LoopListener() {

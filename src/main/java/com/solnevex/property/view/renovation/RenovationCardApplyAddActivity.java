@@ -66,10 +66,11 @@ public class RenovationCardApplyAddActivity extends BaseActivity {
     private static final int REQUEST_CODE_GALLERY_OTHER = 5;
     private static final int REQUEST_CODE_GALLERY_PHOTO = 6;
     /**
-     * Camera entries first hold only a file name and are widened to a full path in
-     * onActivityResult. Gallery entries hold the full path at once.
+     * Camera entries are stored as a full path in onActivityResult once a picture is taken.
+     * Gallery entries hold the full path at once.
      */
     private Map<Integer, String> pathNames = new HashMap<>();
+    private String mPicName;
 
     @Override
     public void setRootView() {
@@ -207,7 +208,7 @@ public class RenovationCardApplyAddActivity extends BaseActivity {
         String picName = PermissionUtils.requestCamera(this, "renovation", code);
         // Stores only the returned file name. The full path is built when the camera result
         // arrives.
-        pathNames.put(code, picName);
+        mPicName = picName;
     }
 
     private void uploadImages() {
@@ -259,21 +260,21 @@ public class RenovationCardApplyAddActivity extends BaseActivity {
                 pathNames.put(REQUEST_CODE_PHOTO, imagePath);
             } else
             if (requestCode == REQUEST_CODE_PHOTO && resultCode == RESULT_OK) {
-                // Example: a stored name "a.jpg" becomes PHOTOPATH + "/" + "a.jpg" and replaces
-                // the name in the map.
-                String path = SDCardUtils.PHOTOPATH + File.separator + pathNames.get(requestCode);
+                // Example: a kept name "a.jpg" becomes PHOTOPATH + "/" + "a.jpg" and is stored
+                // in the map.
+                String path = SDCardUtils.PHOTOPATH + File.separator + mPicName;
                 GlideUtils.loadImageRoundGray(this, path, mPhoto);
 
                 pathNames.put(requestCode, path);
             } else
             if (requestCode == REQUEST_CODE_POSITIVE && resultCode == RESULT_OK) {
-                String path = SDCardUtils.PHOTOPATH + File.separator + pathNames.get(requestCode);
+                String path = SDCardUtils.PHOTOPATH + File.separator + mPicName;
                 GlideUtils.loadImageRoundGray(this, path, mPositivePhoto);
 
                 pathNames.put(requestCode, path);
             } else
             if (requestCode == REQUEST_CODE_OTHER && resultCode == RESULT_OK) {
-                String path = SDCardUtils.PHOTOPATH + File.separator + pathNames.get(requestCode);
+                String path = SDCardUtils.PHOTOPATH + File.separator + mPicName;
                 GlideUtils.loadImageRoundGray(this, path, mOtherPhoto);
 
                 pathNames.put(requestCode, path);

@@ -126,6 +126,8 @@ public class RenovationDetailActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mDecorationContentRv.setLayoutManager(manager);
 
+        mSalesItems = new ArrayList<>();
+
         mSalesItems.add(new SalesItem());
         mSalesItems.add(new SalesItem());
         mSalesItems.add(new SalesItem());
@@ -139,6 +141,8 @@ public class RenovationDetailActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mApprovalRecord.setLayoutManager(manager);
+
+        mSalesItems = new ArrayList<>();
 
         mSalesItems.add(new SalesItem());
         mSalesItems.add(new SalesItem());

@@ -192,6 +192,8 @@ public class PropertyRecordActivity extends BaseActivity implements OnRefreshLis
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
 
     }
@@ -248,10 +250,21 @@ public class PropertyRecordActivity extends BaseActivity implements OnRefreshLis
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                // repData is parsed as a PropertyRecordList, and onSuccess does nothing with a
-                // null result.
+                // repData is parsed as a PropertyRecordList, and onSuccess stops the indicators
+                // through onError for a null result.
                 PropertyRecordList propertyRecordList = JSONObject.parseObject(result.getRepData(), PropertyRecordList.class);
                 PropertyRecordActivity.this.onSuccess(propertyRecordList);
+            }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                PropertyRecordActivity.this.onError();
+            }
+
+            @Override
+            public void onNetConned(NetBean error) {
+                PropertyRecordActivity.this.onError();
             }
         }, b);
         load = false;

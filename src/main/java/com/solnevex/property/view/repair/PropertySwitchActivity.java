@@ -128,16 +128,16 @@ public class PropertySwitchActivity extends BaseActivity {
         for (int i = 0; i < companyList.size(); i++) {
             PropertyCompany mCompany = companyList.get(i);
             if (mCompany == null) {
-                break;
+                continue;
             }
             List<PropertyCompany> mCompanyRooms = mCompany.getRooms();
             if (mCompanyRooms == null || mCompanyRooms.size() <= 0) {
-                break;
+                continue;
             }
             for (int j = 0; j < mCompanyRooms.size(); j++) {
                 PropertyCompany mCompanyRoom = mCompanyRooms.get(j);
                 if (mCompanyRoom == null) {
-                    break;
+                    continue;
                 }
                 mCompanyList.add(mCompanyRoom);
             }

@@ -221,6 +221,9 @@ public class ReadilyPhotoFragment extends ViewPagerFragment implements OnRefresh
 			@Override
 			public void onError(NetBean error) {
 				super.onError(error);
+				if (currentPage > 1) {
+					currentPage -= 1;
+				}
 				// Shown on error even when earlier rows are still loaded.
 				emptyView.setVisibility(View.VISIBLE);
 			}
@@ -228,6 +231,9 @@ public class ReadilyPhotoFragment extends ViewPagerFragment implements OnRefresh
 			@Override
 			public void onNetConned(NetBean error) {
 				super.onNetConned(error);
+				if (currentPage > 1) {
+					currentPage -= 1;
+				}
 				emptyView.setVisibility(View.VISIBLE);
 			}
 		});

@@ -323,6 +323,15 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
+                if (mSwipeToLoadLayout.isRefreshing()) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                }
                 // On a failed or unconnected request, emptyView is shown and the loaded items are
                 // left as they are.
                 emptyView.setVisibility(View.VISIBLE);
@@ -332,6 +341,15 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
+                if (mSwipeToLoadLayout.isRefreshing()) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                }
                 emptyView.setVisibility(View.VISIBLE);
             }
         }, showLoad);
@@ -381,7 +399,7 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
 
         // Code 6: a path from PermissionUtils, with type 2 for a video file and 1 otherwise. Code
         // 5 with result 5: a MultiMedia extra keyed by its simple class name; its type 1 stays 1
-        // and any other value becomes 2. Code 66: reload using currentPage as it stands.
+        // and any other value becomes 2. Code 66: reload from page 1.
         if (requestCode == 6 && resultCode == RESULT_OK) {
             String path = PermissionUtils.getImagePath(data, this);
             Intent intent = new Intent(this, CreateReadilyPhotoActivity.class);
@@ -405,7 +423,7 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
             }
 
         } else if (requestCode == 66 && resultCode == RESULT_OK) {
-            getCasualPicture(false);
+            onRefresh();
         }
     }
 

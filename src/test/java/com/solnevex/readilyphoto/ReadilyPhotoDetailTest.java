@@ -18,6 +18,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** RP3: a report and its handling progress, reached by the route the park_pat_details push uses. */
@@ -63,5 +64,19 @@ public class ReadilyPhotoDetailTest extends AppTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("园区回复：已更换灯泡"));
         assertEquals(View.GONE, detail.findViewById(R.id.rp_state).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rv_flow).getVisibility());
+    }
+
+    /** Opened by id, a report that is not loaded (here the load failed) can't be liked: the like area does nothing. */
+    @Test
+    public void likeWithoutALoadedReportDoesNothing() {
+        LibSupport.login(app(), "u1");
+        backend.answer(Backend.API, "GET", "/api/CasualPicture/get_casualpicturedetails", "{\"code\":1,\"message\":\"记录不存在\",\"data\":null}");
+        Activity push = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/readily_photo/detail").withString("id", "31").navigation(push);
+        ReadilyPhotoDetailActivity detail = startedActivity(ReadilyPhotoDetailActivity.class);
+        waitFor("failure shown", () -> "记录不存在".equals(LibSupport.lastToast()));
+
+        LibSupport.tap(detail.findViewById(R.id.ll_zan));
+        assertNull(backend.last("POST", "/api/CasualPicture/dolike"));
     }
 }

@@ -356,6 +356,9 @@ public class ReadilyPhotoDetailActivity extends BaseActivity {
                 }, 800);
                 // The choice uses the last loaded is_like, which only changes when the follow-up
                 // detail fetch returns.
+                if (readilyPhoto == null) {
+                    break;
+                }
                 if (readilyPhoto.isIs_like()) {//取消
                     disLike(readilyPhoto.getId() + "");
                 } else {

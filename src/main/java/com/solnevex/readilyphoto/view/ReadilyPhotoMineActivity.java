@@ -229,10 +229,10 @@ public class ReadilyPhotoMineActivity extends BaseFragmentActivity implements On
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Only a result for request 66 reloads, using the current page number.
+        // -1 is RESULT_OK. Only a result for request 66 reloads, starting again from page 1.
         if (requestCode == 66 && resultCode == -1) {
             // 网络请求
-            getCasualPicture(false);
+            onRefresh();
         }
     }
 
@@ -292,12 +292,22 @@ public class ReadilyPhotoMineActivity extends BaseFragmentActivity implements On
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                mSwipeToLoadLayout.setLoadingMore(false);
+                mSwipeToLoadLayout.setRefreshing(false);
                 emptyView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                mSwipeToLoadLayout.setLoadingMore(false);
+                mSwipeToLoadLayout.setRefreshing(false);
                 emptyView.setVisibility(View.VISIBLE);
             }
         }, isShowProgress);

@@ -178,6 +178,9 @@ public class SellerCEOMgmtStatusSellOutFrm extends ViewPagerFragment implements 
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -171,6 +171,9 @@ public class SellerCEOMgmtStatusShelvesFrm extends ViewPagerFragment implements 
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1) {
+                currentPage -= 1;
+            }
         }
     }
 
@@ -206,8 +209,8 @@ public class SellerCEOMgmtStatusShelvesFrm extends ViewPagerFragment implements 
 
     @Override
     public void notifyDataSetChanged() {
-        // This reloads the current page only. It does not reset to page 1.
-        getDataAll(false);
+        // This reloads from page 1, replacing the list.
+        onRefresh();
     }
 
     @Override

@@ -207,6 +207,9 @@ public class SellerCEOShopMgmtClassFrm extends ViewPagerFragment implements OnRe
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                --currentPage;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -1,6 +1,8 @@
 package com.solnevex.seller;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -45,6 +47,15 @@ public class SellerCeoShopTest extends SellerTest {
         return openTile(title, screen);
     }
 
+    /** The list of a status page of the goods screen: the pages are the status fragment's own (its child manager). */
+    private static RecyclerView statusPageList(SellerCEOMgmtActivity goods, int position) {
+        FragmentManager pages = goods.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager();
+        String tag = "android:switcher:" + R.id.view_pager + ":" + position;
+        waitFor("page " + position, () -> pages.findFragmentByTag(tag) != null);
+        Fragment page = pages.findFragmentByTag(tag);
+        return page.getView().findViewById(R.id.swipe_target);
+    }
+
     /** SE-C1: an open canteen booking is accepted from the pending tab. */
     @Test
     public void pendingBookingIsAccepted() {
@@ -70,7 +81,7 @@ public class SellerCeoShopTest extends SellerTest {
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEOManager/GetPageByStatus", "{\"Items\":[{\"GoodsID\":6,\"GoodsSizeID\":66,"
                 + "\"GoodsName\":\"商务套餐\",\"GoodsSize\":\"双人\",\"Price\":\"88\",\"GoodsNum\":9,\"GoodsImg\":\"b.png\",\"Status\":1}],\"PageCount\":1}");
         SellerCEOMgmtActivity goods = ceoTile("商品管理", SellerCEOMgmtActivity.class);
-        RecyclerView onSale = rows(pageList(goods, R.id.view_pager, 0), 1);
+        RecyclerView onSale = rows(statusPageList(goods, 0), 1);
         assertEquals("1", backend.last("GET", "/api/ShoppingCEOManager/GetPageByStatus").param("Status"));
         assertTrue(visibleTexts(row(onSale, 0)).containsAll(Arrays.asList("商务套餐", "双人", "88.00")));
 

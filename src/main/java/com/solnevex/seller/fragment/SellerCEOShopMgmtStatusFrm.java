@@ -68,7 +68,7 @@ public class SellerCEOShopMgmtStatusFrm extends ViewPagerFragment {
         fragmentList.add(new SellerFragmentBase(getResources().getString(R.string.seller_shop_mgmt_status_shelves), new SellerCEOMgmtStatusShelvesFrm()));
         fragmentList.add(new SellerFragmentBase(getResources().getString(R.string.seller_shop_mgmt_status_removed), new SellerCEOMgmtStatusRemovedFrm()));
         fragmentList.add(new SellerFragmentBase(getResources().getString(R.string.seller_shop_mgmt_status_sellout), new SellerCEOMgmtStatusSellOutFrm()));
-        mSellerShopTagPagerAdapter = new SellerShopTagPagerAdapter(getFragmentManager(), getActivity());
+        mSellerShopTagPagerAdapter = new SellerShopTagPagerAdapter(getChildFragmentManager(), getActivity());
         mSellerShopTagPagerAdapter.setFragmentList(fragmentList);
         mCotentViewPager.setAdapter(mSellerShopTagPagerAdapter);
         // Attach only after setAdapter, since the pager has no pages before that.

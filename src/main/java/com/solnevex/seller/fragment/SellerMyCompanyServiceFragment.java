@@ -358,6 +358,6 @@ public class SellerMyCompanyServiceFragment extends ViewPagerFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        this.getDataAll(false);
+        this.onRefresh();
     }
 }

@@ -164,6 +164,9 @@ public class SellerMyOrderCEOFragment extends ViewPagerFragment implements Selle
 
     @Override
     public void onError() {
+        if (swipeToLoadLayout.isLoadingMore() && currentPage > 1) {
+            currentPage--;
+        }
         stopLoading();
     }
 

@@ -224,6 +224,9 @@ public class SellerMyOrderParkFragment extends ViewPagerFragment implements OnRe
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

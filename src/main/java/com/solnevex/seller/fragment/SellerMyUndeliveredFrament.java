@@ -121,6 +121,7 @@ public class SellerMyUndeliveredFrament extends ViewPagerFragment implements OnR
 
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(status, load);
         if (status.equals("4")) {
             reqOpenDelivery();
@@ -409,6 +410,7 @@ public class SellerMyUndeliveredFrament extends ViewPagerFragment implements OnR
                     @Override
                     public void onSuccess(NetBean result) {
                         final List<Deliverystaff> deliverystaffs = JSONObject.parseArray(result.getRepData(), Deliverystaff.class);
+                        mDeliverystaffs.clear();
                         if (deliverystaffs.size() > 0) {
                             mDeliverystaffs.addAll(deliverystaffs);
                         }

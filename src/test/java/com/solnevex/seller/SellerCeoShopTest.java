@@ -1,8 +1,6 @@
 package com.solnevex.seller;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -45,15 +43,6 @@ public class SellerCeoShopTest extends SellerTest {
     private static <T extends Activity> T ceoTile(String title, Class<T> screen) {
         seller(CEO, true, false);
         return openTile(title, screen);
-    }
-
-    /** The list of a status page of the goods screen: the pages are the status fragment's own (its child manager). */
-    private static RecyclerView statusPageList(SellerCEOMgmtActivity goods, int position) {
-        FragmentManager pages = goods.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager();
-        String tag = "android:switcher:" + R.id.view_pager + ":" + position;
-        waitFor("page " + position, () -> pages.findFragmentByTag(tag) != null);
-        Fragment page = pages.findFragmentByTag(tag);
-        return page.getView().findViewById(R.id.swipe_target);
     }
 
     /** SE-C1: an open canteen booking is accepted from the pending tab. */

@@ -40,7 +40,7 @@ public class SellerShopTest extends SellerTest {
         backend.answerData(Backend.API, "GET", "/api/ShoppingManager/GetPageByStatus", "{\"Items\":[{\"GoodsID\":5,\"GoodsSizeID\":55,"
                 + "\"GoodsName\":\"牛肉面\",\"GoodsSize\":\"大碗\",\"Price\":\"18\",\"GoodsNum\":20,\"GoodsImg\":\"a.png\",\"Status\":1}],\"PageCount\":1}");
         SellerShopMgmtActivity goods = openTile("商品管理", SellerShopMgmtActivity.class);
-        RecyclerView onSale = rows(pageList(goods, R.id.view_pager, 0), 1);
+        RecyclerView onSale = rows(statusPageList(goods, 0), 1);
         Backend.Request asked = backend.last("GET", "/api/ShoppingManager/GetPageByStatus");
         assertEquals("1", asked.param("Status"));
         assertEquals("c1", asked.param("CompanyID"));

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -149,6 +150,15 @@ public abstract class SellerTest extends AppTest {
         waitFor("page " + position, () -> screen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pagerId + ":" + position) != null);
         Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+        return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    /** The list of a status page of the goods screen: the pages are the status fragment's own (its child manager). */
+    protected static RecyclerView statusPageList(FragmentActivity goods, int position) {
+        FragmentManager pages = goods.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager();
+        String tag = "android:switcher:" + R.id.view_pager + ":" + position;
+        waitFor("page " + position, () -> pages.findFragmentByTag(tag) != null);
+        Fragment page = pages.findFragmentByTag(tag);
         return page.getView().findViewById(R.id.swipe_target);
     }
 

@@ -65,7 +65,7 @@ public class SellerShopMgmtStatusFrm extends ViewPagerFragment {
         fragmentList.add(new SellerFragmentBase(title_shelves, new SellerShopMgmtStatusShelvesFrm()));
         fragmentList.add(new SellerFragmentBase(title_removed, new SellerShopMgmtStatusRemovedFrm()));
         fragmentList.add(new SellerFragmentBase(title_sellout, new SellerShopMgmtStatusSellOutFrm()));
-        mSellerShopTagPagerAdapter = new SellerShopTagPagerAdapter(getFragmentManager(), getActivity());
+        mSellerShopTagPagerAdapter = new SellerShopTagPagerAdapter(getChildFragmentManager(), getActivity());
         mSellerShopTagPagerAdapter.setFragmentList(fragmentList);
         // The adapter is set before the indicator is attached, so the indicator is attached to a
         // pager that already has its three pages.

@@ -171,12 +171,15 @@ public class SellerShopMgmtStatusRemovedFrm extends ViewPagerFragment implements
 
     @Override
     public void onError() {
-        // Failure only stops the indicators. The list, currentPage and totalPager stay as they
-        // were.
+        // Failure stops the indicators. The list and totalPager stay as they were, and a failed
+        // load-more steps currentPage back so the same page is requested again.
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -152,11 +152,13 @@ public class SellerShopMgmtStatusSellOutFrm extends ViewPagerFragment implements
 
     @Override
     public void onError() {
-        // The list is left as it was; this only ends whichever spinner started the request.
+        // The list is left as it was; this ends whichever spinner started the request, and a
+        // failed load-more steps the page back so it is fetched again.
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -156,8 +156,12 @@ public class SellerShopMgmtStatusShelvesFrm extends ViewPagerFragment implements
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
         //如果是加载数据 修改加载状态
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override

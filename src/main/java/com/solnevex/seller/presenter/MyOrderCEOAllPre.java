@@ -27,6 +27,9 @@ public class MyOrderCEOAllPre {
 
     public MyOrderCEOAllPre(SellerShopIMyOrder view) {
         this.view = view;
+        if (view instanceof Context) {
+            this.context = (Context) view;
+        }
     }
 
     /**

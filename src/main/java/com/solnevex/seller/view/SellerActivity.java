@@ -544,6 +544,10 @@ public class SellerActivity extends FullScreenBaseActivity implements OnRefreshL
 
     @Override
     public void onRefresh() {
+        if (parkEntRoleList == null) {
+            onErrors();
+            return;
+        }
         if (NetUtils.isNetworkConnected(this)) {
             switch (mMallType) {
                 case 0:     //CEO外卖

@@ -290,6 +290,8 @@ public class SellerCEOBusinessStatusActivity extends BaseActivity {
         Object object = SellerSpHelper.getObjectFromPreferences(this, ParkEntRoleList.class.getSimpleName());
         if (object != null) {
             parkEntRoleList = (ParkEntRoleList) object;
+        } else {
+            return;
         }
         String url = SolneVexConfig.getApiUrl("/api/ShoppingCEOManager/GetMallBussinessInfo");
         HttpParams params = new HttpParams();

@@ -251,6 +251,7 @@ public class SellerCEOCommentListActivity extends BaseActivity implements OnRefr
         // Request code 1 matches the reply screen launch below, and result code 1 is set by that
         // screen after a successful submit.
         if (requestCode == 1 && resultCode == 1) {
+            currentPage = 1;
             getDataAll(false);
         }
     }
@@ -311,8 +312,9 @@ public class SellerCEOCommentListActivity extends BaseActivity implements OnRefr
                                     @Override
                                     public void onSuccess(NetBean result) {
                                         ToastUtils.toast("删除成功");
-                                        // Reloads with the current page value after a successful
+                                        // Reloads from page 1 after a successful
                                         // delete.
+                                        currentPage = 1;
                                         getDataAll(false);
                                     }
                                 }, true);

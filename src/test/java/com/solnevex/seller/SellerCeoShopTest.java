@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.R;
 import com.solnevex.seller.view.SellerCEOBusinessStatusActivity;
 import com.solnevex.seller.view.SellerCEOCommentActivitiy;
@@ -157,6 +158,25 @@ public class SellerCeoShopTest extends SellerTest {
         assertEquals("b2", awaitRequest("GET", "/api/ShoppingCEOOrderMananger/GetShoppingCEOTakeawayOrderDetail").param("OrderID"));
         waitFor("detail", () -> texts(detail).contains("Cb2"));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("赵总", "4人", "-¥20.00", "¥268.00")));
+    }
+
+    /** A history page whose load-more failed is the page the next load-more asks for. */
+    @Test
+    public void failedHistoryPageIsAskedForAgain() {
+        String list = "/api/ShoppingCEOOrderMananger/GetAllShoppingCEOOrderList";
+        backend.answerData(Backend.API, "GET", list, "{\"Items\":[" + booking("b2", 5) + "],\"PageCount\":3}");
+        SellerCEOHistoryOrderActivity history = ceoTile("历史订单", SellerCEOHistoryOrderActivity.class);
+        rows(history, R.id.swipe_target, 1);
+        SwipeToLoadLayout swipe = history.findViewById(R.id.swipeToLoadLayout);
+        backend.answer(Backend.API, "GET", list, "{\"code\":1,\"message\":\"网络繁忙\",\"data\":null}");
+        swipe.setLoadingMore(true);
+        waitFor("failed page", () -> !swipe.isLoadingMore());
+        assertEquals("2", backend.last("GET", list).param("currentPage"));
+
+        backend.answerData(Backend.API, "GET", list, "{\"Items\":[" + booking("b3", 5) + "],\"PageCount\":3}");
+        swipe.setLoadingMore(true);
+        rows(history, R.id.swipe_target, 2);
+        assertEquals("2", backend.last("GET", list).param("currentPage"));
     }
 
     /** SE-C7: a canteen refund is confirmed from its detail through the CEO controller. */

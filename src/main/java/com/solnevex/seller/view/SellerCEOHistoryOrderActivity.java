@@ -265,13 +265,17 @@ public class SellerCEOHistoryOrderActivity extends BaseActivity implements OnRef
     }
 
     /**
-     * On failure only the refresh and load-more indicators are stopped; the list keeps its rows.
+     * On failure the refresh and load-more indicators are stopped and a failed load-more steps
+     * currentPage back so the same page is requested again; the list keeps its rows.
      */
     public void onDataError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage = currentPage - 1;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

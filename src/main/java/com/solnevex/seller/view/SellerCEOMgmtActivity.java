@@ -82,7 +82,7 @@ public class SellerCEOMgmtActivity extends BaseFragmentActivity {
             // across tab switches.
             if (shopMgmtClassFrm == null) {
                 shopMgmtClassFrm = new SellerCEOShopMgmtClassFrm();
-                transaction.add(com.solnevex.seller.R.id.content, shopMgmtClassFrm);
+                transaction.add(com.solnevex.seller.R.id.content, shopMgmtClassFrm, SellerCEOShopMgmtClassFrm.class.getName());
             }
             selectIndex(1);
             transaction.show(shopMgmtClassFrm);
@@ -95,12 +95,14 @@ public class SellerCEOMgmtActivity extends BaseFragmentActivity {
      */
     private void initFragment() {
         mFragmentManager = getSupportFragmentManager();
+        shopMgmtStatusFrm = (SellerCEOShopMgmtStatusFrm) mFragmentManager.findFragmentByTag(SellerCEOShopMgmtStatusFrm.class.getName());
+        shopMgmtClassFrm = (SellerCEOShopMgmtClassFrm) mFragmentManager.findFragmentByTag(SellerCEOShopMgmtClassFrm.class.getName());
         transaction = mFragmentManager.beginTransaction();
         // The null check keeps a repeat call from adding a second status fragment to the
         // container.
         if (shopMgmtStatusFrm == null) {
             shopMgmtStatusFrm = new SellerCEOShopMgmtStatusFrm();
-            transaction.add(com.solnevex.seller.R.id.content, shopMgmtStatusFrm);
+            transaction.add(com.solnevex.seller.R.id.content, shopMgmtStatusFrm, SellerCEOShopMgmtStatusFrm.class.getName());
         }
         hide(transaction);
         transaction.show(shopMgmtStatusFrm);

@@ -102,6 +102,7 @@ public class SellerCEOMgmtGoodsActivity extends BaseActivity implements OnRefres
         super.onResume();
         // Runs every time the screen comes back to the front, so edits made in the editor show up
         // without a result callback.
+        currentPage = 1;
         getDataAll(load);
     }
 

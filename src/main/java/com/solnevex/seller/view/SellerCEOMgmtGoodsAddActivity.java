@@ -409,6 +409,12 @@ public class SellerCEOMgmtGoodsAddActivity extends BaseActivity {
             }
 
 
+        } else if (requestCode == 110) {
+            //供销商
+            SellerSupplierItem supplier = (SellerSupplierItem) data.getSerializableExtra(SellerSupplierItem.class.getSimpleName());
+            if (supplier != null) {
+                supplierItem = supplier;
+            }
         }
     }
 

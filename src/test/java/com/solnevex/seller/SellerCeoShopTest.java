@@ -12,6 +12,7 @@ import com.solnevex.seller.view.SellerCEOCommentActivitiy;
 import com.solnevex.seller.view.SellerCEOCommentListActivity;
 import com.solnevex.seller.view.SellerCEOHistoryOrderActivity;
 import com.solnevex.seller.view.SellerCEOMgmtActivity;
+import com.solnevex.seller.view.SellerCEOMgmtGoodsAddNormActivity;
 import com.solnevex.seller.view.SellerCEOOrderDetailActivity;
 import com.solnevex.seller.view.SellerCEOPromSpecialGoodsActivity;
 import com.solnevex.seller.view.SellerCEORefundMgtOrderActivity;
@@ -30,6 +31,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** SE-C1..SE-C8: the CEO canteen shop's orders, goods, business status, profile, reviews, history, refunds and promotions. */
@@ -79,6 +81,22 @@ public class SellerCeoShopTest extends SellerTest {
         confirmDialog(R.id.confirm);
         assertEquals("66", awaitRequest("GET", "/api/ShoppingCEOManager/shopping_goods_size_Delete").param("ID"));
         awaitToast("删除成功");
+    }
+
+    /** A spec edit that the server refuses leaves the editor open with what was typed. */
+    @Test
+    public void refusedSpecEditKeepsTheEditorOpen() {
+        backend.answerData(Backend.API, "GET", "/api/ShoppingCEOManager/GetPageByStatus", "{\"Items\":[{\"GoodsID\":6,\"GoodsSizeID\":66,"
+                + "\"GoodsName\":\"商务套餐\",\"GoodsSize\":\"双人\",\"Price\":\"88\",\"GoodsNum\":9,\"GoodsImg\":\"b.png\",\"Status\":1}],\"PageCount\":1}");
+        backend.answer(Backend.API, "POST", "/api/ShoppingCEOManager/shopping_goods_sizeUpdate", "{\"code\":1,\"message\":\"规格修改失败\",\"data\":null}");
+        SellerCEOMgmtActivity goods = ceoTile("商品管理", SellerCEOMgmtActivity.class);
+        tap(row(rows(statusPageList(goods, 0), 1), 0).findViewById(R.id.item_ed_lin));
+        SellerCEOMgmtGoodsAddNormActivity editor = startedActivity(SellerCEOMgmtGoodsAddNormActivity.class);
+        ((EditText) editor.findViewById(R.id.pack_price_hint)).setText("98");
+        tap(editor.findViewById(R.id.more));
+        assertEquals("98", sent(awaitRequest("POST", "/api/ShoppingCEOManager/shopping_goods_sizeUpdate"), "Price"));
+        awaitToast("规格修改失败");
+        assertFalse(editor.isFinishing());
     }
 
     /** SE-C3: the canteen's business settings are read and automatic order taking is switched off. */

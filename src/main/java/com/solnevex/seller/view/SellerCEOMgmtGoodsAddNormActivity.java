@@ -172,7 +172,7 @@ public class SellerCEOMgmtGoodsAddNormActivity extends BaseActivity {
         }
         // Read on every save, but only the new-spec branch uses it.
         ParkEntRoleList companyId = (ParkEntRoleList) SellerSpHelper.getObjectFromPreferences(SellerCEOMgmtGoodsAddNormActivity.this, ParkEntRoleList.class.getSimpleName());
-        Intent intent = new Intent();
+        final Intent intent = new Intent();
         // A stored spec is updated on the server by its GoodsSizeID.
         if (mSellerShopMgmtStatusItem != null) {
             String url = SolneVexConfig.getApiUrl("/api/ShoppingCEOManager/shopping_goods_sizeUpdate");
@@ -185,12 +185,12 @@ public class SellerCEOMgmtGoodsAddNormActivity extends BaseActivity {
                 @Override
                 public void onSuccess(NetBean result) {
                     ToastUtils.toast("保存成功");
+                    setResult(999, intent);
+                    finish();
                 }
             }, true);
-            // Result 999 is set and the screen closes right after the request is sent. It does not
-            // wait for the reply, and the success toast appears only if the call succeeds.
-            setResult(999, intent);
-            finish();
+            // Result 999 is set and the screen closes only once the call succeeds, together with
+            // the success toast.
         } else {
             // A local spec is built from the form plus the stored company ID and returned to the
             // caller.

@@ -196,7 +196,10 @@ public class SellerCEOMgmtGoodsSubClassActivity extends BaseActivity implements 
 
     //服务数据返回失败
     public void onErrorData() {
-        // A failure only stops the indicators; the list and page counter stay as they were.
+        // A failure stops the indicators and steps the page counter back; the list stays as it was.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }

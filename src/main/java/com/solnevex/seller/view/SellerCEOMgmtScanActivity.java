@@ -127,6 +127,10 @@ public class SellerCEOMgmtScanActivity extends BaseActivity implements  OnRefres
         scanStr = etSearch.getText().toString().trim();
         if("".equals(scanStr)){
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            onError();
         }else{
             mSellerShopMgmtStatusAllPre.getScanData(scanStr,currentPage,show);
         }

@@ -103,7 +103,8 @@ public class SellerCEOPromAddOneSpecialGoodsActivity extends BaseActivity  imple
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches on every resume using currentPage as it stands, not page 1.
+        // Refetches on every resume, starting again from page 1.
+        currentPage = 1;
         getDataAll(load);
     }
 

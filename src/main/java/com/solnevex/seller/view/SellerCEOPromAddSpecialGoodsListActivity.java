@@ -109,8 +109,9 @@ public class SellerCEOPromAddSpecialGoodsListActivity extends BaseActivity imple
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs again on every return from a screen started for a result, re-requesting the
-        // current page.
+        // This runs again on every return from a screen started for a result, reloading from
+        // page 1.
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -252,6 +253,9 @@ public class SellerCEOPromAddSpecialGoodsListActivity extends BaseActivity imple
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
     }
 

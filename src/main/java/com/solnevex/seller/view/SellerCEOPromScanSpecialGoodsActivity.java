@@ -139,6 +139,7 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
         if(view.getId() == R.id.back_iv){
             finish();
         }else if(view.getId() == R.id.tv_search){
+            currentPage = 1;
             scan(true);
         }
     }
@@ -146,10 +147,14 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
     private void scan(boolean isShown) {
         //再掉接口
         scanStr = etSearch.getText().toString().trim();
-        // Empty or whitespace-only input shows a toast and sends no request, and currentPage stays
-        // as it is.
+        // Empty or whitespace-only input shows a toast and sends no request. A pending load-more
+        // page step is undone and any refresh/load indicator is stopped.
         if("".equals(scanStr)){
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
+            if(swipeToLoadLayout.isLoadingMore()){
+                currentPage = currentPage - 1;
+            }
+            onDataError();
         }else{
             getDataAll(false);
         }
@@ -306,8 +311,8 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
                                 public void onSuccess(NetBean result) {
                                     ToastUtils.toast("删除成功");
                                     // Only the success callback is overridden. After a delete, the
-                                    // list is re-queried with the current search text and page
-                                    // number.
+                                    // list is re-queried with the current search text from page 1.
+                                    currentPage = 1;
                                     scan(false);
                                 }
                             },true);
@@ -326,6 +331,7 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
             setResult(2);
             finish();
         }else {
+            currentPage = 1;
             scan(false);
         }
     }

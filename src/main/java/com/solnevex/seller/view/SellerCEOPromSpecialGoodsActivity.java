@@ -102,6 +102,8 @@ public class SellerCEOPromSpecialGoodsActivity extends BaseActivity implements O
         super.onResume();
         // Runs on every resume, so the list is fetched again after returning from the search, add
         // or edit screens.
+        currentPage = 1;
+        mSwipeLoadMoreFooter.setLoadMoreEnd(false);
         getDataAll(load);
     }
 
@@ -335,8 +337,9 @@ public class SellerCEOPromSpecialGoodsActivity extends BaseActivity implements O
                                 @Override
                                 public void onSuccess(NetBean result) {
                                     ToastUtils.toast("删除成功");
-                                    // Reloads currentPage from the server after the deletion
-                                    // succeeds.
+                                    // Reloads from page 1 after the deletion succeeds.
+                                    currentPage = 1;
+                                    mSwipeLoadMoreFooter.setLoadMoreEnd(false);
                                     getDataAll(false);
                                 }
                             }, true);

@@ -79,7 +79,7 @@ public class SellerCEOSetAddSpanecialGoodsActivity extends BaseActivity {
             shopInfoName.setText(item.getGoodsName()); // 商品名称
             upperLimit.setText(item.getGoodsSize() + ""); // 商品规格
         }
-        if ((type == null) && (!"add".equals(type))) {
+        if ((type == null) && (!"add".equals(type)) && item != null) {
             mTitle.setText("编辑特价商品");
             // 如果是编辑特价商品
             packPriceHint.setText(item.getDiscountPrice() + "");     // 特价金额

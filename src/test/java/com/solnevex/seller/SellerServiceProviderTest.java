@@ -253,4 +253,21 @@ public class SellerServiceProviderTest extends SellerTest {
         waitFor("detail", () -> texts(detail).contains("订单编号：g5"));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("工商注册", "星河科技", "下单人：孙经理")));
     }
+
+    /** SE-E6: an order waiting in the history is accepted from its row's button. */
+    @Test
+    public void historyOrderIsAcceptedFromItsRow() {
+        seller(SERVICE, true, false);
+        backend.answerData(Backend.API, "GET", "/api/sp_service/GetSupplierOrderList", page(serviceOrder("g6", 1, "800")));
+        SellerCompanyHistoryOrderActivity history = openTile("历史订单", SellerCompanyHistoryOrderActivity.class);
+        View order = row(rows(history, R.id.swipe_target, 1), 0);
+        assertEquals("受理", text(order, R.id.my_payment));
+
+        tap(order.findViewById(R.id.my_payment));
+        confirmDialog(R.id.confirm);
+        Backend.Request accept = awaitRequest("GET", "/api/sp_service/UpdateOrderStatus");
+        assertEquals("2", accept.param("status"));
+        assertEquals("g6", accept.param("order_no"));
+        awaitToast("已受理该订单");
+    }
 }

@@ -104,6 +104,8 @@ public class SellerCompanyHistoryOrderActivity extends BaseActivity implements O
     @Override
     protected void onResume() {
         super.onResume();
+        // Reloads from page 1, so onSuccessList replaces the list instead of appending to it.
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -194,6 +196,19 @@ public class SellerCompanyHistoryOrderActivity extends BaseActivity implements O
             LinearLayout bottomLin = holder.getView(R.id.bottom);
             TextView myLogistics = holder.getView(R.id.my_logistics);
             TextView myPayment = holder.getView(R.id.my_payment);
+            final SellerMyServiceItem rowItem = item;
+            myLogistics.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clickLeft(rowItem);
+                }
+            });
+            myPayment.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clickRight(rowItem);
+                }
+            });
             // Rows are recycled, so every view the switches below may change is reset here first.
             // Without this, one row's icon, cancel reason or buttons would carry over to the next
             // item bound into the same holder.
@@ -374,8 +389,10 @@ public class SellerCompanyHistoryOrderActivity extends BaseActivity implements O
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
+        }
     }
 
     @Override
@@ -477,9 +494,10 @@ public class SellerCompanyHistoryOrderActivity extends BaseActivity implements O
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads the current page whatever the request or result code. This covers returning from
+        // Reloads from page 1 whatever the request or result code. This covers returning from
         // both the detail screen and progress feedback, which are both started with request code
         // 1.
+        currentPage = 1;
         getDataAll(false);
     }
 }

@@ -179,11 +179,11 @@ public class SellerCompanyServiceInfoActicity extends BaseActivity {
         params.put("park_id",park_id);
         params.put("company_id",""+parkEntRoleList.getCompany_id());
         if (type == 1){
-            // With no logo chosen or loaded, company_logo is sent as an empty string.
+            // With no logo chosen or loaded, supplier_logo is sent as an empty string.
             if (iconImage != null){
-                params.put("company_logo",iconImage.getUrl());
+                params.put("supplier_logo",iconImage.getUrl());
             }else{
-                params.put("company_logo","");
+                params.put("supplier_logo","");
             }
         }
         if (type == 2){

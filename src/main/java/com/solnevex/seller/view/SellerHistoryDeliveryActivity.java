@@ -136,7 +136,7 @@ public class SellerHistoryDeliveryActivity extends BaseActivity implements OnRef
                 public void onSuccess(NetBean result) {
                     List<Deliverystaff> deliverystaffs = JSONObject.parseArray(result.getRepData(), Deliverystaff.class);
                     // An empty result leaves the rows already shown in place.
-                    if (deliverystaffs.size() > 0) {
+                    if (deliverystaffs != null && deliverystaffs.size() > 0) {
                         list.clear();
                         list.addAll(deliverystaffs);
                         mEmptyWrapper.notifyDataSetChanged();

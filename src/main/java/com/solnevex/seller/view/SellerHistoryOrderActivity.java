@@ -376,6 +376,7 @@ public class SellerHistoryOrderActivity extends BaseActivity implements OnRefres
             int paymentType = item.getPayment_Type();
             // Payment type 10 uses the separate pay_to line and hides pay_type. Other paid orders
             // (Payment_Status 1) are labelled by type 1–4. Unpaid orders show the amount as 订单金额.
+            holder.getView(R.id.pay_to_type).setVisibility(View.GONE);
             if (paymentType == 10) {
                 holder.getView(R.id.pay_to_type).setVisibility(View.VISIBLE);
                 holder.getView(R.id.pay_type).setVisibility(View.GONE);

@@ -91,10 +91,12 @@ public class SellerMsgActivity extends BaseActivity implements OnRefreshListener
         mMsgAdapter = new MsgAdapter(this, com.solnevex.seller.R.layout.seller_msg_item, mMsgItems);
     }
     /**
-     * Every return to this screen reloads currentPage.
+     * Every return to this screen reloads from page 1.
      */
     @Override protected void onResume() {
         super.onResume();
+        currentPage = 1;
+        mSwipeLoadMoreFooter.setLoadMoreEnd(false);
         getMsgList();
     }
 

@@ -167,6 +167,7 @@ public class SellerParkSelectionActivity extends BaseActivity implements OnRefre
                         onSuccessList();
                     } else {
                         mAllParks.clear();
+                        mEmptyWrapper.notifyDataSetChanged();
                         onErrors();
                     }
                 } else {

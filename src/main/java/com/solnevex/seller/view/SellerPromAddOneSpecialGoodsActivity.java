@@ -105,6 +105,7 @@ public class SellerPromAddOneSpecialGoodsActivity extends BaseActivity implement
         super.onResume();
         // This runs on every resume, including the first, so the list loads without a separate
         // call in initData.
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -254,6 +255,9 @@ public class SellerPromAddOneSpecialGoodsActivity extends BaseActivity implement
     }
 
     public void onDataError() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }

@@ -98,7 +98,8 @@ public class SellerPromAddSpecialGoodsActivity extends BaseActivity implements O
     protected void onResume() {
         super.onResume();
         // This runs on every resume, including the first, so the list loads without a separate
-        // call in initData.
+        // call in initData. It starts again from page 1, so onDataSuccess replaces the list.
+        currentPage = 1;
         getDataAll(load);
     }
 

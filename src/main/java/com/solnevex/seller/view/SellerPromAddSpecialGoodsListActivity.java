@@ -112,8 +112,9 @@ public class SellerPromAddSpecialGoodsListActivity extends BaseActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page every time the screen resumes, including on return from a child
+        // Reloads from the first page every time the screen resumes, including on return from a child
         // screen.
+        currentPage = 1;
         getDataAll(load);
 
     }

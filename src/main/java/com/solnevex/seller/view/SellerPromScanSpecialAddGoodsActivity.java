@@ -137,17 +137,22 @@ public class SellerPromScanSpecialAddGoodsActivity extends BaseActivity implemen
         if (view.getId() == R.id.back_iv) {
             finish();
         } else if (view.getId() == R.id.tv_search) {
+            currentPage = 1;
             scan(true);
         }
     }
 
     private void scan(boolean show) {
         // The search box is read again on every call. Refresh, load-more and returning from the
-        // editor all use whatever text is there now. Blank text only shows a toast and sends no
-        // request.
+        // editor all use whatever text is there now. Blank text shows a toast, stops the spinner
+        // and sends no request.
         scanStr = etSearch.getText().toString().trim();
         if ("".equals(scanStr)) {
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
+            if (swipeToLoadLayout.isLoadingMore()) {
+                currentPage -= 1;
+            }
+            onDataError();
             return;
         }
         getDataAll(false);
@@ -288,11 +293,12 @@ public class SellerPromScanSpecialAddGoodsActivity extends BaseActivity implemen
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         // A result of 2 from the editor is passed up and this screen closes. Any other result,
-        // including backing out, re-runs the search with the current text and page.
+        // including backing out, re-runs the search with the current text from the first page.
         if (requestCode == 1 && resultCode == 2) {
             setResult(2);
             finish();
         } else {
+            currentPage = 1;
             scan(false);
         }
     }

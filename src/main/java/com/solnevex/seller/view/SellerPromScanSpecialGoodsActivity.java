@@ -163,9 +163,9 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
                                 public void onSuccess(NetBean result) {
                                     ToastUtils.toast("删除成功");
                                     // After a delete the list is fetched again with the current
-                                    // keyword and current page. If the search box is now empty,
+                                    // keyword from page 1. If the search box is now empty,
                                     // scan only shows a toast.
-                                    scan(false);
+                                    scan(true);
                                 }
                             }, true);
                         }
@@ -218,14 +218,18 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
     }
 
     /**
-     * Reads the keyword from the box on every call. A blank or whitespace-only entry just shows a
-     * toast: no request is sent and currentPage stays as it is.
+     * Reads the keyword from the box on every call. A blank or whitespace-only entry shows a toast
+     * and stops the indicators: no request is sent.
      */
     private void scan(boolean is) {
         scanStr = etSearch.getText().toString().trim();
         if ("".equals(scanStr)) {
             ToastUtils.toast(this.getResources().getString(R.string.toast_conent_not_null));
+            onDataError();
         } else {
+            if (is) {
+                currentPage = 1;
+            }
             getDataAll(false);
         }
     }
@@ -309,6 +313,9 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
         if (currentPage < totalPager) {
             currentPage++;
             scan(false);
+            if ("".equals(scanStr)) {
+                currentPage--;
+            }
         } else {
             if (currentPage == totalPager) {
                 mSwipeLoadMoreFooter.setLoadMoreEnd(true);
@@ -336,7 +343,7 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
             setResult(2);
             finish();
         } else {
-            scan(false);
+            scan(true);
         }
     }
 }

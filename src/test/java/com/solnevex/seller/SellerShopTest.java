@@ -5,8 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.R;
 import com.solnevex.seller.view.SellerPromFullSalesActivity;
+import com.solnevex.seller.view.SellerPromSpecialGoodsActivity;
 import com.solnevex.seller.view.SellerPromTypeActivity;
 import com.solnevex.seller.view.SellerSetNameActivity;
 import com.solnevex.seller.view.SellerShopBusinessStatusActivity;
@@ -167,6 +169,28 @@ public class SellerShopTest extends SellerTest {
         assertEquals("12", delete.param("ID"));
         assertEquals("c1", delete.param("CompanyID"));
         awaitToast("删除成功");
+    }
+
+    /** SE-S11: coming back to the special-price goods after a second page reloads the list from page 1. */
+    @Test
+    public void specialGoodsReloadFromTheFirstPageOnReturn() {
+        seller(PARK_SHOP, true, false);
+        String path = "/api/ShoppingManager/GetDisCountSKUList";
+        String goods = "{\"Items\":[{\"DiscountID\":\"7\",\"GoodsSizeID\":55,\"GoodsName\":\"牛肉面\",\"GoodsSize\":\"大碗\","
+                + "\"Price\":\"18\",\"GoodsNum\":20,\"GoodsImg\":\"\"}],\"PageCount\":2}";
+        backend.answerData(Backend.API, "GET", path, goods);
+        SellerPromTypeActivity types = openTile("促销管理", SellerPromTypeActivity.class);
+        tap(row(rows(types, R.id.swipe_target, 2), 1));
+        ActivityController<SellerPromSpecialGoodsActivity> special = startedController(SellerPromSpecialGoodsActivity.class);
+        RecyclerView list = rows(special.get(), R.id.swipe_target, 1);
+        backend.answerData(Backend.API, "GET", path, goods.replace("牛肉面", "拌面"));
+        ((SwipeToLoadLayout) special.get().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        rows(list, 2);
+
+        special.pause().resume();
+        waitFor("reload", () -> backend.requests("GET", path).size() == 3 && list.getAdapter().getItemCount() != 2);
+        assertEquals("1", backend.last("GET", path).param("currentPage"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private ActivityController<SellerShopCommentListActivity> comments() {

@@ -106,6 +106,7 @@ public class SellerPromSpecialGoodsActivity extends BaseActivity implements OnRe
         // Refetches on every resume, so edits, additions or deletions made in the screens started
         // below show up when the user comes back.
         super.onResume();
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -347,7 +348,8 @@ public class SellerPromSpecialGoodsActivity extends BaseActivity implements OnRe
                                 public void onSuccess(NetBean result) {
                                     ToastUtils.toast("删除成功");
                                     // Only success is handled here: the toast is shown and the
-                                    // current page is requested again.
+                                    // list is reloaded from page 1.
+                                    currentPage = 1;
                                     getDataAll(false);
                                 }
                             }, true);

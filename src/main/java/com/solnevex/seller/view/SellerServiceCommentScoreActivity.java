@@ -101,7 +101,8 @@ public class SellerServiceCommentScoreActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume refetches currentPage, which is not necessarily page 1.
+        // Every resume refetches from page 1, so earlier pages are rebuilt rather than appended.
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -292,6 +293,9 @@ public class SellerServiceCommentScoreActivity extends BaseActivity
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -240,7 +240,9 @@ public class SellerServiceProjectActivity extends BaseActivity implements OnRefr
             @Override
             public void onSuccess(NetBean result) {
                 SellerTopSupplierItem sellerTopSupplierItem = JSONObject.parseObject(result.getRepData(), SellerTopSupplierItem.class);
-                serviceTypeList = sellerTopSupplierItem.getService_type_list();
+                if (sellerTopSupplierItem != null && sellerTopSupplierItem.getService_type_list() != null) {
+                    serviceTypeList = sellerTopSupplierItem.getService_type_list();
+                }
             }
         });
     }

@@ -167,13 +167,15 @@ public class SellerServiceUserCommentActivity extends BaseActivity implements On
     }
 
     /**
-     * Only stops the refresh and load-more indicators. The list and currentPage stay as they were.
+     * Stops the refresh and load-more indicators. The list stays as it was; a failed load-more
+     * steps currentPage back so the same page is requested again.
      */
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -362,8 +364,9 @@ public class SellerServiceUserCommentActivity extends BaseActivity implements On
                                         @Override
                                         public void onSuccess(NetBean netBean) {
                                             ToastUtils.toast("删除成功");
-                                            // Reloads using the current currentPage value. The
-                                            // list is cleared first only when that value is 1.
+                                            // Reloads from page 1, so the list is cleared first.
+                                            currentPage = 1;
+                                            mSwipeLoadMoreFooter.setLoadMoreEnd(false);
                                             getDataAll(false);
                                         }
                                     });

@@ -73,7 +73,7 @@ public class SellerSetAddSpanecialGoodsActivity extends BaseActivity {
         }
         // Edit mode applies only when no "type" extra was given. Any non-null type, "add" or
         // otherwise, keeps the add title and empty fields.
-        if (type == null && !"add".equals(type)) {
+        if (type == null && !"add".equals(type) && item != null) {
             mTitle.setText("编辑特价商品");
             packPriceHint.setText("" + item.getDiscountPrice());
             rstrNumberHint.setText("" + item.getLimitCount());

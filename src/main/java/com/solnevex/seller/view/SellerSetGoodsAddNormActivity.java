@@ -150,7 +150,9 @@ public class SellerSetGoodsAddNormActivity extends BaseActivity {
                 params.put("GoodsSize", spec);
                 // Sends the price text as typed, not the two-decimal form checked above.
                 params.put("Price", packPrice);
-                params.put("ID", item.getGoodsSizeID() + "");
+                if (item != null) {
+                    params.put("ID", item.getGoodsSizeID() + "");
+                }
 
                 // The caller receives the same values under the same keys as the request.
                 intent.putExtra("GoodsSize", spec);

@@ -193,6 +193,25 @@ public class SellerShopTest extends SellerTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** SE-S12: a page of reviews that failed to load is asked for again on the next pull. */
+    @Test
+    public void failedPageOfReviewsIsAskedForAgain() {
+        seller(PARK_SHOP, true, false);
+        String path = "/api/ShoppingManager/GetSellerShoppingOrderCommentList";
+        backend.answerData(Backend.API, "GET", path, "{\"Items\":[{\"ID\":21,\"user_name\":\"小李\",\"CreatedTime\":\"2026-12-01 12:30\","
+                + "\"Score\":4,\"ComentDesc\":\"面很筋道\",\"CommentImages\":\"\",\"ReplayItemList\":[]}],\"PageCount\":2}");
+        SellerShopCommentListActivity list = openTile("评价管理", SellerShopCommentListActivity.class);
+        rows(list, R.id.swipe_target, 1);
+        SwipeToLoadLayout pull = list.findViewById(R.id.swipeToLoadLayout);
+        backend.answer(Backend.API, "GET", path, "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
+        pull.setLoadingMore(true);
+        waitFor("page 2 fails", () -> backend.requests("GET", path).size() == 2 && !pull.isLoadingMore());
+
+        pull.setLoadingMore(true);
+        waitFor("page 2 asked again", () -> backend.requests("GET", path).size() == 3);
+        assertEquals("2", backend.last("GET", path).param("currentPage"));
+    }
+
     private ActivityController<SellerShopCommentListActivity> comments() {
         seller(PARK_SHOP, true, false);
         backend.answerData(Backend.API, "GET", "/api/ShoppingManager/GetSellerShoppingOrderCommentList", "{\"Items\":[{\"ID\":21,"

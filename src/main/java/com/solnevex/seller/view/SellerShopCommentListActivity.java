@@ -170,14 +170,15 @@ public class SellerShopCommentListActivity extends BaseActivity implements OnRef
         }
     }
     /**
-     * Runs on request errors and from onNetConned. It only stops the spinners and keeps the
-     * current list.
+     * Runs on request errors and from onNetConned. It stops the spinners, steps back the page a
+     * failed load more advanced, and keeps the current list.
      */
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -292,6 +293,7 @@ public class SellerShopCommentListActivity extends BaseActivity implements OnRef
                                     public void onSuccess(NetBean netBean) {
                                         ToastUtils.toast("删除成功");
                                         //删除成功后 刷新列表
+                                        currentPage = 1;
                                         getDataAll(false);
                                     }
                                 }, true);
@@ -364,6 +366,7 @@ public class SellerShopCommentListActivity extends BaseActivity implements OnRef
         // Result 1 is set by the reply screen only after a successful post.
         if (requestCode == 1 && resultCode == 1) {
             //刷新数据
+            currentPage = 1;
             getDataAll(false);
         }
     }

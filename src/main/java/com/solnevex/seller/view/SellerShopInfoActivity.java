@@ -485,15 +485,15 @@ public class SellerShopInfoActivity extends BaseActivity {
                     pushImageAdapter.addAllNotifyData(adapterDataList);
                     break;
             }
+            // The loading dialog shown at upload start closes here, once the upload is done, or in
+            // the upload cancel and error callbacks. The save request shows its own loading.
+            mLoadDialog.dismiss();
             NetHelper.reqPost(SellerShopInfoActivity.this, url, params, new HttpCallback() {
                 @Override
                 public void onSuccess(NetBean result) {
                     ToastUtils.toast("保存成功");
-                    // The loading dialog shown at upload start closes here on success, or in the
-                    // upload cancel and error callbacks.
-                    mLoadDialog.dismiss();
                 }
-            }, false);
+            }, true);
         }
     };
 

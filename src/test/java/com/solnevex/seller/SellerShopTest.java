@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -56,6 +57,17 @@ public class SellerShopTest extends SellerTest {
         assertEquals("55", sent(off, "ID"));
         assertEquals("1", sent(off, "IsDown"));
         awaitToast("已下架");
+    }
+
+    /** SE-S8: after a rotation the goods screen shows one status page, not a second tab strip over it. */
+    @Test
+    public void goodsScreenShowsOneStatusPageAfterRotation() {
+        seller(PARK_SHOP, true, false);
+        ActivityController<SellerShopMgmtActivity> goods = openTileController("商品管理", SellerShopMgmtActivity.class);
+        goods.recreate();
+        idle();
+        List<String> texts = texts(goods.get());
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "在售"));
     }
 
     private SellerShopBusinessStatusActivity businessStatus(String info) {

@@ -71,7 +71,7 @@ public class SellerShopMgmtActivity extends BaseFragmentActivity{
 			// The class fragment is created and added on the first visit to its tab, then reused.
 			if (mSellerSellerShopMgmtClassFrm == null) {
 				mSellerSellerShopMgmtClassFrm = new SellerShopMgmtClassFrm();
-				transaction.add(com.solnevex.seller.R.id.content, mSellerSellerShopMgmtClassFrm);
+				transaction.add(com.solnevex.seller.R.id.content, mSellerSellerShopMgmtClassFrm, SellerShopMgmtClassFrm.class.getName());
 			}
 			selectIndex(1);
 			transaction.show(mSellerSellerShopMgmtClassFrm);
@@ -84,12 +84,14 @@ public class SellerShopMgmtActivity extends BaseFragmentActivity{
 	 */
 	private void initFragment() {
 		mFragmentManager = getSupportFragmentManager();
+		mSellerShopMgmtStatusFrm = (SellerShopMgmtStatusFrm) mFragmentManager.findFragmentByTag(SellerShopMgmtStatusFrm.class.getName());
+		mSellerSellerShopMgmtClassFrm = (SellerShopMgmtClassFrm) mFragmentManager.findFragmentByTag(SellerShopMgmtClassFrm.class.getName());
 		transaction = mFragmentManager.beginTransaction();
 		// After this the status fragment always exists. hide() relies on that and hides it without
 		// a null check.
 		if (mSellerShopMgmtStatusFrm == null) {
 			mSellerShopMgmtStatusFrm = new SellerShopMgmtStatusFrm();
-			transaction.add(com.solnevex.seller.R.id.content, mSellerShopMgmtStatusFrm);
+			transaction.add(com.solnevex.seller.R.id.content, mSellerShopMgmtStatusFrm, SellerShopMgmtStatusFrm.class.getName());
 		}
 		hide(transaction);
 		transaction.show(mSellerShopMgmtStatusFrm);

@@ -96,8 +96,9 @@ public class SellerShopMgmtGoodsActivity extends BaseActivity implements OnRefre
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the add/edit screen, and fetches
-        // whatever currentPage holds.
+        // Runs on every resume, including the return from the add/edit screen, and reloads
+        // from page 1.
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -185,13 +186,17 @@ public class SellerShopMgmtGoodsActivity extends BaseActivity implements OnRefre
     }
 
     /**
-     * Only stops the indicators. The list and currentPage stay as they are.
+     * Stops the indicators and, after a failed load-more, steps currentPage back. The list stays
+     * as it is.
      */
     public void onError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -268,6 +268,10 @@ public class SellerShopMgmtGoodsAddActivity extends BaseActivity {
             startActivityForResult(intent, 77);
         } else if (view.getId() == com.solnevex.seller.R.id.rl_goods_subclass) {
             //商品子类
+            if (reqClassItem == null) {
+                ToastUtils.toast("商品分类不能为空");
+                return;
+            }
             Intent intent = new Intent(this, SellerShopMgmtGoodsSubClassActivity.class);
             // The subclass list is requested for the currently chosen big class's ID.
             intent.putExtra("bigTypeID", "" + reqClassItem.getID());

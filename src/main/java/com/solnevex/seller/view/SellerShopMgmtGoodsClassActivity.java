@@ -159,6 +159,10 @@ public class SellerShopMgmtGoodsClassActivity extends BaseActivity implements On
         if (object != null) {
             parkEntRoleList = (ParkEntRoleList) object;
         }
+        if (parkEntRoleList == null) {
+            onErrorResult();
+            return;
+        }
 
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetPagingData_shopping_goods_bigtype");
         HttpParams params = new HttpParams();
@@ -215,14 +219,17 @@ public class SellerShopMgmtGoodsClassActivity extends BaseActivity implements On
     }
 
     /**
-     * Used for both errors and lost connections. The list and page number stay as they were; only
-     * the indicators stop.
+     * Used for both errors and lost connections. The list stays as it was, a failed load more
+     * steps the page number back, and the indicators stop.
      */
     public void onErrorResult() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

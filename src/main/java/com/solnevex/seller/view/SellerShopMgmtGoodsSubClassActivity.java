@@ -169,8 +169,8 @@ public class SellerShopMgmtGoodsSubClassActivity extends BaseActivity implements
         model.getData(bigTypeID, currentPage, new HttpCallback() {
                     @Override
                     public void onSuccess( NetBean result) {
-                        // Parses the response's repData into the page object. A null page is
-                        // ignored by onSuccessResult.
+                        // Parses the response's repData into the page object. A null page only
+                        // stops the spinners in onSuccessResult.
                         SellerShopMgmtTwoList shopMgmtTwoList = JSONObject.parseObject(result.getRepData(), SellerShopMgmtTwoList.class);
                         onSuccessResult(shopMgmtTwoList);
                     }
@@ -226,6 +226,8 @@ public class SellerShopMgmtGoodsSubClassActivity extends BaseActivity implements
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrorResult();
         }
     }
 
@@ -235,6 +237,7 @@ public class SellerShopMgmtGoodsSubClassActivity extends BaseActivity implements
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage -= 1;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

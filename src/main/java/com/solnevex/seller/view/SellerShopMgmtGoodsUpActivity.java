@@ -378,6 +378,10 @@ public class SellerShopMgmtGoodsUpActivity extends BaseActivity {
             Intent goodsClass = new Intent(this, SellerShopMgmtGoodsClassActivity.class);
             startActivityForResult(goodsClass, 77);
         } else if (view.getId() == R.id.rl_goods_subclass) {
+            if (reqClassItem == null) {
+                ToastUtils.toast("商品分类不能为空");
+                return;
+            }
             Intent goodsSubClass = new Intent(this, SellerShopMgmtGoodsSubClassActivity.class);
             // Subclasses are listed for the chosen class, so a class must be picked first.
             goodsSubClass.putExtra("bigTypeID",""+reqClassItem.getID());

@@ -124,10 +124,11 @@ public class SellerShopMgmtScanActivity extends BaseActivity implements OnRefres
         // Every request re-reads the field, so load-more and refresh use whatever text is there
         // now, not the text of the first search.
         scanStr = etSearch.getText().toString().trim();
-        // Blank or whitespace-only input only shows a toast. No request is sent, so neither
-        // onSuccess nor onError runs.
+        // Blank or whitespace-only input only shows a toast. No request is sent, so onError is
+        // called directly to stop any spinner.
         if ("".equals(scanStr)) {
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
+            onError();
         } else {
             // isShow is true only from the search button. Refresh, load-more and returns from
             // other screens pass false.
@@ -179,6 +180,7 @@ public class SellerShopMgmtScanActivity extends BaseActivity implements OnRefres
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
         }
     }
 

@@ -202,6 +202,9 @@ public class SellerShopMgmtTwoActivity extends BaseActivity implements
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage -= 1;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -245,6 +245,8 @@ public class SellerStatsActivity extends BaseActivity implements OnRefreshListen
                     if (parkEntRoleList.getIsAdmin()) {
                         //园区管理员
                         getParkShopDetail(load);
+                    } else {
+                        onErrors();
                     }
                     break;
                 case 2:
@@ -252,7 +254,12 @@ public class SellerStatsActivity extends BaseActivity implements OnRefreshListen
                         getSupplierStatDetail(load);
                     }
                     break;
+                default:
+                    onErrors();
+                    break;
             }
+        } else {
+            onErrors();
         }
     }
 

@@ -169,6 +169,10 @@ public class SellerSupplierListActivity extends BaseActivity implements OnRefres
         if (object != null) {
             roleList = (ParkEntRoleList) object;
         }
+        if (roleList == null) {
+            onDataError();
+            return;
+        }
         // Falls back to park "1" when no park_id has been stored.
         String park_id = (String) SellerSpHelper.get(this, "park_id", "1");
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetShoppingSupplierList");

@@ -155,6 +155,9 @@ public class SellerSupplierListMgentActivity extends BaseActivity implements OnR
         Object object = SellerSpHelper.getObjectFromPreferences(this, ParkEntRoleList.class.getSimpleName());
         if (object != null) {
             roleList = (ParkEntRoleList) object;
+        } else {
+            onDataError();
+            return;
         }
         // Falls back to park "1" when no park_id has been stored.
         String park_id = (String) SellerSpHelper.get(this, "park_id", "1");

@@ -146,12 +146,16 @@ public class SellerSupplierSelectListActivity extends BaseActivity implements On
     }
 
     public void getDataAll(boolean show) {
-        // A ParkEntRoleList must already be stored in preferences; its company_id is read below
-        // without a null check.
+        // A ParkEntRoleList must already be stored in preferences for its company_id; without one
+        // the request is skipped and the spinners stop.
         Object cObj = SellerSpHelper.getObjectFromPreferences(this, ParkEntRoleList.class.getSimpleName());
         ParkEntRoleList parkEntRoleList = null;
         if (cObj != null) {
             parkEntRoleList = (ParkEntRoleList) cObj;
+        }
+        if (parkEntRoleList == null) {
+            onDataError();
+            return;
         }
         // park_id falls back to "1" when none is saved.
         String park_id = (String) SellerSpHelper.get(SellerSupplierSelectListActivity.this, "park_id", "1");

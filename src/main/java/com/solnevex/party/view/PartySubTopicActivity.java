@@ -266,7 +266,7 @@ public class PartySubTopicActivity extends NoBaseActivity implements OnRefreshLi
     }
 
     /**
-     * Only resets the indicators and leaves the list untouched.
+     * Resets the indicators and steps a failed load-more's page back; the list is left untouched.
      */
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing()) {
@@ -274,6 +274,7 @@ public class PartySubTopicActivity extends NoBaseActivity implements OnRefreshLi
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
         }
     }
 

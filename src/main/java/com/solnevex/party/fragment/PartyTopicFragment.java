@@ -251,7 +251,8 @@ public class PartyTopicFragment extends ViewPagerFragment implements OnRefreshLi
     }
 
     /**
-     * Stops whichever indicator is running so the layout does not stay stuck loading.
+     * Stops whichever indicator is running so the layout does not stay stuck loading, and steps a
+     * failed load-more's page back.
      */
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing()) {
@@ -259,6 +260,7 @@ public class PartyTopicFragment extends ViewPagerFragment implements OnRefreshLi
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
         }
     }
     @Override

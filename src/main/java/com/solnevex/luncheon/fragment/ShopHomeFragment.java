@@ -253,6 +253,7 @@ public class ShopHomeFragment extends BaseTitleFragment implements OnRefreshList
             // Resetting to page 1 makes onSuccessList clear the old rows before adding new ones.
             currentPage = 1;
             getShopMallList();
+            mSwipeLoadMoreFooter.setLoadMoreEnd(false);
         } else {
             ToastUtils.toast(mContext.getResources().getString(com.solnevex.luncheon.R.string.network_failed));
             // While offline, currentPage is left as it was and nothing is requested.

@@ -121,6 +121,9 @@ public class StoreGoodFragment extends BaseFragment implements OnLoadMoreListene
         // Reloads on every resume, starting again from the first page.
         currentPage = 1;
         getGoodsList();
+        if (mSwipeLoadMoreFooter != null) {
+            mSwipeLoadMoreFooter.setLoadMoreEnd(false);
+        }
     }
 
     @Override

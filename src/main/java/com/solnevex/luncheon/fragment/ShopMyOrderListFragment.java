@@ -564,6 +564,8 @@ public class ShopMyOrderListFragment extends BaseFragment implements OnRefreshLi
             message.what = -11;
         } else if (type == -12 && code == 986364) {
             message.what = -12;
+        } else {
+            return;
         }
         ShopOrderItem item = (ShopOrderItem) SharedUtils.getObjectFromSP(getActivity(), ShopOrderItem.class.getSimpleName());
         // A message is sent only when the saved order came from this tab. With tabs 0 and 1 both

@@ -136,6 +136,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
         // Every loader below appends its group without checking for an existing one. Without this
         // clear, a refresh would show each module twice.
         list.clear();
+        mEmptyWrapper.notifyDataSetChanged();
 
         // One request goes out per module the user has configured, and codes without a case start
         // none. Responses can arrive in any order, and each one re-sorts the list when it adds its

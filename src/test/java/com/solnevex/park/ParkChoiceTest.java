@@ -13,6 +13,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.park.view.LoadingParkActivity;
+import com.solnevex.park.view.ParkLocalActivity;
 import com.solnevex.park.view.ParkSelectionActivity;
 import com.solnevex.property.PropertySupport;
 
@@ -120,5 +121,24 @@ public class ParkChoiceTest extends AppTest {
         List<String> nearby = visibleTexts(picker.findViewById(R.id.near_park_rv));
         assertTrue(nearby.toString(), nearby.contains("天安园"));
         assertFalse(nearby.toString(), nearby.contains("新园"));
+    }
+
+    /** The map of a park whose coordinates are not numbers opens without a marker. */
+    @Test
+    public void mapOfAParkWithoutReadableCoordinatesOpens() {
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        PropertySupport.login(mine, "u1", "张三", "13900001111");
+        backend.answerData(Backend.API, "GET", "/api/ParkCompany/GetAllPark",
+                "[{\"park_id\":\"p4\",\"park_name\":\"新园\",\"longitude\":\"经度-纬度\"}]");
+
+        ARouter.getInstance().build("/park/selection").navigation(mine, 66);
+        ParkSelectionActivity parks = Robolectric.buildActivity(ParkSelectionActivity.class,
+                shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
+        PropertySupport.settle();
+        RecyclerView rows = parks.findViewById(R.id.swipe_target);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_local).performClick();
+        ParkLocalActivity map = Robolectric.buildActivity(ParkLocalActivity.class,
+                shadowOf(parks).getNextStartedActivity()).setup().get();
+        assertFalse(map.isFinishing());
     }
 }

@@ -62,9 +62,14 @@ public class ParkLocalActivity extends FullScreenBaseActivity {
             String[] split = local.split("-");
             if (split.length == 2) {
                 String name = getIntent().getStringExtra("name");
-                // A part that is not a number throws NumberFormatException here.
-                double longitude = Double.valueOf(split[0]);
-                double latitude = Double.valueOf(split[1]);
+                // A part that is not a number leaves the map without a marker.
+                double longitude, latitude;
+                try {
+                    longitude = Double.valueOf(split[0]);
+                    latitude = Double.valueOf(split[1]);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // LatLng takes latitude first, the reverse of the string order.
                 LatLng latLng = new LatLng(latitude, longitude);
                 MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);

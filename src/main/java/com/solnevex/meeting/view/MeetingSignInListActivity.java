@@ -474,7 +474,8 @@ public class MeetingSignInListActivity extends BaseActivity implements OnRefresh
     }
 
     /**
-     * Stops the spinners only and keeps the rows already shown.
+     * Stops the spinners and keeps the rows already shown. A failed load-more steps currentPage
+     * back, so the next load-more asks for the same page again.
      */
     public void onErrors() {
         if (mSwipeToLoadLayout.isRefreshing()) {
@@ -482,6 +483,9 @@ public class MeetingSignInListActivity extends BaseActivity implements OnRefresh
         }
         if (mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
     }
 

@@ -303,14 +303,17 @@ public class MeetingSignInActivity extends FullScreenFragmentActivity implements
 
     /**
      * Both indicators are stopped on any failure so the swipe layout does not stay stuck in a
-     * loading state.
+     * loading state. A failed load-more steps currentPage back, so that page is asked for again.
      */
     public void onErrors() {
         if (mSwipeToLoadLayout.isRefreshing())
             mSwipeToLoadLayout.setRefreshing(false);
 
-        if (mSwipeToLoadLayout.isLoadingMore())
+        if (mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1)
+                currentPage--;
+        }
     }
 
     @Override

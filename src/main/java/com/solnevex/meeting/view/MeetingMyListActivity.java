@@ -163,7 +163,7 @@ public class MeetingMyListActivity extends BaseActivity implements OnRefreshList
     @Override
     public void onLoadMore() {
         // With pageCount 3, load-more fetches pages 2 and 3, and the next pull sets the end
-        // footer. currentPage rises before the request and is not lowered if the request fails.
+        // footer. currentPage rises before the request and onErrors lowers it if the request fails.
         if (currentPage < totalPager) {
             currentPage += 1;
             getDataAll(false);
@@ -243,14 +243,17 @@ public class MeetingMyListActivity extends BaseActivity implements OnRefreshList
     }
 
     /**
-     * Both failure callbacks share this method. It only stops the indicators and leaves the rows
-     * and currentPage as they are.
+     * Both failure callbacks share this method. It stops the indicators and leaves the rows as
+     * they are; a failed load-more steps currentPage back.
      */
     public void onErrors() {
         if (mSwipeToLoadLayout.isRefreshing())
             mSwipeToLoadLayout.setRefreshing(false);
-        if (mSwipeToLoadLayout.isLoadingMore())
+        if (mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1)
+                currentPage--;
+        }
     }
 
     private class ModelAdapter extends CommonAdapter<MeetingItem> {

@@ -148,7 +148,7 @@ public class MeetingMyPartakeListActivity extends BaseActivity implements OnRefr
     @Override
     public void onLoadMore() {
         // Paging follows the same rule as the published list. currentPage rises before the request
-        // and stays raised if the request fails.
+        // and onErrors lowers it if the request fails.
         if (currentPage < totalPager) {
             currentPage += 1;
             getDataAll(false);
@@ -224,13 +224,17 @@ public class MeetingMyPartakeListActivity extends BaseActivity implements OnRefr
     }
 
     /**
-     * Only stops the indicators and leaves the rows and currentPage unchanged.
+     * Stops the indicators and leaves the rows unchanged; a failed load-more steps currentPage
+     * back.
      */
     public void onErrors() {
         if (mSwipeToLoadLayout.isRefreshing())
             mSwipeToLoadLayout.setRefreshing(false);
-        if (mSwipeToLoadLayout.isLoadingMore())
+        if (mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1)
+                currentPage--;
+        }
     }
 
     private class ModelAdapter extends CommonAdapter<MeetingItem> {

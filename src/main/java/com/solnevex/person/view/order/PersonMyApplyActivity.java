@@ -39,6 +39,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -344,6 +345,7 @@ public class PersonMyApplyActivity extends BaseActivity implements OnRefreshList
                         groupItem.setTitle(PersonOrderConfig.findApplyBeanID(21).getName());
                         groupItem.setPropertyRecordItems(orderItems);
                         groupItem.setCreateTime(orderItems.get(0).getCreated_time());
+                        removeGroupItem(21);
                         list.add(groupItem);
                         // The list is re-sorted after every append because the other modules'
                         // groups may already be in it.
@@ -372,6 +374,7 @@ public class PersonMyApplyActivity extends BaseActivity implements OnRefreshList
                         groupItem.setTitle(PersonOrderConfig.findApplyBeanID(20).getName());
                         groupItem.setArticleItems(orderItems);
                         groupItem.setCreateTime(orderItems.get(0).getCreated_time());
+                        removeGroupItem(20);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -400,6 +403,7 @@ public class PersonMyApplyActivity extends BaseActivity implements OnRefreshList
                         // Renovation groups take their sort time from apply_time rather than
                         // created_time.
                         groupItem.setCreateTime(orderItems.get(0).getApply_time());
+                        removeGroupItem(22);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -407,6 +411,19 @@ public class PersonMyApplyActivity extends BaseActivity implements OnRefreshList
                 }
             }
         }, false);
+    }
+
+    /**
+     * Drops every group of the given type, so a late response from an earlier refresh does not
+     * add that module's card a second time.
+     */
+    private void removeGroupItem(int mModelType) {
+        Iterator<GroupItem> it = list.iterator();
+        while (it.hasNext()) {
+            if (it.next().getModelType() == mModelType) {
+                it.remove();
+            }
+        }
     }
 
 }

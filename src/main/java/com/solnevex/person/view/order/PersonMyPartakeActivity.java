@@ -466,6 +466,7 @@ public class PersonMyPartakeActivity extends BaseActivity implements OnRefreshLi
                         // The sort key for meetings is the first item's begin_time. The action and
                         // bus groups use create_time instead.
                         groupItem.setCreateTime(mTripWay.getBegin_time());
+                        removeGroupItem(32);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -492,6 +493,7 @@ public class PersonMyPartakeActivity extends BaseActivity implements OnRefreshLi
                         groupItem.setPartakActionItems(orderItems);
                         ActionItem mActionItem = orderItems.get(0);
                         groupItem.setCreateTime(mActionItem.getCreate_time());
+                        removeGroupItem(30);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }
@@ -518,6 +520,7 @@ public class PersonMyPartakeActivity extends BaseActivity implements OnRefreshLi
                         groupItem.setMyTripWays(orderItems);
                         MyTripWay mTripWay = orderItems.get(0);
                         groupItem.setCreateTime(mTripWay.getCreate_time());
+                        removeGroupItem(31);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);
                     }

@@ -133,8 +133,8 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
     }
 
     public void getData() {
-        // Every loader below appends its group without checking for an existing one. Without this
-        // clear, a refresh would show each module twice.
+        // Every loader below drops an existing group of its type before appending its own, and this
+        // clear drops the groups of modules that now return nothing.
         list.clear();
         mEmptyWrapper.notifyDataSetChanged();
 
@@ -1355,6 +1355,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
 
                         groupItem.setCreateTime(mTripWay.getBegin_time());
 
+                        removeGroupItem(15);
                         list.add(groupItem);
 
                         // Re-sorted after each append because the module responses arrive
@@ -1394,6 +1395,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
 
                         groupItem.setCreateTime(mTripWay.getAudit_time());
 
+                        removeGroupItem(14);
                         list.add(groupItem);
 
                         PersonConfig.ListSort(list);
@@ -1431,6 +1433,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
 
                         groupItem.setCreateTime(orderItems.get(0).getModify_time());
 
+                        removeGroupItem(12);
                         list.add(groupItem);
 
                         PersonConfig.ListSort(list);
@@ -1464,6 +1467,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
 
                         groupItem.setCreateTime(orderItems.get(0).getCreated_time());
 
+                        removeGroupItem(10);
                         list.add(groupItem);
 
                         PersonConfig.ListSort(list);
@@ -1497,6 +1501,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
 
                         groupItem.setCreateTime(orderItems.get(0).getCreate_time());
 
+                        removeGroupItem(11);
                         list.add(groupItem);
 
                         PersonConfig.ListSort(list);
@@ -1531,6 +1536,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
 
 
                         groupItem.setCreateTime(orderItems.get(0).getCreate_time());
+                        removeGroupItem(13);
                         list.add(groupItem);
 
                         PersonConfig.ListSort(list);

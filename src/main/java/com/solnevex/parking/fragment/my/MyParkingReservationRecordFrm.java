@@ -210,6 +210,15 @@ public class MyParkingReservationRecordFrm extends ViewPagerFragment
                 Result<ParkingReservation> data = ZLJson.page(res.getRepData(), ParkingReservation.class);
                 onSuccessData(data);
             }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                MyParkingReservationRecordFrm.this.onError();
+            }
         }, showLoading);
     }
 

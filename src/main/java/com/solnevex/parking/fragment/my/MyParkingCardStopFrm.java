@@ -167,7 +167,7 @@ public class MyParkingCardStopFrm extends ViewPagerFragment implements OnRefresh
     }
 
     /**
-     * Only stops the indicators. currentPage keeps any value onLoadMore already set.
+     * Only stops the indicators.
      */
     public void onError() {
         if (swipeToLoadLayout.isRefreshing()) {
@@ -242,6 +242,15 @@ public class MyParkingCardStopFrm extends ViewPagerFragment implements OnRefresh
                 Result<StopCard> result = ZLJson.page(res.getRepData(), StopCard.class);
                 onSuccessData(result);
 
+            }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                MyParkingCardStopFrm.this.onError();
             }
         }, isShowProgress);
 

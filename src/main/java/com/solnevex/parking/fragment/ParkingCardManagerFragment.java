@@ -348,6 +348,15 @@ public class ParkingCardManagerFragment extends BaseFragment implements OnRefres
                 Result<ParkingCardRecord> data = ZLJson.page(res.getRepData(),ParkingCardRecord.class);
                 onSuccessData(data);
             }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                ParkingCardManagerFragment.this.onError();
+            }
         }, true);
     }
     /**

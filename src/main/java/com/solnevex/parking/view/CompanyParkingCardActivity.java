@@ -175,6 +175,7 @@ public class CompanyParkingCardActivity extends BaseActivity implements OnRefres
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -230,6 +231,17 @@ public class CompanyParkingCardActivity extends BaseActivity implements OnRefres
             public void onSuccess(NetBean result) {
                 ParkingCarList parkingCarList = JSONObject.parseObject(result.getRepData(), ParkingCarList.class);
                 onSuccessData(parkingCarList);
+            }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                CompanyParkingCardActivity.this.onError();
+            }
+
+            @Override
+            public void onNetConned(NetBean error) {
+                CompanyParkingCardActivity.this.onError();
             }
         });
     }

@@ -197,7 +197,14 @@ public class ReliefListActivity extends BaseActivity implements OnRefreshListene
                     }
                 }
 
-
+                @Override
+                public void onError(NetBean error) {
+                    super.onError(error);
+                    if (mSwipeToLoadLayout.isLoadingMore()) {
+                        currentPage--;
+                        mSwipeToLoadLayout.setLoadingMore(false);
+                    }
+                }
             });
 
         }

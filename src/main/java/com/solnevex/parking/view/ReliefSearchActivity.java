@@ -272,13 +272,19 @@ public class ReliefSearchActivity extends BaseActivity implements OnRefreshListe
             public void onError(NetBean result) {
                 super.onError(result);
                 // On failure the empty view is shown, while rows from earlier loads remain in the
-                // list.
+                // list. A failed load-more page is stepped back so it is asked for again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mEmptyView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onNetConned(NetBean result) {
                 super.onNetConned(result);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mEmptyView.setVisibility(View.VISIBLE);
             }
         });

@@ -203,6 +203,8 @@ public class PropertyRecordActivity extends BaseActivity implements OnRefreshLis
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            // A failed load-more steps back, so the next one asks for the same page again.
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
 

@@ -170,7 +170,7 @@ public class ArtivleRecordActivity extends BaseActivity implements OnRefreshList
 
     /**
      * Page 1 clears the list, so a refresh replaces the rows and later pages append. A null result
-     * changes nothing, and the indicators keep running.
+     * is handled like a failed request.
      */
     public void onSuccessList(ArticleList saList) {
         if (saList != null) {
@@ -194,19 +194,24 @@ public class ArtivleRecordActivity extends BaseActivity implements OnRefreshList
                 swipeToLoadLayout.setRefreshing(false);
             if (swipeToLoadLayout.isLoadingMore())
                 swipeToLoadLayout.setLoadingMore(false);
+        } else {
+            onErrors();
         }
 
     }
 
     /**
-     * A failed request only stops the spinners. The list and currentPage stay as they were.
+     * A failed request stops the spinners and keeps the list. A failed load-more steps currentPage
+     * back, so the next load-more asks for the same page again.
      */
     public void onErrors() {
 
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
+        }
 
     }
 

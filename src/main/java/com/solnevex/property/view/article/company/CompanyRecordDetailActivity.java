@@ -173,7 +173,7 @@ public class CompanyRecordDetailActivity extends BaseActivity implements OnRefre
      * @param saList ArticleList
      */
     public void onSuccessList(ArticleList saList) {
-        // A null result leaves the list and the refresh and load-more indicators as they were.
+        // A null result is handled like a failed request.
         if (saList != null) {
             List<ArticleItem> items = saList.getItems();
             totalPager = items.size() < 10 ? currentPage : currentPage + 1;
@@ -200,6 +200,8 @@ public class CompanyRecordDetailActivity extends BaseActivity implements OnRefre
             if (currentPage == totalPager) {
                 mSwipeLoadMoreFooter.setLoadMoreEnd(true);
             }
+        } else {
+            onErrors();
         }
 
     }
@@ -213,6 +215,8 @@ public class CompanyRecordDetailActivity extends BaseActivity implements OnRefre
         }
 
         if (swipeToLoadLayout.isLoadingMore()) {
+            // A failed load-more steps back, so the next one asks for the same page again.
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
 

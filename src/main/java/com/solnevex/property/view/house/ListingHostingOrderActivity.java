@@ -204,6 +204,8 @@ public class ListingHostingOrderActivity extends BaseActivity implements OnRefre
             if(currentPage == totalPager){
                 mSwipeLoadMoreFooter.setLoadMoreEnd(true);
             }
+        }else{
+            onFail();
         }
     }
 

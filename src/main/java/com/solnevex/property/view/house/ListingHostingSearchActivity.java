@@ -400,6 +400,14 @@ public class ListingHostingSearchActivity extends BaseActivity implements OnRefr
             if (mSwipeToLoadLayout.isLoadingMore()) {
                 mSwipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            // A null result keeps the list but still stops both spinners.
+            if (mSwipeToLoadLayout.isRefreshing()) {
+                mSwipeToLoadLayout.setRefreshing(false);
+            }
+            if (mSwipeToLoadLayout.isLoadingMore()) {
+                mSwipeToLoadLayout.setLoadingMore(false);
+            }
         }
     }
 

@@ -138,7 +138,7 @@ public class OccupationRecordActivity extends BaseActivity implements OnRefreshL
     }
 
     /**
-     * A null list leaves the rows, the empty view and the swipe indicators all unchanged.
+     * A null list leaves the rows and the empty view unchanged and stops the swipe indicators.
      */
     public void onSuccessList(List<SalesItem> saList) {
 
@@ -164,6 +164,8 @@ public class OccupationRecordActivity extends BaseActivity implements OnRefreshL
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

@@ -208,7 +208,7 @@ public class RenovationCardActivity extends BaseActivity implements OnRefreshLis
 
             @Override
             public void onNetConned(NetBean result) {
-
+                RenovationCardActivity.this.onError();
             }
         }, show);
 

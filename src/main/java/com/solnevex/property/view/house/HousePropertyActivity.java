@@ -230,6 +230,11 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
                     mEmptyWrapper.notifyDataSetChanged();
 
                     break;
+                default:
+                    // A failed request (what -1, 200 or the HTTP code) only stops both indicators.
+                    swipeToLoadLayout.setLoadingMore(false);
+                    swipeToLoadLayout.setRefreshing(false);
+                    break;
 
 
             }

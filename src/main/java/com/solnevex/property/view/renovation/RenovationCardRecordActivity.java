@@ -180,16 +180,20 @@ public class RenovationCardRecordActivity extends BaseActivity implements OnRefr
                 swipeToLoadLayout.setLoadingMore(false);
             }
 
+        } else {
+            onError();
         }
     }
 
-    //只结束刷新和加载状态
+    //结束刷新和加载状态
     public void onError() {
         //swipeToRefresh
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            // A failed load-more steps back, so the next one asks for the same page again.
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -243,8 +247,21 @@ public class RenovationCardRecordActivity extends BaseActivity implements OnRefr
                 RenovationRecordList renovationRecordList = JSONArray.parseObject(result.getRepData(), RenovationRecordList.class);
                 // totalPager is updated before the list is applied, so the next load-more compares
                 // against the new count.
-                totalPager = renovationRecordList.getPageCount();
+                if (renovationRecordList != null) {
+                    totalPager = renovationRecordList.getPageCount();
+                }
                 onSuccessList(renovationRecordList);
+            }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                RenovationCardRecordActivity.this.onError();
+            }
+
+            @Override
+            public void onNetConned(NetBean error) {
+                RenovationCardRecordActivity.this.onError();
             }
         }, showLoading);
     }

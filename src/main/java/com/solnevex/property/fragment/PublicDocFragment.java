@@ -213,7 +213,8 @@ public class PublicDocFragment extends ViewPagerFragment implements OnRefreshLis
     }
 
     /**
-     * A null list is ignored. Page 1 replaces the current items and later pages append to them.
+     * A null list only stops the spinners. Page 1 replaces the current items and later pages
+     * append to them.
      */
     public void onSuccessList(PropertyList mlist) {
         if (mlist != null) {
@@ -236,6 +237,8 @@ public class PublicDocFragment extends ViewPagerFragment implements OnRefreshLis
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrorList();
         }
     }
 
@@ -301,7 +304,7 @@ public class PublicDocFragment extends ViewPagerFragment implements OnRefreshLis
 
             @Override
             public void onNetConned(NetBean error) {
-
+                onErrorList();
             }
         }, isShowProgress);
     }

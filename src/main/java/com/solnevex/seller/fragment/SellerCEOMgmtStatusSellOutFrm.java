@@ -216,7 +216,7 @@ public class SellerCEOMgmtStatusSellOutFrm extends ViewPagerFragment implements 
     //更新数据
     @Override
     public void notifyDataSetChanged() {
-        getDataAll(false);
+        onRefresh();
     }
 
 

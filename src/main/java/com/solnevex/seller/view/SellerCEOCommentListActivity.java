@@ -174,6 +174,9 @@ public class SellerCEOCommentListActivity extends BaseActivity implements OnRefr
         }
 
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage = currentPage - 1;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -227,14 +227,17 @@ public class SellerCEOMgmtGoodsActivity extends BaseActivity implements OnRefres
 
 
     /**
-     * The list and the page counters are left as they were. Only the swipe indicators are stopped
-     * so the user can try again.
+     * The list is left as it was. The swipe indicators are stopped and a failed load-more steps
+     * currentPage back, so the user can try the same page again.
      */
     public void onErrorData() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -226,13 +226,17 @@ public class SellerCEOPromAddOneSpecialGoodsActivity extends BaseActivity  imple
         }
     }
     /**
-     * On failure the list keeps its contents and only the indicators stop.
+     * On failure the list keeps its contents, the indicators stop and a failed load-more steps
+     * currentPage back.
      */
     public void onDataError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage -= 1;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -230,6 +230,9 @@ public class SellerCEOPromSpecialGoodsActivity extends BaseActivity implements O
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -127,9 +127,6 @@ public class SellerCEOMgmtScanActivity extends BaseActivity implements  OnRefres
         scanStr = etSearch.getText().toString().trim();
         if("".equals(scanStr)){
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
-            if (currentPage > 1) {
-                currentPage--;
-            }
             onError();
         }else{
             mSellerShopMgmtStatusAllPre.getScanData(scanStr,currentPage,show);
@@ -186,6 +183,9 @@ public class SellerCEOMgmtScanActivity extends BaseActivity implements  OnRefres
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -151,9 +151,6 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
         // page step is undone and any refresh/load indicator is stopped.
         if("".equals(scanStr)){
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
-            if(swipeToLoadLayout.isLoadingMore()){
-                currentPage = currentPage - 1;
-            }
             onDataError();
         }else{
             getDataAll(false);
@@ -223,6 +220,9 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
             swipeToLoadLayout.setRefreshing(false);
         }
         if(swipeToLoadLayout.isLoadingMore()){
+            if(currentPage > 1){
+                currentPage = currentPage - 1;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

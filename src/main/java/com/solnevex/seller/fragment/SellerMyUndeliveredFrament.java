@@ -259,6 +259,9 @@ public class SellerMyUndeliveredFrament extends ViewPagerFragment implements OnR
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -414,7 +414,7 @@ public class SellerMyUndeliveredFrament extends ViewPagerFragment implements OnR
                     public void onSuccess(NetBean result) {
                         final List<Deliverystaff> deliverystaffs = JSONObject.parseArray(result.getRepData(), Deliverystaff.class);
                         mDeliverystaffs.clear();
-                        if (deliverystaffs.size() > 0) {
+                        if (deliverystaffs != null && deliverystaffs.size() > 0) {
                             mDeliverystaffs.addAll(deliverystaffs);
                         }
                         final CommonAdapter adapter = new CommonAdapter<Deliverystaff>(getActivity(), com.solnevex.seller.R.layout.dialog_shopper_item, mDeliverystaffs) {

@@ -524,7 +524,7 @@ public class SellerMyOrderParkFragment extends ViewPagerFragment implements OnRe
                     public void onSuccess(NetBean result) {
                         List<Deliverystaff> deliverystaffs = JSONObject.parseArray(result.getRepData(), Deliverystaff.class);
                         // An empty response leaves the list as an earlier click filled it.
-                        if (deliverystaffs.size() > 0) {
+                        if (deliverystaffs != null && deliverystaffs.size() > 0) {
                             mDeliverystaffs.clear();
                             mDeliverystaffs.addAll(deliverystaffs);
                         }

@@ -629,7 +629,7 @@ public class SellerHistoryOrderActivity extends BaseActivity implements OnRefres
                         // The shared list is replaced only by a non-empty response. The dialog
                         // still opens with an empty list, and confirming it then asks for a staff
                         // member.
-                        if (deliverystaffs.size() > 0) {
+                        if (deliverystaffs != null && deliverystaffs.size() > 0) {
                             mDeliverystaffs.clear();
                             mDeliverystaffs.addAll(deliverystaffs);
                         }

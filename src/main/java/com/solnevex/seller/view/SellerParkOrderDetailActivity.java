@@ -689,7 +689,7 @@ public class SellerParkOrderDetailActivity extends BaseActivity {
                         // Each load replaces the previous courier list with this response.
                         List<Deliverystaff> deliverystaffs = JSONObject.parseArray(result.getRepData(), Deliverystaff.class);
                         mDeliverystaffs.clear();
-                        if (deliverystaffs.size() > 0) {
+                        if (deliverystaffs != null && deliverystaffs.size() > 0) {
                             mDeliverystaffs.addAll(deliverystaffs);
                         }
                         final CommonAdapter adapter = new CommonAdapter<Deliverystaff>(SellerParkOrderDetailActivity.this, com.solnevex.library.R.layout.dialog_shopper_item, mDeliverystaffs) {

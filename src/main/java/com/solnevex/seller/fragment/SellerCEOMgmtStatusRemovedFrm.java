@@ -276,8 +276,12 @@ public class SellerCEOMgmtStatusRemovedFrm extends ViewPagerFragment implements 
     public void onError() {
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override

@@ -226,13 +226,17 @@ public class SellerCEOMyRefundMgtOrderFrament extends ViewPagerFragment implemen
     }
 
     /**
-     * Stops whichever indicator is active. The list and paging state are left unchanged.
+     * Stops whichever indicator is active. The list is left unchanged; a failed load-more steps
+     * currentPage back so the same page is requested again.
      */
     public void onDataError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

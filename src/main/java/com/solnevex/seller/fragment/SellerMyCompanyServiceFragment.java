@@ -306,8 +306,12 @@ public class SellerMyCompanyServiceFragment extends ViewPagerFragment implements
     public void onErrors() {
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override

@@ -236,6 +236,9 @@ public class SellerMyRefundMgtOrderFrament extends ViewPagerFragment implements 
         }
 
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

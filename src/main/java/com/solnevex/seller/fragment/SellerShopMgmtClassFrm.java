@@ -196,12 +196,16 @@ public class SellerShopMgmtClassFrm extends ViewPagerFragment implements OnRefre
 
     @Override
     public void onError() {
-        // On failure the indicators stop and the list and currentPage are left unchanged.
+        // On failure the indicators stop and the list is left unchanged; a failed load-more
+        // steps currentPage back so the same page is requested again.
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
 
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

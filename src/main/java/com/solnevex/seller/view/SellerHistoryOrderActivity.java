@@ -264,6 +264,9 @@ public class SellerHistoryOrderActivity extends BaseActivity implements OnRefres
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
 

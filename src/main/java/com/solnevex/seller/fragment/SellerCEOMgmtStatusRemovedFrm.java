@@ -92,6 +92,7 @@ public class SellerCEOMgmtStatusRemovedFrm extends ViewPagerFragment implements 
 
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(load);
     }
 

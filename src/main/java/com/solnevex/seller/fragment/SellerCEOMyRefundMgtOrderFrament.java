@@ -102,6 +102,7 @@ public class SellerCEOMyRefundMgtOrderFrament extends ViewPagerFragment implemen
      */
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(status, load);
         mEmptyWrapper.notifyDataSetChanged();
         load = false;

@@ -78,6 +78,7 @@ public class SellerMyCompanyServiceFragment extends ViewPagerFragment implements
     @Override
     protected void onLoadData() {
         super.onLoadData();
+        currentPage = 1;
         getDataAll(load);
     }
 

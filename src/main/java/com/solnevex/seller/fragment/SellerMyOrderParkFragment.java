@@ -104,6 +104,7 @@ public class SellerMyOrderParkFragment extends ViewPagerFragment implements OnRe
     public void onLoadData() {
         // Only the first load passes show=true to the request. After that load is false, so every
         // later onLoadData call sends show=false.
+        currentPage = 1;
         getDataAll(status,load);
         Integer.parseInt(status);
         mEmptyWrapper.notifyDataSetChanged();

@@ -95,6 +95,7 @@ public class SellerMyRefundMgtOrderFrament extends ViewPagerFragment implements 
         // The first call passes true so the request shows its loading indicator; later calls pass
         // false after load is cleared. The request is asynchronous, so the notify below only
         // redraws the list as it currently stands.
+        currentPage = 1;
         getDataAll(status, load);
         mEmptyWrapper.notifyDataSetChanged();
         load = false;

@@ -314,11 +314,12 @@ public class SellerCEOMgmtStatusRemovedFrm extends ViewPagerFragment implements 
     }
 
     /**
-     * Requests currentPage without resetting it. Above page 1, the result is appended.
+     * Reloads from page 1, so the list is cleared instead of appended to.
      */
     @Override
     public void notifyDataSetChanged() {
         // 请求全部的商品
+        currentPage = 1;
         getDataAll(false);
     }
 

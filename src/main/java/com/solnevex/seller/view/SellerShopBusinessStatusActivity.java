@@ -270,6 +270,8 @@ public class SellerShopBusinessStatusActivity extends BaseActivity {
         Object obj = SellerSpHelper.getObjectFromPreferences(this, ParkEntRoleList.class.getSimpleName());
         if (obj != null) {
             parkEntRoleList = (ParkEntRoleList) obj;
+        } else {
+            return;
         }
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetMallBussinessInfo");
         HttpParams params = new HttpParams();

@@ -246,13 +246,15 @@ public class SellerPromAddSpecialGoodsActivity extends BaseActivity implements O
     }
 
     /**
-     * Only the indicators are stopped; the list and currentPage stay as they are.
+     * The indicators are stopped and a failed load-more steps currentPage back; the list stays as
+     * it is.
      */
     public void onDataError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -243,13 +243,15 @@ public class SellerPromAddSpecialGoodsListActivity extends BaseActivity implemen
     }
 
     /**
-     * On failure the list stays as it was; only the indicators are stopped.
+     * On failure the list stays as it was; the indicators are stopped and a failed load-more steps
+     * currentPage back.
      */
     public void onDataError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -191,8 +191,8 @@ public class SellerPromSpecialGoodsActivity extends BaseActivity implements OnRe
                 onDataError();
             }
 
-            // A connection-level callback is handled like an error: only the refresh and load-more
-            // indicators are stopped.
+            // A connection-level callback is handled like an error: the refresh and load-more
+            // indicators are stopped and a failed load-more steps the page back.
             @Override
             public void onNetConned(NetBean result) {
                 super.onNetConned(result);
@@ -232,13 +232,15 @@ public class SellerPromSpecialGoodsActivity extends BaseActivity implements OnRe
     }
 
     /**
-     * Leaves the rows and page counters unchanged and only stops the swipe indicators.
+     * Leaves the rows unchanged, stops the swipe indicators and steps currentPage back after a
+     * failed load-more.
      */
     public void onDataError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
 

@@ -149,9 +149,6 @@ public class SellerPromScanSpecialAddGoodsActivity extends BaseActivity implemen
         scanStr = etSearch.getText().toString().trim();
         if ("".equals(scanStr)) {
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
-            if (swipeToLoadLayout.isLoadingMore()) {
-                currentPage -= 1;
-            }
             onDataError();
             return;
         }
@@ -225,13 +222,16 @@ public class SellerPromScanSpecialAddGoodsActivity extends BaseActivity implemen
     }
 
     /**
-     * Stops whichever spinner is running. The list is left unchanged.
+     * Stops whichever spinner is running and steps back the page a load-more advanced. The list
+     * is left unchanged.
      */
     public void onDataError() {
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage -= 1;
             swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override

@@ -301,6 +301,7 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -313,9 +314,6 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
         if (currentPage < totalPager) {
             currentPage++;
             scan(false);
-            if ("".equals(scanStr)) {
-                currentPage--;
-            }
         } else {
             if (currentPage == totalPager) {
                 mSwipeLoadMoreFooter.setLoadMoreEnd(true);

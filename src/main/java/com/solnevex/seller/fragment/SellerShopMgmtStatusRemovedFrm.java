@@ -143,7 +143,7 @@ public class SellerShopMgmtStatusRemovedFrm extends ViewPagerFragment implements
 
     @Override
     public void onSuccess(SellerShopMgmtStatusList mlist) {
-        // A null result is ignored, so the refresh or load-more indicator keeps running.
+        // A null result is handled as a failure, so the refresh or load-more indicator stops.
         if (mlist != null) {
             totalPager = mlist.getPageCount();
             List<SellerShopMgmtStatusItem> items = mlist.getItems();
@@ -166,6 +166,8 @@ public class SellerShopMgmtStatusRemovedFrm extends ViewPagerFragment implements
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

@@ -147,6 +147,8 @@ public class SellerShopMgmtStatusSellOutFrm extends ViewPagerFragment implements
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

@@ -123,7 +123,7 @@ public class SellerShopMgmtStatusShelvesFrm extends ViewPagerFragment implements
 
     @Override
     public void onSuccess(SellerShopMgmtStatusList mlist) {
-        // A null response is ignored.
+        // A null response is handled as a failure.
         if (mlist != null) {
             totalPager = mlist.getPageCount();
             List<SellerShopMgmtStatusItem> items = mlist.getItems();
@@ -147,6 +147,8 @@ public class SellerShopMgmtStatusShelvesFrm extends ViewPagerFragment implements
             //如果是加载数据 修改加载状态
             if (swipeToLoadLayout.isLoadingMore())
                 swipeToLoadLayout.setLoadingMore(false);
+        } else {
+            onError();
         }
     }
 

@@ -251,6 +251,8 @@ public class SellerPromAddOneSpecialGoodsActivity extends BaseActivity implement
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 

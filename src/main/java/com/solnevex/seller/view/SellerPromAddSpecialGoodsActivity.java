@@ -242,6 +242,8 @@ public class SellerPromAddSpecialGoodsActivity extends BaseActivity implements O
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 

@@ -239,6 +239,8 @@ public class SellerPromAddSpecialGoodsListActivity extends BaseActivity implemen
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 

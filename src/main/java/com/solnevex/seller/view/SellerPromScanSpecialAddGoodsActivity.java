@@ -218,6 +218,8 @@ public class SellerPromScanSpecialAddGoodsActivity extends BaseActivity implemen
                 swipeToLoadLayout.setRefreshing(false);
             if (swipeToLoadLayout.isLoadingMore())
                 swipeToLoadLayout.setLoadingMore(false);
+        } else {
+            onDataError();
         }
     }
 

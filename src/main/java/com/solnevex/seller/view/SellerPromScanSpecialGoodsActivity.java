@@ -293,6 +293,8 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 

@@ -228,6 +228,8 @@ public class SellerPromSpecialGoodsActivity extends BaseActivity implements OnRe
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 

@@ -146,7 +146,7 @@ public class SellerShopCommentListActivity extends BaseActivity implements OnRef
      * @param mlist
      */
     public void onSuccessList(SellerShopCommentList mlist) {
-        // A null response leaves both the list and the swipe state as they are.
+        // A null response leaves the list as it is and is handled as a failure.
         if (mlist != null) {
             totalPager = mlist.getPageCount();
             List<SellerShopCommentItem> items = mlist.getItems();
@@ -167,6 +167,8 @@ public class SellerShopCommentListActivity extends BaseActivity implements OnRef
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrors();
         }
     }
     /**

@@ -182,6 +182,8 @@ public class SellerShopMgmtGoodsActivity extends BaseActivity implements OnRefre
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

@@ -215,6 +215,8 @@ public class SellerShopMgmtGoodsClassActivity extends BaseActivity implements On
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrorResult();
         }
     }
 

@@ -170,6 +170,8 @@ public class SellerShopMgmtScanActivity extends BaseActivity implements OnRefres
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

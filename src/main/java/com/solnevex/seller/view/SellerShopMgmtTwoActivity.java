@@ -170,7 +170,7 @@ public class SellerShopMgmtTwoActivity extends BaseActivity implements
 
     /**
      * Called by the presenter. Page 1 replaces the list and later pages append. A null response
-     * changes nothing.
+     * leaves the list as it is and is handled as a failure.
      */
     public void onSuccess(SellerShopMgmtTwoList mlist) {
         if (mlist != null) {
@@ -194,6 +194,8 @@ public class SellerShopMgmtTwoActivity extends BaseActivity implements
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

@@ -160,8 +160,7 @@ public class InformationActivity extends BaseActivity implements OnRefreshListen
 
                     @Override
                     public void onError(NetBean error) {
-                        // Network failures and server errors both only stop the refresh or
-                        // load-more indicators.
+                        // Network failures and server errors both go to onFail.
                         onFail();
                     }
 
@@ -218,6 +217,7 @@ public class InformationActivity extends BaseActivity implements OnRefreshListen
             mSwipeToLoadLayout.setRefreshing(false);
         }
         if (mSwipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

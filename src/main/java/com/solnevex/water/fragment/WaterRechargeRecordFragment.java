@@ -98,6 +98,9 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
                     ammeterOrderList(true);
                     break;
                 default:
+                    if (mSwipeToLoadLayout.isLoadingMore()) {
+                        currentPage--;
+                    }
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
             }

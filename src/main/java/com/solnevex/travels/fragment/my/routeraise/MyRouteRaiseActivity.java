@@ -190,13 +190,15 @@ public class MyRouteRaiseActivity extends BaseActivity implements OnRefreshListe
     }
 
     /**
-     * Failure only stops the indicators. The list, currentPage and totalPager stay as they were.
+     * Failure stops the indicators. The list and totalPager stay as they were; a failed load-more
+     * steps currentPage back so the same page is requested again.
      */
     public void onErrorData() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -188,8 +188,10 @@ public class MyLaunchedActivity extends BaseActivity implements OnRefreshListene
     public void onErrorData() {
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override

@@ -194,6 +194,7 @@ public class MyParticipateFrm extends ViewPagerFragment implements OnRefreshList
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -248,8 +249,8 @@ public class MyParticipateFrm extends ViewPagerFragment implements OnRefreshList
 
             @Override
             public void onNetConned(NetBean error) {
-                // A network-connection failure is treated the same as an error: only the swipe
-                // indicators are stopped.
+                // A network-connection failure is treated the same as an error: the swipe
+                // indicators are stopped and a failed load-more steps currentPage back.
                 super.onNetConned(error);
                 onErrorData();
             }

@@ -162,6 +162,7 @@ public class MyUseRecordFragment extends ViewPagerFragment implements OnRefreshL
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

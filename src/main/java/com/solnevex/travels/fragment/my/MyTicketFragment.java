@@ -211,6 +211,7 @@ public class MyTicketFragment extends ViewPagerFragment implements OnRefreshList
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -182,6 +182,7 @@ public class MyTicketUsageRecordActivity extends BaseFragmentActivity implements
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -243,6 +243,7 @@ public class MyTicketHomeActivity extends BaseFragmentActivity implements OnRefr
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

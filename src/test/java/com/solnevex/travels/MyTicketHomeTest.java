@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.event.MessageEvent;
@@ -68,5 +69,29 @@ public class MyTicketHomeTest extends AppTest {
         LibSupport.tap(mine.findViewById(R.id.more));
         assertEquals(MyTicketUsageRecordActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String list = "/api/Trip/GetMyTripSaleOrderUsePageList";
+        backend.answerData(Backend.API, "GET", list, "{\"Items\":[{\"way_id\":3,\"way_name\":\"3号线\",\"moreticket\":4}],\"PageCount\":3}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/travels_mine_activity/").navigation(caller);
+        MyTicketHomeActivity mine = startedActivity(MyTicketHomeActivity.class);
+        View root = mine.getWindow().getDecorView();
+        waitFor("tickets", () -> visibleTexts(root).contains("3号线次票"));
+        SwipeToLoadLayout swipe = mine.findViewById(R.id.swipeToLoadLayout);
+
+        backend.answer(Backend.API, "GET", list, "{\"code\":1,\"message\":\"网络繁忙\",\"data\":null}");
+        swipe.setLoadingMore(true);
+        waitFor("failed page", () -> !swipe.isLoadingMore());
+        assertEquals("2", backend.last("GET", list).param("currentPage"));
+
+        backend.answerData(Backend.API, "GET", list, "{\"Items\":[{\"way_id\":5,\"way_name\":\"5号线\",\"moreticket\":2}],\"PageCount\":3}");
+        swipe.setLoadingMore(true);
+        waitFor("second page", () -> visibleTexts(root).contains("5号线次票"));
+        assertEquals("2", backend.last("GET", list).param("currentPage"));
     }
 }

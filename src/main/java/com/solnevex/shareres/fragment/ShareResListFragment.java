@@ -212,13 +212,15 @@ public class ShareResListFragment extends ViewPagerFragment implements OnRefresh
     }
 
     /**
-     * The list and currentPage stay as they are; only the indicators are stopped.
+     * The list stays as it is and the indicators are stopped; a failed load-more steps currentPage
+     * back so the same page is requested again.
      */
     public void onError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

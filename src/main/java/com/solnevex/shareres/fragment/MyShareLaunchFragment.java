@@ -200,13 +200,15 @@ public class MyShareLaunchFragment extends ViewPagerFragment implements OnRefres
 
     }
     /**
-     * The list is kept as it was; only the swipe indicators are stopped.
+     * The list is kept as it was and the swipe indicators are stopped; a failed load-more steps
+     * currentPage back so the same page is requested again.
      */
     public void onError() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -319,6 +319,7 @@ public class MySharePaymentFragment extends ViewPagerFragment implements OnRefre
         }
         //关闭加载更多
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

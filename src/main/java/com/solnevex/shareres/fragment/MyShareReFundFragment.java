@@ -226,6 +226,7 @@ public class MyShareReFundFragment extends ViewPagerFragment implements OnRefres
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -383,6 +383,7 @@ public class MyShareUseFragment extends ViewPagerFragment implements OnRefreshLi
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -525,6 +525,7 @@ public class MyShareAllFragment extends ViewPagerFragment implements OnRefreshLi
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -3,6 +3,7 @@ package com.solnevex.shareres;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.luncheon.Tiles;
@@ -57,5 +58,31 @@ public class MyShareresTest extends AppTest {
         assertEquals("p1", Tiles.sent(sent, "park_id"));
         waitFor("list reloaded", () -> backend.requests("GET", "/api/SharedResources/GetMine").size() > loads);
         assertEquals("取消成功", LibSupport.lastToast());
+    }
+
+    /** SR5: a next page of my shared resources that fails is asked for again on the next pull. */
+    @Test
+    public void failedNextPageOfMyResourcesIsAskedForAgain() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetOrders", "{\"Items\":[],\"PageCount\":1}");
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetMine",
+                "{\"Items\":[{\"resource_id\":32,\"resource_name\":\"路演大屏\",\"status\":1,\"quantity\":\"2\",\"starting_price\":\"120\"}],\"PageCount\":2}");
+        Tiles.tap("mine_resource");
+        MyShareresActivity mine = startedActivity(MyShareresActivity.class);
+        View root = mine.getWindow().getDecorView();
+        ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitFor("my resources", () -> visibleTexts(root).contains("路演大屏"));
+        SwipeToLoadLayout layout = (SwipeToLoadLayout) Tiles.listWith(root, "路演大屏").getParent();
+        int loads = backend.requests("GET", "/api/SharedResources/GetMine").size();
+
+        backend.answer(Backend.API, "GET", "/api/SharedResources/GetMine", "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
+        layout.setLoadingMore(true);
+        waitFor("page 2 failed", () -> backend.requests("GET", "/api/SharedResources/GetMine").size() == loads + 1 && !layout.isLoadingMore());
+
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetMine", "{\"Items\":[],\"PageCount\":2}");
+        layout.setLoadingMore(true);
+        waitFor("page asked again", () -> backend.requests("GET", "/api/SharedResources/GetMine").size() == loads + 2);
+        assertEquals("2", backend.last("GET", "/api/SharedResources/GetMine").param("currentPage"));
     }
 }

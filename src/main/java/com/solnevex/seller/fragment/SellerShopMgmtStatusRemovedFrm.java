@@ -87,6 +87,7 @@ public class SellerShopMgmtStatusRemovedFrm extends ViewPagerFragment implements
 
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(load);
 
     }

@@ -84,6 +84,7 @@ public class SellerShopMgmtStatusSellOutFrm extends ViewPagerFragment implements
 
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -125,7 +126,7 @@ public class SellerShopMgmtStatusSellOutFrm extends ViewPagerFragment implements
         if (mlist != null) {
             totalPager = mlist.getPageCount();
             List<SellerShopMgmtStatusItem> items = mlist.getItems();
-            // Page 1 comes from the first load or from onRefresh, so it replaces the list. Later
+            // Page 1 comes from onLoadData or from onRefresh, so it replaces the list. Later
             // pages are appended.
             if (currentPage == 1) {
                 list.clear();

@@ -81,6 +81,7 @@ public class SellerShopMgmtStatusShelvesFrm extends ViewPagerFragment implements
 
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(load);
     }
 

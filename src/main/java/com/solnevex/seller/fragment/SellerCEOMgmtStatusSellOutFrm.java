@@ -96,6 +96,7 @@ public class SellerCEOMgmtStatusSellOutFrm extends ViewPagerFragment implements 
 
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -151,7 +152,7 @@ public class SellerCEOMgmtStatusSellOutFrm extends ViewPagerFragment implements 
             // at the next load-more.
             totalPager = mlist.getPageCount();
             List<SellerShopMgmtStatusItem> items = mlist.getItems();
-            // Page 1 means a refresh or first load, so the old rows are dropped; later pages are
+            // Page 1 means a refresh or onLoadData, so the old rows are dropped; later pages are
             // appended.
             if (currentPage == 1)
                 list.clear();

@@ -90,6 +90,7 @@ public class SellerCEOMgmtStatusShelvesFrm extends ViewPagerFragment implements 
 
     @Override
     public void onLoadData() {
+        currentPage = 1;
         getDataAll(load);
     }
 
@@ -140,7 +141,7 @@ public class SellerCEOMgmtStatusShelvesFrm extends ViewPagerFragment implements 
         if (mlist != null) {
             totalPager = mlist.getPageCount();
             List<SellerShopMgmtStatusItem> itemList = mlist.getItems();
-            // Page 1 replaces the list, whether from the initial load or a refresh. Later pages
+            // Page 1 replaces the list, whether from onLoadData or a refresh. Later pages
             // append to it.
             if (currentPage == 1) {
                 list.clear();

@@ -270,6 +270,8 @@ public class SellerCEOMgmtStatusRemovedFrm extends ViewPagerFragment implements 
                 swipeToLoadLayout.setRefreshing(false);
             if (swipeToLoadLayout.isLoadingMore())
                 swipeToLoadLayout.setLoadingMore(false);
+        } else {
+            onError();
         }
     }
 

@@ -170,6 +170,8 @@ public class SellerCEOMgmtStatusSellOutFrm extends ViewPagerFragment implements 
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

@@ -162,6 +162,8 @@ public class SellerCEOMgmtStatusShelvesFrm extends ViewPagerFragment implements 
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

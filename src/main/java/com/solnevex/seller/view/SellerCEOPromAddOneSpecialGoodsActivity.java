@@ -223,6 +223,8 @@ public class SellerCEOPromAddOneSpecialGoodsActivity extends BaseActivity  imple
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
     /**

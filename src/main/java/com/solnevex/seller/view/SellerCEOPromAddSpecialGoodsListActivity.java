@@ -244,6 +244,8 @@ public class SellerCEOPromAddSpecialGoodsListActivity extends BaseActivity imple
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 

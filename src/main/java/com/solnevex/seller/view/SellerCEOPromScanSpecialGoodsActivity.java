@@ -212,6 +212,8 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
             if(swipeToLoadLayout.isLoadingMore()){
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        }else{
+            onDataError();
         }
     }
 

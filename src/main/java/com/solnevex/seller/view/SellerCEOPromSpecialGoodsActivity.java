@@ -199,7 +199,7 @@ public class SellerCEOPromSpecialGoodsActivity extends BaseActivity implements O
         load = false;
     }
     /**
-     * Applies one page of results. A null response changes nothing, including the indicators.
+     * Applies one page of results. A null response is handled as a failure.
      */
     public void onDataSuccess(SellerSUKShopList mlist) {
         if (mlist != null) {
@@ -222,6 +222,8 @@ public class SellerCEOPromSpecialGoodsActivity extends BaseActivity implements O
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onDataError();
         }
     }
 

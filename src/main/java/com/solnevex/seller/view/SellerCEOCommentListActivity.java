@@ -139,8 +139,8 @@ public class SellerCEOCommentListActivity extends BaseActivity implements OnRefr
 
 
     /**
-     * A null response does nothing and leaves any spinner running. Page 1 replaces the list, and
-     * later pages append to it.
+     * A null response leaves the list as it is and is handled as a failure. Page 1 replaces the
+     * list, and later pages append to it.
      */
     public void onSuccessList(SellerShopCommentList mlist) {
         if (mlist != null) {
@@ -164,6 +164,8 @@ public class SellerCEOCommentListActivity extends BaseActivity implements OnRefr
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrors();
         }
     }
 

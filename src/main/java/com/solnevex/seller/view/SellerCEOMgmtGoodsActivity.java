@@ -176,8 +176,8 @@ public class SellerCEOMgmtGoodsActivity extends BaseActivity implements OnRefres
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                // The response's data payload is parsed as one page. A null result is ignored in
-                // onSuccessData.
+                // The response's data payload is parsed as one page. A null result is handled as a
+                // failure in onSuccessData.
                 SellerShopMgmtGoodsList list = JSONObject.parseObject(result.getRepData(), SellerShopMgmtGoodsList.class);
                 SellerCEOMgmtGoodsActivity.this.onSuccessData(list);
             }
@@ -222,6 +222,8 @@ public class SellerCEOMgmtGoodsActivity extends BaseActivity implements OnRefres
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrorData();
         }
     }
 

@@ -190,6 +190,8 @@ public class SellerCEOMgmtGoodsSubClassActivity extends BaseActivity implements 
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrorData();
         }
     }
 

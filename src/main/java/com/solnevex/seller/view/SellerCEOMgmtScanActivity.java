@@ -169,6 +169,8 @@ public class SellerCEOMgmtScanActivity extends BaseActivity implements  OnRefres
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
     }
 

@@ -195,6 +195,8 @@ public class SellerCEOShopMgmtClassFrm extends ViewPagerFragment implements OnRe
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onErrorData();
         }
     }
 

@@ -146,8 +146,7 @@ public class SellerPromFullSalesActivity extends BaseActivity implements OnRefre
     }
 
     /**
-     * A null result returns at once and leaves the refresh and load-more indicators as they were.
-     * An empty result shows the empty view.
+     * A null result is handled like a failure. An empty result shows the empty view.
      */
     public void onSuccess(List<SellerPromFullSalesList> mlist) {
         if (mlist != null) {
@@ -165,6 +164,8 @@ public class SellerPromFullSalesActivity extends BaseActivity implements OnRefre
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
+        } else {
+            onError();
         }
 
 

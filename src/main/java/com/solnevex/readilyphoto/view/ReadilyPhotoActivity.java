@@ -323,36 +323,32 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
-                if (mSwipeToLoadLayout.isRefreshing()) {
-                    mSwipeToLoadLayout.setRefreshing(false);
-                }
-                if (mSwipeToLoadLayout.isLoadingMore()) {
-                    mSwipeToLoadLayout.setLoadingMore(false);
-                    if (currentPage > 1) {
-                        currentPage--;
-                    }
-                }
-                // On a failed or unconnected request, emptyView is shown and the loaded items are
-                // left as they are.
-                emptyView.setVisibility(View.VISIBLE);
-
+                onListFailed();
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
-                if (mSwipeToLoadLayout.isRefreshing()) {
-                    mSwipeToLoadLayout.setRefreshing(false);
-                }
-                if (mSwipeToLoadLayout.isLoadingMore()) {
-                    mSwipeToLoadLayout.setLoadingMore(false);
-                    if (currentPage > 1) {
-                        currentPage--;
-                    }
-                }
-                emptyView.setVisibility(View.VISIBLE);
+                onListFailed();
             }
         }, showLoad);
+    }
+
+    /**
+     * On a failed or unconnected request, emptyView is shown and the loaded items are left as they
+     * are; a failed load-more steps currentPage back.
+     */
+    private void onListFailed() {
+        if (mSwipeToLoadLayout.isRefreshing()) {
+            mSwipeToLoadLayout.setRefreshing(false);
+        }
+        if (mSwipeToLoadLayout.isLoadingMore()) {
+            mSwipeToLoadLayout.setLoadingMore(false);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.solnevex.seller;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -252,6 +253,25 @@ public class SellerServiceProviderTest extends SellerTest {
         assertEquals("g5", awaitRequest("GET", "/api/sp_service/GetSupplierOrder").param("order_no"));
         waitFor("detail", () -> texts(detail).contains("订单编号：g5"));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("工商注册", "星河科技", "下单人：孙经理")));
+    }
+
+    /** SE-E6: the history filter in force is shown again when the filter opens after a touch has closed it. */
+    @Test
+    public void historyFilterReopensWithTheKeywordInForce() {
+        seller(SERVICE, true, false);
+        backend.answerData(Backend.API, "GET", "/api/sp_service/GetSupplierOrderList", page(serviceOrder("g5", 3, "1200")));
+        SellerCompanyHistoryOrderActivity history = openTile("历史订单", SellerCompanyHistoryOrderActivity.class);
+        rows(history, R.id.swipe_target, 1);
+        tap(history.findViewById(R.id.select_order_lin));
+        ((EditText) popup(R.id.select).findViewById(R.id.shop_info_name_hint)).setText("星河");
+        tap(popup(R.id.select).findViewById(R.id.select));
+        waitFor("filtered", () -> "星河".equals(backend.last("GET", "/api/sp_service/GetSupplierOrderList").param("key_word")));
+
+        tap(history.findViewById(R.id.select_order_lin));
+        View content = (View) popup(R.id.select).findViewById(R.id.rl_history_delivery_clerk).getParent();
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        tap(history.findViewById(R.id.select_order_lin));
+        assertEquals("星河", text(popup(R.id.select), R.id.shop_info_name_hint));
     }
 
     /** SE-E6: an order waiting in the history is accepted from its row's button. */

@@ -3,7 +3,6 @@ package com.solnevex.seller;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import com.solnevex.apex.R;
@@ -236,18 +235,5 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         confirmDialog(R.id.confirm);
         assertEquals("r1", awaitRequest("GET", "/api/ShoppingManager/DoOrderRefund").param("id"));
         awaitToast("该订单已退款");
-    }
-
-    /** The root view of the newest popup window that holds a view with this id. */
-    private static View popup(int id) {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        String[] names = windows.getViewRootNames();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View root = windows.getRootView(names[i]);
-            if (root != null && root.findViewById(id) != null) {
-                return root;
-            }
-        }
-        throw new AssertionError("no popup");
     }
 }

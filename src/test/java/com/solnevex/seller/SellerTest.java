@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -195,6 +196,19 @@ public abstract class SellerTest extends AppTest {
 
     protected static List<String> texts(Activity screen) {
         return visibleTexts(decor(screen));
+    }
+
+    /** The root view of the newest popup window that holds a view with this id. */
+    protected static View popup(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = windows.getRootView(names[i]);
+            if (root != null && root.findViewById(id) != null) {
+                return root;
+            }
+        }
+        throw new AssertionError("no popup");
     }
 
     /** The view tree of the newest showing dialog that holds a view with this id (not the loading dialog). */

@@ -207,6 +207,14 @@ public class SellerShopDialogSelectOrder implements View.OnClickListener, View.O
      * Fields are overwritten only by non-empty strings. The dialog is returned for chaining.
      */
     public SellerShopDialogSelectOrder showPop(View v, String startTimeStr, String endTimeStr, String contentStr) {
+        // A reused popup opens as a drop-down under v, while the first showing goes through init
+        // with showAtLocation.
+        if (mPopupWindow != null) {
+            mPopupWindow.showAsDropDown(v);
+        } else {
+            init(v);
+        }
+
         if (!"".equals(startTimeStr)) {
             startTime.setText(startTimeStr);
         }
@@ -217,14 +225,6 @@ public class SellerShopDialogSelectOrder implements View.OnClickListener, View.O
 
         if (!"".equals(contentStr)) {
             content.setText(contentStr);
-        }
-
-        // A reused popup opens as a drop-down under v, while the first showing goes through init
-        // with showAtLocation.
-        if (mPopupWindow != null) {
-            mPopupWindow.showAsDropDown(v);
-        } else {
-            init(v);
         }
         return this;
     }
@@ -248,6 +248,7 @@ public class SellerShopDialogSelectOrder implements View.OnClickListener, View.O
                 Integer year = Integer.valueOf(DateUtil.getYears(mYear - 6, mYear).get(yearIndex));
                 if (mEndYear == year) {
                     startDialog.resetMidData(DateUtil.getMonths(mEndMonth + 1), DateUtil.getMonths(mEndMonth + 1).size() - 1);
+                    monthIndex = DateUtil.getMonths(mEndMonth + 1).size() - 1;
                 } else {
                     startDialog.resetMidData(DateUtil.getMonths());
                     monthIndex = 0;
@@ -260,6 +261,7 @@ public class SellerShopDialogSelectOrder implements View.OnClickListener, View.O
                 mDays = DateUtil.getDaysOfMonth(year, month);
 
                 startDialog.resetRightData(mDays, mDays.size() - 1);
+                dayIndex = mDays.size() - 1;
             }
         });
 
@@ -293,8 +295,9 @@ public class SellerShopDialogSelectOrder implements View.OnClickListener, View.O
             }
         });
 
-        // The day column starts with January 1900's days until a year or month change replaces it
-        // with mDays.
+        // The day column and mDays start with January 1900's days until a year or month change
+        // replaces them.
+        mDays = DateUtil.getDaysOfMonth(1900, 1);
         startDialog.setLoopViewData(2, 3, 1, DateUtil.getDaysOfMonth(1900, 1), true, DateUtil.getDaysOfMonth(1900, 1).size() - 1, new LoopListener() {
             @Override
             public void onItemSelect(int item) {
@@ -306,8 +309,8 @@ public class SellerShopDialogSelectOrder implements View.OnClickListener, View.O
             @Override
             public void onClick(View v) {
                 startDialog.dismiss();
-                // mDays is assigned only by the year and month listeners, and dayIndex indexes
-                // into it.
+                // mDays starts with the initial day column and is replaced by the year and month
+                // listeners, and dayIndex indexes into it.
                 showTime.setText(DateUtil.getYears(mYear - 6, mYear).get(yearIndex) + "-" + DateUtil.getMonths().get(monthIndex) + "-" + mDays.get(dayIndex));
             }
         });

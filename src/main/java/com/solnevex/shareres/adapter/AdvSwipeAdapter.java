@@ -54,7 +54,7 @@ public class AdvSwipeAdapter extends RecyclerSwipeAdapter<AdvSwipeAdapter.Simple
         } else {
             // Compares with the entry just above. TextUtils.equals treats two null names as equal,
             // so adjacent null types share one header.
-            if (!TextUtils.equals(infoResp.getAdvertTypeName(), mDataset.get(holder.getAdapterPosition() - 1).getAdvertTypeName())) {
+            if (!TextUtils.equals(infoResp.getAdvertTypeName(), mDataset.get(position - 1).getAdvertTypeName())) {
                 holder.stickHeader.setVisibility(View.VISIBLE);
                 holder.line.setVisibility(View.GONE);
                 holder.tvHeader.setText(infoResp.getAdvertTypeName());

@@ -10,6 +10,7 @@ import com.solnevex.luncheon.Tiles;
 import com.solnevex.shareres.view.MyShareresActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -58,6 +59,26 @@ public class MyShareresTest extends AppTest {
         assertEquals("p1", Tiles.sent(sent, "park_id"));
         waitFor("list reloaded", () -> backend.requests("GET", "/api/SharedResources/GetMine").size() > loads);
         assertEquals("取消成功", LibSupport.lastToast());
+    }
+
+    /** SR5: a booking past its cancel time cannot be cancelled, even from a row that offered the cancel before. */
+    @Test
+    public void bookingNoLongerCancellableIsNotCancelled() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String booking = "{\"Items\":[{\"order_id\":\"SO2002\",\"status\":1,\"order_amount\":\"2400\",\"rent_mode\":1,\"payment_type\":1,"
+                + "\"resource_name\":\"多功能厅\",\"ready_foruse\":3600,\"cancel_enabled\":";
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetOrders", booking + "true}],\"PageCount\":1}");
+        Tiles.tap("mine_resource");
+        View root = startedActivity(MyShareresActivity.class).getWindow().getDecorView();
+        waitFor("bookings", () -> visibleTexts(root).contains("多功能厅"));
+
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetOrders", booking + "false}],\"PageCount\":1}");
+        ((SwipeToLoadLayout) Tiles.listWith(root, "多功能厅").getParent()).setRefreshing(true);
+        waitFor("not cancellable", () -> visibleTexts(root).contains("不可取消"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        LibSupport.tapText(root, "不可取消");
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     /** SR5: a next page of my shared resources that fails is asked for again on the next pull. */

@@ -681,9 +681,10 @@ public class MyShareAllFragment extends ViewPagerFragment implements OnRefreshLi
                         holder.setOnClickListener(com.solnevex.shareres.R.id.item_show_logistics, rightClick);
                         holder.setText(com.solnevex.shareres.R.id.item_show_logistics, "取消预约(" + DateUtil.formatSeconds(diff) + ")");
                     } else {
-                        // Only the background changes here. The previous click listener on this
-                        // view is not removed.
+                        // The background changes here and the previous click listener on this
+                        // view is cleared.
                         holder.setBackgroundRes(com.solnevex.shareres.R.id.item_show_logistics, com.solnevex.shareres.R.drawable.light_gray_big_shape);
+                        holder.setOnClickListener(com.solnevex.shareres.R.id.item_show_logistics, null);
                         holder.setText(com.solnevex.shareres.R.id.item_show_logistics, "不可取消");
                     }
 

@@ -13,6 +13,7 @@ import com.solnevex.library.zhilingpay.PayDialog;
 import com.solnevex.library.zhilingpay.union.SolneVexUnionAppActivity;
 import com.solnevex.library.zhilingpay.union.SolneVexUnionPayPostActivity;
 import com.solnevex.luncheon.Tiles;
+import com.solnevex.shareres.view.ByDayOfflinePayActivity;
 import com.solnevex.shareres.view.ByDayOnlinePayActivity;
 import com.solnevex.shareres.view.ByTimeOnlinePayActivity;
 import com.unionpay.uppay.PayActivity;
@@ -113,5 +114,17 @@ public class BookingPayTest extends AppTest {
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.isShowing() && shown.findViewById(R.id.qr_code) != null;
         });
+    }
+
+    /** SR4: an unpaid offline day booking shows the amount due; its call button dials the contact. */
+    @Test
+    public void unpaidOfflineDayBookingShowsAmountDueAndDials() {
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetOrderDetails", DAY_ORDER.replace("\"rent_mode\"", "\"contact\":\"88886666\",\"rent_mode\""));
+        ByDayOfflinePayActivity order = open("/shareres_offline_day/details", ByDayOfflinePayActivity.class);
+        View root = order.getWindow().getDecorView();
+        waitFor("order", () -> visibleTexts(root).contains("订单编号：SO2001"));
+        assertTrue(visibleTexts(root).toString(), visibleTexts(root).contains("应付金额："));
+        LibSupport.tap(order.findViewById(R.id.call_iv));
+        assertEquals("tel:88886666", shadowOf(order).getNextStartedActivity().getDataString());
     }
 }

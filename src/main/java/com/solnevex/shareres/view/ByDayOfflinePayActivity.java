@@ -1,13 +1,10 @@
 package com.solnevex.shareres.view;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
@@ -248,7 +245,7 @@ public class ByDayOfflinePayActivity extends BaseFragmentActivity {
             }
 
             // 应付/已付金额文字显示
-            String paidTime = shareOrder.getPaid_time() + "";
+            String paidTime = shareOrder.getPaid_time() == null ? "" : shareOrder.getPaid_time() + "";
             if (StringUtils.isEmpty(paidTime)) {
                 amountPayableName.setText("应付金额：");
             } else {
@@ -365,10 +362,6 @@ public class ByDayOfflinePayActivity extends BaseFragmentActivity {
             if (shareOrderItem != null) {
                 Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shareOrderItem.getContact()));
                 intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.toast("您的权限还未开启");
-                    return;
-                }
                 startActivity(intentPhone);
             }
         } else if (view.getId() == com.solnevex.shareres.R.id.next_lin) {  // 打开明细

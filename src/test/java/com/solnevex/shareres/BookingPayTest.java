@@ -7,8 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.zhilingpay.PayDialog;
 import com.solnevex.library.zhilingpay.union.SolneVexUnionAppActivity;
 import com.solnevex.library.zhilingpay.union.SolneVexUnionPayPostActivity;
@@ -63,6 +65,8 @@ public class BookingPayTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("2400.00元"));
         assertTrue(texts.toString(), texts.contains("支付时间：未付款"));
         assertEquals("SO2001", backend.last("GET", "/api/SharedResources/GetOrderDetails").param("order_id"));
+        LibSupport.tap(order.findViewById(R.id.call_iv));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(order).getNextStartedActivity().getAction());
 
         waitFor("pay dialog", () -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
@@ -114,6 +118,19 @@ public class BookingPayTest extends AppTest {
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.isShowing() && shown.findViewById(R.id.qr_code) != null;
         });
+    }
+
+    /** SR4: an order handed over whole (as a message opens it) is paid under its own id. */
+    @Test
+    public void dayBookingHandedOverIsPaidUnderItsId() {
+        backend.answerData(Backend.PAY, "GET", "/Gateway/PayConfig", "{\"wechat\":false,\"alipay\":false,\"unionpay\":true}");
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/shareres_day/details")
+                .withSerializable(ShareOrderItem.class.getSimpleName(), JSONObject.parseObject(DAY_ORDER, ShareOrderItem.class)).navigation(hub);
+        startedActivity(ByDayOnlinePayActivity.class);
+        assertEquals("SO2001", awaitRequest("GET", "/Gateway/PayConfig").param("orderid"));
     }
 
     /** SR4: an unpaid offline day booking shows the amount due; its call button dials the contact. */

@@ -2,11 +2,9 @@ package com.solnevex.shareres.view;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,10 +129,11 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
         // instanceof is already false for null.
         if (serializable!=null&&serializable instanceof ShareOrderItem){
             shareOrderItem = (ShareOrderItem) serializable;
+            mOrderId = shareOrderItem.getOrder_id();
             initView();
         }else {
-            // mOrderId is set only on this path. When the screen opens with a ShareOrderItem
-            // extra, it stays as it was, and later requests that send it pass that value.
+            // On this path mOrderId comes from the "orderId" extra. When the screen opens with a
+            // ShareOrderItem extra, it is taken from that order instead.
             mOrderId = intent.getStringExtra("orderId");
             getOrderDetails();
         }
@@ -375,13 +374,8 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
         } else if (i == com.solnevex.shareres.R.id.call_iv) {
             Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shareOrderItem.getContact()));
             intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The dialer opens only when CALL_PHONE is granted. Otherwise the user gets a toast
-            // and nothing is started.
-            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.toast("您的权限还未开启");
-            } else {
-                startActivity(intentPhone);
-            }
+            // The dialer needs no permission, so it is opened directly.
+            startActivity(intentPhone);
         } else if (i == com.solnevex.shareres.R.id.next_lin) {
             showOrderDetail();
         } else if (i == com.solnevex.shareres.R.id.cancel_order) {//取消订单

@@ -202,8 +202,10 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
         shareResName.setText(mResourcesDetail.getResource_name());
         shareAddress.setText(mResourcesDetail.getAddress());
 
-        mOrderConsignee.setText(user.getNickname());
-        mOrderConsigneePhone.setText(user.getUser_account());
+        if (user != null) {
+            mOrderConsignee.setText(user.getNickname());
+            mOrderConsigneePhone.setText(user.getUser_account());
+        }
 
         // This is a placeholder until the first pricing reply replaces it with the real maximum.
         mTvMaxNumStr = "选择" + mResourcesDetail.getType_name() + "(最多可选0)";

@@ -197,7 +197,8 @@ public class ByDayOrderDetailActivity extends BaseFragmentActivity {
             // The bottom area is always hidden on this screen.
             mBottom.setVisibility(View.GONE);
 
-            String time = detailBean.getPaid_time() + "";
+            Object paidTime = detailBean.getPaid_time();
+            String time = paidTime == null ? "" : paidTime + "";
             if (StringUtils.isEmpty(time)) {
                 amountPayableName.setText("应付金额：");
             } else {
@@ -259,9 +260,9 @@ public class ByDayOrderDetailActivity extends BaseFragmentActivity {
             finish();
         }else if(viewId == com.solnevex.shareres.R.id.cancel_order){
             caenPayOrder();
-        }else if(viewId == com.solnevex.shareres.R.id.order_payment){
+        }else if(viewId == com.solnevex.shareres.R.id.order_payment && shareOrderItem != null){
             postPay(shareOrderItem.getOrder_id());
-        }else if(viewId == com.solnevex.shareres.R.id.call_iv){
+        }else if(viewId == com.solnevex.shareres.R.id.call_iv && shareOrderItem != null){
             Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shareOrderItem.getLinkphone()));// 跳转到拨号界面，同时传递电话号码
             intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The dial screen opens only while CALL_PHONE is granted. Otherwise only a toast is

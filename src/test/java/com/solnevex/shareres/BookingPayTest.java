@@ -110,6 +110,7 @@ public class BookingPayTest extends AppTest {
         View root = order.getWindow().getDecorView();
         waitFor("order", () -> visibleTexts(root).contains("查看使用码"));
         assertTrue(visibleTexts(root).contains("支付时间：2026-12-15 10:00"));
+        assertEquals("p1", backend.last("GET", "/api/SharedResources/GetOrderDetails").param("park_id"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
 
         LibSupport.tap(order.findViewById(R.id.show_code));

@@ -138,20 +138,21 @@ public class ByTimeOnlinePayActivity extends BaseFragmentActivity {
     protected void initData() {
         mTitle.setText("订单信息");
         Intent i = getIntent();
+        this.parkId = SharedUtils.getParkId(this);
         // The extra key is the class's simple name. Only a ShareOrderItem stored under that key
         // skips the network fetch.
         Serializable intentObjectInfo = i.getSerializableExtra(ShareOrderItem.class.getSimpleName());
         if (intentObjectInfo != null && intentObjectInfo instanceof ShareOrderItem) {
             shareOrderItem = (ShareOrderItem) intentObjectInfo;
+            mOrderId = shareOrderItem.getOrder_id();
             bindAdapter();
         } else {
-            // mOrderId is assigned only in this branch.
+            // In this branch mOrderId comes from the "orderId" extra.
             mOrderId = i.getStringExtra("orderId");
             getOrderDetails();
         }
         mBottom.setVisibility(View.GONE);
         tipDel.setVisibility(View.GONE);
-        this.parkId = SharedUtils.getParkId(this);
     }
 
     @Override

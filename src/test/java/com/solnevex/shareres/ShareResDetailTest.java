@@ -3,6 +3,7 @@ package com.solnevex.shareres;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -72,6 +73,20 @@ public class ShareResDetailTest extends AppTest {
         waitFor("slots", () -> visibleTexts(grid).contains("¥50"));
         assertEquals(titles.getChildAt(0).getWidth(), grid.getLayoutManager().getDecoratedMeasuredWidth(grid.getChildAt(0)));
         RecyclerView dates = slots.findViewById(R.id.swipe_date);
+        // a day with nothing to book empties the grid; on the next, a shorter item's column is filled
+        // out, so the longer item's first slot heads its own column
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemPrices", "[]");
+        LibSupport.layOut(dates);
+        LibSupport.tap(dates.getChildAt(1));
+        waitFor("empty day", () -> backend.requests("GET", "/api/SharedResources/GetItemPrices").size() == 2 && visibleTexts(grid).isEmpty());
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemPrices", "[{\"item_id\":51,\"item_name\":\"大间\",\"prices\":"
+                + "[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"21\",\"enabled\":1},{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"22\",\"enabled\":1}]},"
+                + "{\"item_id\":52,\"item_name\":\"小间\",\"prices\":[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"31\",\"enabled\":1},"
+                + "{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"32\",\"enabled\":1},{\"start\":\"11:00\",\"end\":\"12:00\",\"price\":\"33\",\"enabled\":1}]}]");
+        LibSupport.tap(dates.getChildAt(2));
+        waitFor("the day's slots", () -> visibleTexts(grid).contains("¥31"));
+        View first = grid.findContainingItemView(LibSupport.findText(grid, "¥31"));
+        assertEquals(0, ((StaggeredGridLayoutManager.LayoutParams) first.getLayoutParams()).getSpanIndex());
         dates.scrollToPosition(7);
         LibSupport.clickRow(dates, "其他日期");
         CalendarDayActivity calendar = startedActivity(CalendarDayActivity.class);
@@ -86,6 +101,10 @@ public class ShareResDetailTest extends AppTest {
         waitFor("the picked day's slots", () -> visibleTexts(grid).contains("¥70"));
         assertEquals(day, backend.last("GET", "/api/SharedResources/GetItemPrices").param("date"));
         LibSupport.clickRow(grid, "¥70");
+        // another day tapped but kept off: the order stays on the picked day
+        LibSupport.layOut(dates);
+        LibSupport.tap(dates.getChildAt(1));
+        LibSupport.tap(LibSupport.latestDialog().findViewById(R.id.cancel));
         LibSupport.tap(slots.findViewById(R.id.confirm_place_order));
         OrderConfirmActivity confirm = startedActivity(OrderConfirmActivity.class);
         ((EditText) confirm.findViewById(R.id.et_reason)).setText("周会");

@@ -219,10 +219,8 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
         // 切换日期点击事件
         conferenceDateAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // This is stored before the dialog opens so the confirm handler and toOrderDetail
-                // read the tapped position.
-                datePosition = position;
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
+                // datePosition is updated in changeDate, so it only moves once the date changes.
                 // The last date entry acts as the calendar picker. A picked date is applied in
                 // onActivityResult.
                 if (position == listDates.size() - 1) {
@@ -236,12 +234,12 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            changeDate(datePosition);
+                            changeDate(position);
                         }
                     });
                     dialog.show();
                 } else {
-                    changeDate(datePosition);
+                    changeDate(position);
                 }
             }
 
@@ -335,6 +333,7 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
      * day.
      */
     private void changeDate(int position) {
+        datePosition = position;
         conferenceDateAdapter.setIndexSelect(position);
         conferenceDateAdapter.notifyDataSetChanged();
         MonthDescriptor monthDescriptor = listDates.get(position);
@@ -541,7 +540,7 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
                                     // longest one. Each real price is followed by count - 1
                                     // disabled placeholders, and count is integer division. With 6
                                     // and 2 prices, count is 3, giving 2 + 4 = 6 cells. With 6 and
-                                    // 4, count is 1 and nothing is added.
+                                    // 4, count is 1, and the 2 missing cells are added at the end.
                                     int count = maxPrices.size() / prices.size();
                                     for (int j = 0; j < prices.size(); j++) {
                                         mOfficePrices.add(prices.get(j));
@@ -555,6 +554,11 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
                                             mOfficePrices.add(officeprice);
                                         }
                                     }
+                                    for (int k = prices.size() * count; k < maxPrices.size(); k++) {
+                                        OfficePrice filler = new OfficePrice();
+                                        filler.setEnabled(0);
+                                        mOfficePrices.add(filler);
+                                    }
                                 }
                             }
                         }
@@ -565,8 +569,8 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
                             // keeps its previous layout and adapter.
                             mRvContent.setLayoutManager(new StaggeredGridLayoutManager(timeCount, StaggeredGridLayoutManager.HORIZONTAL));
                             mRvContent.setAdapter(mCommonAdapter);
-                            mTimeAdapter.notifyDataSetChanged();
                         }
+                        mTimeAdapter.notifyDataSetChanged();
                         mTitleAdapter.notifyDataSetChanged();
                         mCommonAdapter.notifyDataSetChanged();
                         orderTotal.setText("0.00元");
@@ -576,6 +580,11 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
                         if (!"".equals(messageStr) && messageStr != null) {
                             mTvTip.setText(messageStr);
                         }
+                    } else {
+                        mTitleAdapter.notifyDataSetChanged();
+                        mTimeAdapter.notifyDataSetChanged();
+                        mCommonAdapter.notifyDataSetChanged();
+                        orderTotal.setText("0.00元");
                     }
                 }
 
@@ -589,7 +598,9 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
                         mOfficePrices.clear();
                         mSelectPrices.clear();
                         mTitleAdapter.notifyDataSetChanged();
+                        mTimeAdapter.notifyDataSetChanged();
                         mCommonAdapter.notifyDataSetChanged();
+                        orderTotal.setText("0.00元");
                         String message = "温馨提示\n\n" + error.getRepMsg();
                         // The dialog is kept in a field so its own button can dismiss it.
                         dialog = new ZLBaseDialog(ByTimeOrderActivity.this).builderSelectTipDialog(message, "我知道了", new View.OnClickListener() {

@@ -17,7 +17,9 @@ import com.solnevex.library.zhilingpay.union.SolneVexUnionPayPostActivity;
 import com.solnevex.luncheon.Tiles;
 import com.solnevex.shareres.view.ByDayOfflinePayActivity;
 import com.solnevex.shareres.view.ByDayOnlinePayActivity;
+import com.solnevex.shareres.view.ByDayOrderDetailActivity;
 import com.solnevex.shareres.view.ByTimeOnlinePayActivity;
+import com.solnevex.shareres.view.ByTimeOrderDetailActivity;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.Test;
@@ -26,12 +28,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,5 +148,18 @@ public class BookingPayTest extends AppTest {
         assertTrue(visibleTexts(root).toString(), visibleTexts(root).contains("应付金额："));
         LibSupport.tap(order.findViewById(R.id.call_iv));
         assertEquals("tel:88886666", shadowOf(order).getNextStartedActivity().getDataString());
+    }
+
+    /** SR4: while an order has not loaded (its request failed), its call button does nothing. */
+    @Test
+    public void callBeforeTheOrderLoadsIsIgnored() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        backend.answer(Backend.API, "GET", "/api/SharedResources/GetOrderDetails", "{\"code\":1,\"message\":\"订单不存在\",\"data\":null}");
+        for (Class<? extends Activity> type : Arrays.asList(ByTimeOrderDetailActivity.class, ByDayOrderDetailActivity.class)) {
+            Activity order = Robolectric.buildActivity(type, new Intent().putExtra("orderId", "SO2001")).setup().get();
+            LibSupport.tap(order.findViewById(R.id.call_iv));
+            assertNull(type.getSimpleName(), shadowOf(order).getNextStartedActivity());
+        }
     }
 }

@@ -119,6 +119,9 @@ public class ByTimeOrderDetailActivity extends BaseFragmentActivity {
         }else if(id == R.id.call_iv){
             // The dialer is started only when CALL_PHONE is granted. Otherwise only a toast is
             // shown.
+            if (shareOrderItem == null) {
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+shareOrderItem.getLinkphone()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

@@ -113,6 +113,10 @@ public class BookByDayTest extends AppTest {
         LibSupport.tap(add);
         waitFor("amount", () -> visibleTexts(confirm.getWindow().getDecorView()).contains("2400.00元"));
         assertEquals("1", backend.last("GET", "/api/SharedResources/GetItemTotalAmount").param("quantity"));
+        // a refused step keeps the quantity shown, and that is the one ordered
+        backend.answer(Backend.API, "GET", "/api/SharedResources/GetItemTotalAmount", "{\"code\":1,\"message\":\"库存不足\",\"data\":null}");
+        LibSupport.tap(add);
+        waitFor("refused", () -> "库存不足".equals(LibSupport.lastToast()));
 
         ((EditText) confirm.findViewById(R.id.et_reason)).setText("年会彩排");
         ((RadioButton) confirm.findViewById(R.id.rb_private_topicshare)).setChecked(true);

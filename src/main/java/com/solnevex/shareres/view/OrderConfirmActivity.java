@@ -116,6 +116,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
 
     private List<Date> mSelectedDates = new ArrayList<>();
     private int numCount = 0;
+    private int mShownCount = 0;
     private Serializable mDayList;
     private DialogLoading mLoadDialog;
     private ResourcesDetail mResourcesDetail;
@@ -153,6 +154,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
                     mTvAmountPayable.setText(StringUtils.hold2Decimal(countBean.getAmount()) + "元");
                     mOrderTotal.setText(StringUtils.hold2Decimal(countBean.getAmount()) + "元");
                     int currentQuantity = countBean.getQuantity();
+                    mShownCount = currentQuantity;
                     // After a reply, the label carries the server's max and ends with a colon.
                     // Before any reply, initData shows a max of 0.
                     mTvMaxNumStr =  "选择"+mResourcesDetail.getType_name() + "(最多可选" + countBean.getMax() + ")：";
@@ -182,6 +184,10 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
                     ToastUtils.toast(info);
                     mConfirmNumberAdd.setEnabled(false);
                     mConfirmNumberReduce.setEnabled(false);
+                    break;
+                // A failed count request (what -1 or the HTTP code) puts back the shown quantity.
+                default:
+                    numCount = mShownCount;
                     break;
             }
         }

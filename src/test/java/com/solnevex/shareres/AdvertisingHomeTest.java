@@ -1,12 +1,18 @@
 package com.solnevex.shareres;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.view.CalendarDayActivity;
 import com.solnevex.luncheon.Tiles;
+import com.solnevex.shareres.bean.ParkAdvertTypeInfoResp;
+import com.solnevex.shareres.view.advertising.AdvChecklistActivity;
+import com.solnevex.shareres.view.advertising.AdvConfirmOrderActivity;
 import com.solnevex.shareres.view.advertising.AdvCalendarWeekMonthActivity;
 import com.solnevex.shareres.view.advertising.AdvertisingDetailActivity;
 import com.solnevex.shareres.view.advertising.AdvertisingHomeActivity;
@@ -16,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -76,5 +83,28 @@ public class AdvertisingHomeTest extends AppTest {
         spaces.pause().resume();
         texts = visibleTexts(spacesRoot);
         assertTrue(texts.toString(), texts.contains("¥250.00"));
+    }
+
+    /** SR7 basket: confirm opens the order; once ordered, the emptied basket keeps no rows. */
+    @Test
+    public void basketConfirmsAndEmptiesAfterTheOrder() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        List<ParkAdvertTypeInfoResp> basketList = new ArrayList<>();
+        basketList.add(JSONObject.parseObject("{\"advertName\":\"大堂1号\",\"advertTypeName\":\"灯箱广告位\",\"totalPrice\":200,"
+                + "\"installationPrice\":50}", ParkAdvertTypeInfoResp.class));
+        SharedUtils.putObjectWithParkUser(app(), basketList, "advertList");
+        AdvChecklistActivity basket = Robolectric.buildActivity(AdvChecklistActivity.class).setup().get();
+        RecyclerView rows = basket.findViewById(R.id.swipe_target);
+        LibSupport.layOut(rows);
+        assertEquals(1, rows.getChildCount());
+        LibSupport.tap(basket.findViewById(R.id.confirm));
+        Intent order = shadowOf(basket).getNextStartedActivity();
+        assertEquals(AdvConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+
+        SharedUtils.removeWithParkUser(app(), "advertList");
+        shadowOf(basket).receiveResult(order, Activity.RESULT_OK, null);
+        LibSupport.layOut(rows);
+        assertEquals(0, rows.getChildCount());
     }
 }

@@ -105,6 +105,7 @@ public class AdvChecklistActivity extends BaseActivity implements AdvSwipeAdapte
             mTvNum.setText("数量：0");
             mConfirm.setEnabled(false);
             mLlEmpty.setVisibility(View.VISIBLE);
+            mRvSwipeAdapter.notifyDataSetChanged();
         }
     }
 

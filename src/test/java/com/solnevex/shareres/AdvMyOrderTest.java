@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.luncheon.Tiles;
@@ -18,6 +19,7 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** SR8: my advertising orders by their route, each with its status word. */
 public class AdvMyOrderTest extends AppTest {
@@ -41,5 +43,30 @@ public class AdvMyOrderTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("已拒绝"));
         assertTrue(texts.toString(), texts.contains("¥1,234.50"));
         assertEquals("p1", Tiles.sent(backend.last("POST", "/solnevex-ultralight/api/parkAdvertOrder/getMyOrderPage"), "parkId"));
+    }
+
+    /** SR8: back from an order's detail after a second page, the orders reload from page 1, each shown once. */
+    @Test
+    public void ordersReloadFromPageOneAfterTheDetail() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String path = "/solnevex-ultralight/api/parkAdvertOrder/getMyOrderPage";
+        String page1 = "{\"rows\":[{\"id\":\"ao1\",\"advertOrder\":\"AD20261201\",\"orderStatus\":1,\"totalMoney\":100,\"list\":[]}],\"totalPage\":2}";
+        backend.answerData(Backend.GATEWAY, "POST", path, page1);
+        AdvMyOrderActivity orders = Robolectric.buildActivity(AdvMyOrderActivity.class).setup().get();
+        View root = orders.getWindow().getDecorView();
+        waitFor("page 1", () -> visibleTexts(root).contains("AD20261201"));
+        backend.answerData(Backend.GATEWAY, "POST", path,
+                "{\"rows\":[{\"id\":\"ao2\",\"advertOrder\":\"AD20261105\",\"orderStatus\":3,\"totalMoney\":300,\"list\":[]}],\"totalPage\":2}");
+        ((SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(root).contains("AD20261105"));
+
+        backend.answerData(Backend.GATEWAY, "POST", path, page1);
+        LibSupport.clickRow(Tiles.listWith(root, "AD20261201"), "AD20261201");
+        int asked = backend.requests("POST", path).size();
+        shadowOf(orders).receiveResult(shadowOf(orders).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor("reloaded", () -> backend.requests("POST", path).size() > asked);
+        assertEquals("1", Tiles.sent(backend.last("POST", path), "pageNo"));
+        waitFor("each once", () -> !visibleTexts(root).contains("AD20261105"));
     }
 }

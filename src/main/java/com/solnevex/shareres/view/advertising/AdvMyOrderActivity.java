@@ -209,6 +209,7 @@ public class AdvMyOrderActivity extends BaseActivity implements OnRefreshListene
         // 66 is the request code used when opening an order's detail. A RESULT_OK from that screen
         // reloads the list.
         if (requestCode == 66 && resultCode == RESULT_OK) {
+            currentPage = 1;
             getAdvData(true);
         }
     }

@@ -1,10 +1,12 @@
 package com.solnevex.shareres;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.utils.SharedUtils;
@@ -83,6 +85,31 @@ public class AdvertisingHomeTest extends AppTest {
         spaces.pause().resume();
         texts = visibleTexts(spacesRoot);
         assertTrue(texts.toString(), texts.contains("¥250.00"));
+    }
+
+    /** SR7: back from the basket with an order made after a second page, the spaces reload from page 1. */
+    @Test
+    public void spacesReloadFromPageOneAfterAnOrder() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String path = "/solnevex-ultralight/api/parkAdvert/getParkAdvertByTypeIdPage";
+        String page1 = "{\"rows\":[{\"id\":\"a1\",\"advertName\":\"大堂1号\",\"use\":true}],\"totalPage\":2}";
+        backend.answerData(Backend.GATEWAY, "POST", path, page1);
+        AdvertisingDetailActivity spaces = Robolectric.buildActivity(AdvertisingDetailActivity.class,
+                new Intent(app(), AdvertisingDetailActivity.class).putExtra("id", "at1")).setup().get();
+        View root = spaces.getWindow().getDecorView();
+        waitFor("page 1", () -> visibleTexts(root).contains("大堂1号"));
+        backend.answerData(Backend.GATEWAY, "POST", path, "{\"rows\":[{\"id\":\"a2\",\"advertName\":\"大堂2号\",\"use\":true}],\"totalPage\":2}");
+        ((SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(root).contains("大堂2号"));
+
+        backend.answerData(Backend.GATEWAY, "POST", path, page1);
+        LibSupport.tap(root.findViewById(R.id.iv_order));
+        int asked = backend.requests("POST", path).size();
+        shadowOf(spaces).receiveResult(shadowOf(spaces).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor("reloaded", () -> backend.requests("POST", path).size() > asked);
+        assertEquals("1", Tiles.sent(backend.last("POST", path), "pageNo"));
+        waitFor("each once", () -> !visibleTexts(root).contains("大堂2号"));
     }
 
     /** SR7 basket: confirm opens the order; once ordered, the emptied basket keeps no rows. */

@@ -462,7 +462,7 @@ public class AdvertisingDetailActivity extends BaseActivity implements OnRefresh
         // 66 comes from the checklist and order screens; 998 with result 1998 reloads the company
         // list.
         if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
-            getAdvData();
+            onRefresh();
         }
         if (requestCode == 998 && resultCode == 1998) {
             getMyCompany();

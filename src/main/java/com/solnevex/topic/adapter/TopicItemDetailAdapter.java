@@ -210,6 +210,7 @@ public class TopicItemDetailAdapter extends CommonAdapter<Comment> {
         // Sets every view that openMsg sets, because a recycled row may have shown an open comment
         // before.
         viewHolder.setImageResource(R.id.head, R.mipmap.default_icon);
+        viewHolder.getView(R.id.head).setOnClickListener(null);
         String name = item.getUser_NickName();
         if (StringUtils.isNotEmpty(name)) {
             // Keeps only the first and last character, so "Alice" shows as "A***e". A

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.luncheon.Tiles;
@@ -13,6 +14,7 @@ import com.solnevex.topic.view.TopicTypeListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -58,5 +60,27 @@ public class TopicFeedTest extends AppTest {
         assertEquals(1, ((ViewPager) type.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor("Info_type 3 asked", () -> backend.requests("GET", "/api/Topic/GetPage").stream()
                 .anyMatch(r -> "3".equals(r.param("Info_type"))));
+    }
+
+    /** TP1: a category's second page loaded, the screen resumed: its topics reload from page 1. */
+    @Test
+    public void categoryTopicsReloadFromPageOneOnResume() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetTopictypeList", "[{\"info_id\":3,\"Info_type\":\"运动\"}]");
+        String page1 = "{\"Items\":[{\"info_id\":\"t7\",\"Info_Content\":\"周末羽毛球约吗\"}],\"PageCount\":2}";
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage", page1);
+        ActivityController<TopicTypeListActivity> type = Robolectric.buildActivity(TopicTypeListActivity.class).setup();
+        View root = type.get().getWindow().getDecorView();
+        waitFor("page 1", () -> visibleTexts(root).contains("周末羽毛球约吗"));
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage", "{\"Items\":[{\"info_id\":\"t8\",\"Info_Content\":\"楼下新开了咖啡店\"}],\"PageCount\":2}");
+        ((SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> visibleTexts(root).contains("楼下新开了咖啡店"));
+
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage", page1);
+        int asked = backend.requests("GET", "/api/Topic/GetPage").size();
+        type.pause().resume();
+        waitFor("reloaded", () -> backend.requests("GET", "/api/Topic/GetPage").size() > asked);
+        assertEquals("1", backend.last("GET", "/api/Topic/GetPage").param("currentPage"));
+        waitFor("each once", () -> !visibleTexts(root).contains("楼下新开了咖啡店"));
     }
 }

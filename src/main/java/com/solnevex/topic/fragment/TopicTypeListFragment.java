@@ -121,8 +121,11 @@ public class TopicTypeListFragment extends ViewPagerFragment implements OnRefres
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches on every resume, so returning from another screen also requests currentPage
-        // again.
+        // Fetches on every resume from page 1, whose response replaces the list.
+        currentPage = 1;
+        if(mSwipeLoadMoreFooter!=null){
+            mSwipeLoadMoreFooter.setLoadMoreEnd(false);
+        }
         getTopicPage();
     }
 

@@ -101,7 +101,8 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
         super.onResume();
         // When the screen opened with only info_id, mTopic is still null here, so both requests do
         // nothing. The 383 reply starts them once the topic has been parsed. Otherwise this
-        // requests whatever page currentPage holds, and only page 1 clears mComments.
+        // requests page 1 again, which clears mComments.
+        currentPage = 1;
         getCommentPageList();
         queryAssent();
     }
@@ -143,8 +144,8 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
 
     @Override
     protected void initWidget() {
-        // The click listener is attached only if the picture adapter already exists at this point.
-        // The adapter is created in initTopicImg, and only for topics with media.
+        // The picture adapter is created in initTopicImg, only for topics with media, and that
+        // calls this again once it exists.
         if(mPicAdapter != null){
             mPicAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
@@ -217,6 +218,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
         };
 
         mPicsRlView.setAdapter(mPicAdapter);
+        initWidget();
         mHeaderAndFooterWrapper.addHeaderView(mPicsRlView);
     }
     /**
@@ -377,6 +379,9 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
      * 分享话题
      */
     private void shareMsg() {
+        if(mTopic == null){
+            return;
+        }
         String title = mTopic.getInfo_typeName();
         // The description falls back to the type name when the topic has no text content.
         String description = title;
@@ -441,6 +446,9 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
      * 点赞的方法
      */
     private void addAssent(final String commentId){
+        if(mTopic == null){
+            return;
+        }
         String url = SolneVexConfig.getApiUrl("/api/TopicUserOp/AddAssent");
         HttpParams params = new HttpParams();
         String park_id = SharedUtils.getParkId(this);

@@ -103,7 +103,7 @@ public class TopicTypeListActivity extends FullScreenFragmentActivity implements
                 // which would otherwise throw or load nothing.
                 if (position < mCategoryList.size() && mCategoryList.get(position) != null) {
                     mCategory = mCategoryList.get(position);
-                    String url = SolneVexConfig.getZLThumbUrl(mCategory.getInfo_Url(), 800);
+                    String url = SolneVexConfig.getZLThumbUrl(mCategory.getBg_image(), 800);
                     GlideUtils.loadImageView(TopicTypeListActivity.this, url, mTopIv);
                 }
             }

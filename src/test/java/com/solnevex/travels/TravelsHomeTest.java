@@ -1,5 +1,6 @@
 package com.solnevex.travels;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.solnevex.apex.AppTest;
@@ -8,6 +9,7 @@ import com.solnevex.luncheon.Tiles;
 import com.solnevex.travels.view.TravelsHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -15,13 +17,15 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** TR1 travel home from the bus_park tile; TR2 its shuttle tab lists the lines and the notice. */
+/** TR1 travel home from the bus_park tile; TR2 its shuttle tab lists the lines and the notice; TR4 a line's ride QR. */
 public class TravelsHomeTest extends AppTest {
 
     @Test
     public void shuttleTabShowsLinesNoticeAndSuspendedLine() {
+        LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
         backend.answerData(Backend.API, "GET", "/api/Trip/GetTripWayPageList",
                 "{\"Items\":[{\"way_id\":1,\"way_name\":\"1号线\",\"way_start\":\"地铁站\",\"way_end\":\"园区东门\",\"delete_status\":1,"
@@ -41,5 +45,18 @@ public class TravelsHomeTest extends AppTest {
 
         assertTrue(Tiles.row(root, "1号线").findViewById(R.id.tv_go).isEnabled());
         assertFalse(Tiles.row(root, "2号线").findViewById(R.id.tv_go).isEnabled());
+
+        // a usable ticket for the line gets its ride code only, though a used-up one follows it
+        backend.answerData(Backend.API, "GET", "/api/Trip/GetMyTripSaleOrderUsePageList",
+                "{\"Items\":[{\"way_id\":1,\"moreticket\":2},{\"way_id\":1,\"moreticket\":0}],\"PageCount\":1}");
+        backend.answerData(Backend.API, "POST", "/api/Trip/TripRecordQrCode", "\"RIDE-1-u1\"");
+        LibSupport.tap(Tiles.row(root, "1号线").findViewById(R.id.tv_go));
+        awaitRequest("POST", "/api/Trip/TripRecordQrCode");
+        waitFor("QR dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.qr_code) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ticket) == null);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(shown.findViewById(R.id.confirm_ticket));
+        }
     }
 }

@@ -138,13 +138,14 @@ public class TravelLineAdapter extends CommonAdapter<TripWayItem> {
                 if (object != null) {
                     List<MyTicket> myTicketList = object.getItems();
                     boolean flag = false;
-                    // flag ends up reflecting only the last matching ticket in list order. Every
-                    // matching ticket with moreticket > 0 still starts its own QR request.
+                    // The first matching ticket with moreticket > 0 starts the only QR request and
+                    // ends the search.
                     for (MyTicket myTicket : myTicketList) {
                         if (myTicket.getWay_id() == tripWayItem.getWay_id()) {
                             if (myTicket.getMoreticket() > 0) {
                                 flag = true;
                                 tripRecordQrCode(myTicket);
+                                break;
                             } else {
                                 flag = false;
                             }

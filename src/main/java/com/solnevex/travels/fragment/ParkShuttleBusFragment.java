@@ -102,7 +102,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
         } else if (v.getId() == com.solnevex.travels.R.id.search_clean) {
             mTvAdr.setText("");
             latlng = "";
-            getTripWayPageList();
+            onRefresh();
         } else if (v.getId() == com.solnevex.travels.R.id.foot_view) {
             if (LoginUtils.isLogin(mContext)) {
                 startActivity(new Intent(mContext, LaunchCrowdFundingActivity.class));

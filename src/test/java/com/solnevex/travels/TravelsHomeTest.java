@@ -58,5 +58,11 @@ public class TravelsHomeTest extends AppTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertNull(shown.findViewById(R.id.confirm_ticket));
         }
+
+        // the public tab takes a bus list without data
+        LibSupport.tapText(root, "公共出行");
+        awaitRequest("GET", "/api/Trip/trip_busPageList");
+        long answered = System.currentTimeMillis() + 500;
+        waitFor("bus list answered", () -> System.currentTimeMillis() > answered);
     }
 }

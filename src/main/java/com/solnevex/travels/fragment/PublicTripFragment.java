@@ -154,7 +154,7 @@ public class PublicTripFragment extends ViewPagerFragment {
             public void onSuccess(NetBean result) {
                 BusList busList = JSONObject.parseObject(result.getRepData(), BusList.class);
                 // Same rule: an empty result leaves the previous buses in place.
-                if (busList.getItems() != null && busList.getItems().size() > 0) {
+                if (busList != null && busList.getItems() != null && busList.getItems().size() > 0) {
                     mBusBeen.clear();
                     mBusBeen.addAll(busList.getItems());
                     mAdapter.notifyDataSetChanged();

@@ -264,6 +264,9 @@ public class MyOrderFragment extends ViewPagerFragment implements OnRefreshListe
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage = currentPage - 1;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -292,6 +292,8 @@ public class MyLaunchedActivity extends BaseActivity implements OnRefreshListene
             holder.setText(R.id.line_end_name, myTripWay.getWay_terminal());
             holder.setVisible(R.id.already_signup, false);
             holder.setVisible(R.id.sign_up, false);
+            holder.setOnClickListener(R.id.already_signup, null);
+            holder.getView(R.id.already_signup).setClickable(false);
             // Status labels as shown: 0 pending review, 1 rejected (editable), 2 open for sign-up,
             // 3 and 4 launched, 5 expired.
             switch (myTripWay.getAudit_status()) {

@@ -177,14 +177,17 @@ public class MyLaunchedFrm extends ViewPagerFragment implements OnRefreshListene
     }
 
     /**
-     * On error or no connection, only the indicators are stopped. The list and the page counter
-     * are kept.
+     * On error or no connection, the indicators are stopped and the list is kept. A failed
+     * load-more steps the page counter back so the same page is requested again.
      */
     public void onErrorData() {
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -262,6 +265,8 @@ public class MyLaunchedFrm extends ViewPagerFragment implements OnRefreshListene
             // only what it needs.
             viewHolder.setVisible(com.solnevex.travels.R.id.already_signup, false);
             viewHolder.setVisible(com.solnevex.travels.R.id.sign_up, false);
+            viewHolder.setOnClickListener(com.solnevex.travels.R.id.already_signup, null);
+            viewHolder.getView(com.solnevex.travels.R.id.already_signup).setClickable(false);
             // Status 1 adds an edit button that opens update. Status 2 offers sign-up when
             // is_signup is 0. Statuses 3 and 4 render identically and only show the sign-up state
             // as text. Status 5 shows the expired label.

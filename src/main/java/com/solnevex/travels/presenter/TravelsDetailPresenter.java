@@ -216,8 +216,8 @@ public class TravelsDetailPresenter implements RoutePlanModel.RoutePlanListener 
                 case 1://设置车辆信息
                     DrivingRouteLine line = bundle.getParcelable(DrivingRouteLine.class.getSimpleName());
 
+                    currentNum++;
                     if (line != null) {
-                        currentNum++;
                         //路线起点即车辆位置
                         LatLng latLng1 = line.getStarting().getLocation();
                         // Duration is in seconds and integer division truncates: 119 s gives 1
@@ -250,26 +250,25 @@ public class TravelsDetailPresenter implements RoutePlanModel.RoutePlanListener 
                                 break;
                             }
                         }
+                    }
 
-                        //所有车辆的路线都已返回
-                        if (currentNum == mCarStationList.size()) {
-                            // The counter is reset so the next batch counts from zero.
-                            activity.addTravelCar(mCarStationList);
-                            currentNum = 0;
+                    //所有车辆的路线都已返回
+                    if (currentNum == mCarStationList.size()) {
+                        // The counter is reset so the next batch counts from zero.
+                        activity.addTravelCar(mCarStationList);
+                        currentNum = 0;
 
-                            if (mDialogLoading != null) {
-                                mDialogLoading.dismiss();
-                            }
+                        if (mDialogLoading != null) {
+                            mDialogLoading.dismiss();
+                        }
 
-                            if (mCarStationList.size() > 0) {
-                                // After sorting with CarComparator, the first car is the one whose
-                                // time is shown in the window. clickIndex must be a valid index
-                                // into the station list.
-                                Collections.sort(mCarStationList, new CarComparator());
-                                //点击的站点名字，用于加载InfoWindow
-                                String planStationName = activity.getTripWayStationList().get(activity.clickIndex).getStation_name();
-                                showInfoWindow(planStationName, mCarStationList.get(0).getTime(), mCarStationList.get(0).getLatLng());
-                            }
+                        if (mCarStationList.size() > 0 && activity.clickIndex >= 0) {
+                            // After sorting with CarComparator, the first car is the one whose
+                            // time is shown in the window of the selected station.
+                            Collections.sort(mCarStationList, new CarComparator());
+                            //点击的站点名字，用于加载InfoWindow
+                            String planStationName = activity.getTripWayStationList().get(activity.clickIndex).getStation_name();
+                            showInfoWindow(planStationName, mCarStationList.get(0).getTime(), mCarStationList.get(0).getLatLng());
                         }
                     }
                     break;
@@ -403,6 +402,7 @@ public class TravelsDetailPresenter implements RoutePlanModel.RoutePlanListener 
 
     @Override
     public void onError() {
+        loadMessage(null);
         if (mDialogLoading != null) {
             mDialogLoading.dismiss();
         }

@@ -176,6 +176,9 @@ public class DepartureTimetableActivity extends BaseActivity {
             //总行数*高度+内边距+title高度
             int height = (int) (lineHeight * v + 20 + 68);
             final int endDim = DensityUtils.dp2px(mActivity, height);
+            llLine.getLayoutParams().height = tripWayTimes.isShow() ? endDim : mStartDim;
+            llLine.requestLayout();
+            ivPullDown.setRotation(tripWayTimes.isShow() ? 180 : 0);
             llTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

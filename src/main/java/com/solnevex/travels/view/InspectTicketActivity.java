@@ -166,8 +166,9 @@ public class InspectTicketActivity extends BaseActivity implements OnRefreshList
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads currentPage without the loading indicator whenever the screen returns to the
+        // Reloads page 1 without the loading indicator whenever the screen returns to the
         // front.
+        currentPage = 1;
         getDataAll(false);
     }
 
@@ -188,6 +189,7 @@ public class InspectTicketActivity extends BaseActivity implements OnRefreshList
                 mDialog.dismiss();
             }
             ToastUtils.longToast("验票通过，一路平安");
+            currentPage = 1;
             getDataAll(true);
         }
     }
@@ -448,11 +450,12 @@ public class InspectTicketActivity extends BaseActivity implements OnRefreshList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent messageEvent) {
-        // Code 0x52 closes the QR dialog and reloads quietly, without a toast.
+        // Code 0x52 closes the QR dialog and reloads page 1 quietly, without a toast.
         if (messageEvent.getCode() == 0x52) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
+            currentPage = 1;
             getDataAll(false);
         }
     }

@@ -477,6 +477,10 @@ public class LineRaisingDetailActivity extends BaseActivity implements OnGetRout
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
         mMapView = null;

@@ -523,9 +523,10 @@ public class LineSearchActivity extends BaseActivity implements OnGetPoiSearchRe
                 mSwipeToLoadLayout.setLoadingMore(false);
                 mSwipeLoadMoreFooter.setLoadMoreEnd(true);
             }
+        } else {
+            mSwipeToLoadLayout.setLoadingMore(false);
+            mSwipeLoadMoreFooter.setLoadMoreEnd(true);
         }
-        mSwipeToLoadLayout.setLoadingMore(false);
-        mSwipeLoadMoreFooter.setLoadMoreEnd(true);
     }
 
     /**

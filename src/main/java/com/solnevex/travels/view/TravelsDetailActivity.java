@@ -119,7 +119,7 @@ public class TravelsDetailActivity extends BaseActivity {
      * This is the index into tripWayStationList of the selected station. A negative value means
      * none is selected.
      */
-    public int clickIndex;
+    public int clickIndex = -1;
     private boolean isRefreshed = false;
     /**
      * This list is shared with the adapter and the presenter, so it is only modified in place.
@@ -334,8 +334,13 @@ public class TravelsDetailActivity extends BaseActivity {
                     initView(mTripWayItem);
                     // The station list was just replaced by initView, so the nearby station is
                     // looked up again for the new route.
+                    clickLatLng = null;
+                    clickIndex = -1;
                     for (int i = 0; i < tripWayStationList.size(); i++) {
                         List<String> strList = StringUtils.splitByComma(tripWayStationList.get(i).getLongitude(), "-");
+                        if (strList.size() < 2) {
+                            continue;
+                        }
                         // Coordinates are stored as "longitude-latitude", while LatLng takes
                         // latitude first. For example, "121.47-31.23" gives LatLng(31.23, 121.47).
                         LatLng endLatLng = new LatLng(Double.parseDouble(strList.get(1)), Double.parseDouble(strList.get(0)));
@@ -524,6 +529,9 @@ public class TravelsDetailActivity extends BaseActivity {
                 currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
                 for (int i = 0; i < tripWayStationList.size(); i++) {
                     List<String> strList = StringUtils.splitByComma(tripWayStationList.get(i).getLongitude(), "-");
+                    if (strList.size() < 2) {
+                        continue;
+                    }
                     LatLng endLatLng = new LatLng(Double.parseDouble(strList.get(1)), Double.parseDouble(strList.get(0)));
                     if (DistanceUtil.getDistance(currentLocation, endLatLng) <= 100) {
                         clickLatLng = endLatLng;

@@ -160,6 +160,9 @@ public class TravelsShiftDetailActivity extends BaseActivity implements OnGetRou
                 if (position == mWayStations.size() - 1) {
                     holder.getView(com.solnevex.travels.R.id.line).setVisibility(View.INVISIBLE);
                     holder.setImageResource(com.solnevex.travels.R.id.ring, com.solnevex.travels.R.drawable.orange_ring);
+                } else {
+                    holder.getView(com.solnevex.travels.R.id.line).setVisibility(View.VISIBLE);
+                    holder.setImageResource(com.solnevex.travels.R.id.ring, com.solnevex.travels.R.drawable.blue_ring);
                 }
                 holder.setText(com.solnevex.travels.R.id.name, s.getStation_name());
 
@@ -257,6 +260,9 @@ public class TravelsShiftDetailActivity extends BaseActivity implements OnGetRou
         }else if (v.getId() == com.solnevex.travels.R.id.tip_del) {
             mLlTripTip.setVisibility(View.GONE);
         }else if (v.getId() == com.solnevex.travels.R.id.departure_timetable) {
+            if (mTripWayItem == null) {
+                return;
+            }
             Intent timeIn =new Intent(this, DepartureTimetableActivity.class);
             // Reads mTripWayItem, which is set only once the GetWayModel response has been
             // handled.

@@ -93,5 +93,11 @@ public class MyTicketHomeTest extends AppTest {
         swipe.setLoadingMore(true);
         waitFor("second page", () -> visibleTexts(root).contains("5号线次票"));
         assertEquals("2", backend.last("GET", list).param("currentPage"));
+
+        // the inspection push after page 2 reloads from page 1, not page 2 appended again
+        int loads = backend.requests("GET", list).size();
+        EventBus.getDefault().post(new MessageEvent(82));
+        waitFor("reloaded", () -> backend.requests("GET", list).size() > loads);
+        assertEquals("1", backend.last("GET", list).param("currentPage"));
     }
 }

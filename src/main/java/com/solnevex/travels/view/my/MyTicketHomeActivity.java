@@ -343,7 +343,8 @@ public class MyTicketHomeActivity extends BaseFragmentActivity implements OnRefr
     public void MessageEvent(MessageEvent messageEvent) {
         // ticket inspection result: reload the list and close the QR code dialog
         if (messageEvent.getCode() == 82) {
-            // Reloads the current page without a progress indicator.
+            // Reloads from the first page without a progress indicator.
+            currentPage = 1;
             getDataAll(false);
             if (mDialog != null) {
                 mDialog.dismiss();

@@ -3,10 +3,12 @@ package com.solnevex.water;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzy.okgo.OkGo;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
@@ -19,12 +21,14 @@ import com.solnevex.water.view.WaterOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +124,24 @@ public class WaterHomeTest extends AppTest {
         Intent data = shadowOf(history).getNextStartedActivity();
         assertEquals(WaterHistoryDataActivity.class.getName(), data.getComponent().getClassName());
         assertEquals("w-001", data.getStringExtra("comAddress"));
+    }
+
+    /** WA3: a month report arriving after going back to the week is not shown as the week. */
+    @Test
+    public void aReportForALeftRangeIsNotShownAsTheWeek() {
+        openHome();
+        String path = "/api/pms_room_northmeter/GetDailyReport", report = "{\"items\":[{\"Key\":\"2026-%s\",\"Value\":1}]}";
+        backend.answerData(Backend.API, "GET", path, String.format(report, "12-08"));
+        MyWaterHistoryActivity history = Robolectric.buildActivity(MyWaterHistoryActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        waitFor("week", () -> visibleTexts(root).contains("12-08"));
+        backend.answerData(Backend.API, "GET", path, String.format(report, "11-01"));
+        history.findViewById(R.id.rb_mid).performClick();
+        history.findViewById(R.id.rb_left).performClick();
+        waitFor("month answered", () -> backend.requests("GET", path).size() == 2
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(visibleTexts(root).contains("12-08"));
+        assertFalse(visibleTexts(root).contains("11-01"));
     }
 }

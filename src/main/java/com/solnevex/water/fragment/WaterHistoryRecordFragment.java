@@ -134,6 +134,9 @@ public class WaterHistoryRecordFragment extends BaseFragment {
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // A dropped response of the previous range must not leave its in-place animation
+                // to a range of another length.
+                isAnim = false;
                 if (checkedId == com.solnevex.water.R.id.rb_left) {
                     days = WEEKDAY;
                     // An empty list means this range has not loaded yet. A non-empty one implies
@@ -345,7 +348,16 @@ public class WaterHistoryRecordFragment extends BaseFragment {
         params.put("days", days);
         params.put("orderby", 1);
         // 367 is the message code the handler matches below.
-        NetHelper.reqGet(mContext, url, params, mHandler, 367, false);
+        final int reqDays = days;
+        final WaterHomeItem reqItem = mWaterHomeItem;
+        NetHelper.reqGet(mContext, url, params, new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                // Only a response for the range and meter still selected is handled.
+                if (reqDays != days || reqItem != mWaterHomeItem) return;
+                mHandler.handleMessage(msg);
+            }
+        }, 367, false);
     }
 
     @SuppressLint("HandlerLeak")

@@ -8,11 +8,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lzy.okgo.OkGo;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
 import com.solnevex.water.view.WaterDetailActivity;
+import com.solnevex.water.view.MyWaterActivity;
 import com.solnevex.water.view.MyWaterHistoryActivity;
 import com.solnevex.water.view.RechargeWaterActivity;
 import com.solnevex.water.view.WaterHistoryDataActivity;
@@ -21,6 +23,7 @@ import com.solnevex.water.view.WaterOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -143,5 +146,25 @@ public class WaterHomeTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(visibleTexts(root).contains("12-08"));
         assertFalse(visibleTexts(root).contains("11-01"));
+    }
+
+    /** Coming back to the recharge records after a second page shows the first page, each order once. */
+    @Test
+    public void returningAfterASecondPageShowsEachRechargeOnce() {
+        String path = "/api/pms_room_ammeter_batch/pms_ammeter_order_myorder_ToList", page = "{\"PageCount\":2,\"Items\":[{\"aorder_no\":\"%s\"}]}";
+        backend.answerData(Backend.API, "GET", path, String.format(page, "W1"));
+        ActivityController<MyWaterActivity> screen = Robolectric.buildActivity(MyWaterActivity.class).setup();
+        SwipeToLoadLayout swipe = screen.get().findViewById(R.id.swipeToLoadLayout);
+        RecyclerView rv = swipe.findViewById(R.id.swipe_target);
+        waitFor("page 1", () -> visibleTexts(rv).contains("W1"));
+        backend.answerData(Backend.API, "GET", path, String.format(page, "W2"));
+        swipe.setLoadingMore(true);
+        waitFor("page 2", () -> rv.getAdapter().getItemCount() == 2);
+
+        backend.answerData(Backend.API, "GET", path, String.format(page, "W1"));
+        screen.pause().stop().restart().start().resume();
+        waitFor("list again", () -> backend.requests("GET", path).size() == 3);
+        waitFor("first page only", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("1", backend.last("GET", path).param("currentPage"));
     }
 }

@@ -90,11 +90,13 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
                     break;
                 case 353:
                     ToastUtils.toast("订单取消成功！");
+                    currentPage = 1;
                     ammeterOrderList(true);
 
                     break;
                 case 354:
                     ToastUtils.toast("订单支付成功！");
+                    currentPage = 1;
                     ammeterOrderList(true);
                     break;
                 default:
@@ -143,6 +145,7 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
         ammeterOrderList(false);
     }
 

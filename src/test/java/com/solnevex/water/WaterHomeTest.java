@@ -73,7 +73,7 @@ public class WaterHomeTest extends AppTest {
 
         Backend.Request order = awaitRequest("POST", "/api/pms_room_ammeter_batch/pms_ammeter_orderCreate");
         assertTrue(order.body, order.body.contains("\"room_id\":5") || order.body.contains("\"room_id\":\"5\""));
-        assertTrue(order.body, order.body.contains("\"total_fee\":\"30\""));
+        assertTrue(order.body, order.body.contains("\"total_fee\":\"30\"") && order.body.contains("\"meter_id\":\"w-001\""));
         waitFor("order opened", recharge::isFinishing);
         Intent next = shadowOf(recharge).getNextStartedActivity();
         assertEquals(WaterOrderDetailActivity.class.getName(), next.getComponent().getClassName());

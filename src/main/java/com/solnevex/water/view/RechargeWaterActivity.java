@@ -234,7 +234,7 @@ public class RechargeWaterActivity extends BaseActivity {
 
         // Values are the current text of the views on screen, sent as strings.
         params.put("room_id",mWaterHomeItem.getRoom_id());
-        params.put("meter_id",mWaterHomeItem.getRoom_id());
+        params.put("meter_id",mWaterHomeItem.getComaddress());
         params.put("order_num",mRechargeCapacity.getText().toString());
         params.put("order_price",mElectricityPrice.getText().toString());
         params.put("total_fee",mRechargeAmount.getText().toString());

@@ -129,6 +129,19 @@ public class WaterHomeTest extends AppTest {
         assertEquals("w-001", data.getStringExtra("comAddress"));
     }
 
+    /** WA1: a refresh with a smaller total shows only its digits on the meter dial. */
+    @Test
+    public void aSmallerTotalAfterARefreshLeavesNoOldDigits() {
+        WaterHomeActivity home = openHome();
+        View dial = home.findViewById(R.id.water_num);
+        assertEquals("00007946", String.join("", visibleTexts(dial)));
+        backend.answerData(Backend.API, "GET", "/api/pms_room_northmeter/GetOverview", OVERVIEW.replace("79.456", "5"));
+        home.onRefresh();
+        waitFor("new total", () -> backend.requests("GET", "/api/pms_room_northmeter/GetOverview").size() == 2
+                && !String.join("", visibleTexts(dial)).endsWith("7946"));
+        assertEquals("00000500", String.join("", visibleTexts(dial)));
+    }
+
     /** WA3: a month report arriving after going back to the week is not shown as the week. */
     @Test
     public void aReportForALeftRangeIsNotShownAsTheWeek() {

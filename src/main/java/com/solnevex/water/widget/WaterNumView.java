@@ -92,6 +92,10 @@ public class WaterNumView extends RelativeLayout {
             // 右对齐：数字填充在最后几位
             int leftCount = mContain.getChildCount() - remove.length();
 
+            for (int i = 0; i < leftCount; i++) {
+                ((TextView) mContain.getChildAt(i)).setText("0");
+            }
+
             for (int i = 0; i < remove.length(); i++) {
                 TextView textView = (TextView) mContain.getChildAt(i + leftCount);
                 textView.setText(String.valueOf(remove.charAt(i)));

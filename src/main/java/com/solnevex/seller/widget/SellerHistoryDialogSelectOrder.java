@@ -208,6 +208,11 @@ public class SellerHistoryDialogSelectOrder implements View.OnClickListener, Vie
      * only be filled once init has created the views.
      */
     public SellerHistoryDialogSelectOrder showPop(View v,String stime,String etime,String shortAddress) {
+        if (mPopupWindow != null) {
+            mPopupWindow.showAsDropDown(v);
+        } else {
+            init(v);
+        }
         if(!"".equals(stime)){
             startTime.setText(stime);
         }
@@ -216,11 +221,6 @@ public class SellerHistoryDialogSelectOrder implements View.OnClickListener, Vie
         }
         if(!"".equals(shortAddress)){
             content.setText(shortAddress);
-        }
-        if (mPopupWindow != null) {
-            mPopupWindow.showAsDropDown(v);
-        } else {
-            init(v);
         }
         return this;
     }
@@ -250,6 +250,7 @@ public class SellerHistoryDialogSelectOrder implements View.OnClickListener, Vie
                 if (mEndYear==year.intValue()) {
                     //起始年份和结束年份一样时，月份提取为起始月份的值，否则从一月份开始
                     startDialog.resetMidData(DateUtil.getMonths(mEndMonth+1), DateUtil.getMonths(mEndMonth+1).size() - 1);
+                    monthIndex = DateUtil.getMonths(mEndMonth+1).size() - 1;
                 } else {
                     startDialog.resetMidData(DateUtil.getMonths());
                     monthIndex = 0;
@@ -257,6 +258,7 @@ public class SellerHistoryDialogSelectOrder implements View.OnClickListener, Vie
                 Integer month = Integer.valueOf(DateUtil.getMonths().get(monthIndex));
                 mDays = DateUtil.getDaysOfMonth(year, month);
                 startDialog.resetRightData(mDays, mDays.size() - 1);
+                dayIndex = mDays.size() - 1;
             }
         });
         startDialog.setLoopViewData(1, 3, 1, DateUtil.getMonths(mEndMonth+1), true, DateUtil.getMonths().size() - 1, new LoopListener() {
@@ -289,6 +291,7 @@ public class SellerHistoryDialogSelectOrder implements View.OnClickListener, Vie
 
             }
         });
+        mDays = DateUtil.getDaysOfMonth(1900, 1);
         startDialog.setLoopViewData(2, 3, 1, DateUtil.getDaysOfMonth(1900, 1), true, DateUtil.getDaysOfMonth(1900, 1).size() - 1, new LoopListener() {
             @Override
             public void onItemSelect(int item) {

@@ -223,6 +223,12 @@ public class SellerCeoDialogSelectOrder implements View.OnClickListener, View.On
      * offset; later calls reuse it and show it as a dropdown below v.
      */
     public SellerCeoDialogSelectOrder showPop(View v, String startTimeStr, String endTimeStr, String contentStr, int mScanPayIndex) {
+        index = mScanPayIndex;
+        if (mPopupWindow != null) {
+            mPopupWindow.showAsDropDown(v);
+        } else {
+            init(v);
+        }
         if (!"".equals(startTimeStr)) {
             startTime.setText(startTimeStr);
         }
@@ -231,12 +237,6 @@ public class SellerCeoDialogSelectOrder implements View.OnClickListener, View.On
         }
         if (!"".equals(contentStr)) {
             content.setText(contentStr);
-        }
-        index = mScanPayIndex;
-        if (mPopupWindow != null) {
-            mPopupWindow.showAsDropDown(v);
-        } else {
-            init(v);
         }
         // Runs after init so payTypeTv exists. Other index values leave the label unchanged.
         switch (index) {

@@ -197,6 +197,7 @@ public class SellerShopStatsSelectActivity extends BaseActivity implements OnRef
                 // resets monthIndex to 0.
                 if (mEndYear == year) {
                     startDialog.resetMidData(DateUtil.getMonths(mEndMonth + 1), DateUtil.getMonths(mEndMonth + 1).size() - 1);
+                    monthIndex = DateUtil.getMonths(mEndMonth + 1).size() - 1;
                 } else {
                     startDialog.resetMidData(DateUtil.getMonths());
                     monthIndex = 0;
@@ -206,6 +207,7 @@ public class SellerShopStatsSelectActivity extends BaseActivity implements OnRef
                 Integer month = Integer.valueOf(DateUtil.getMonths().get(monthIndex));
                 mDays = DateUtil.getDaysOfMonth(year, month);
                 startDialog.resetRightData(mDays, mDays.size() - 1);
+                dayIndex = mDays.size() - 1;
 
             }
         });
@@ -237,6 +239,7 @@ public class SellerShopStatsSelectActivity extends BaseActivity implements OnRef
             }
         });
 
+        mDays = DateUtil.getDaysOfMonth(1900, 1);
         startDialog.setLoopViewData(2, 3, 1, DateUtil.getDaysOfMonth(1900, 1), true, DateUtil.getDaysOfMonth(1900, 1).size() - 1, new LoopListener() {
             @Override
             public void onItemSelect(int item) {
@@ -259,8 +262,8 @@ public class SellerShopStatsSelectActivity extends BaseActivity implements OnRef
     }
 
     /**
-     * Changed only by the day column listener. It is not reset when mDays is rebuilt for another
-     * month.
+     * Changed by the day column listener and moved to the last day on a year change. It is not
+     * reset when mDays is rebuilt for another month.
      */
     private int dayIndex = 0;
 

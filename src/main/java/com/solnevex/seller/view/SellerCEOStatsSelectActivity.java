@@ -216,6 +216,7 @@ public class SellerCEOStatsSelectActivity extends BaseActivity implements OnRefr
                 // full list and reset the month index to 0.
                 if (mEndYear == year) {
                     startDialog.resetMidData(DateUtil.getMonths(mEndMonth + 1), DateUtil.getMonths(mEndMonth + 1).size() - 1);
+                    monthIndex = DateUtil.getMonths(mEndMonth + 1).size() - 1;
                 } else {
                     startDialog.resetMidData(DateUtil.getMonths());
                     monthIndex = 0;
@@ -226,6 +227,7 @@ public class SellerCEOStatsSelectActivity extends BaseActivity implements OnRefr
                 // or month change.
                 mDays = DateUtil.getDaysOfMonth(year, month);
                 startDialog.resetRightData(mDays, mDays.size() - 1);
+                dayIndex = mDays.size() - 1;
             }
         });
         startDialog.setLoopViewData(1, 3, 1, DateUtil.getMonths(mEndMonth + 1), true, DateUtil.getMonths().size() - 1, new LoopListener() {
@@ -258,8 +260,9 @@ public class SellerCEOStatsSelectActivity extends BaseActivity implements OnRefr
 
         });
 
-        // The initial day list uses a fixed January. It is replaced as soon as a year or month is
-        // picked.
+        // The initial day list and mDays use a fixed January. They are replaced as soon as a year
+        // or month is picked.
+        mDays = DateUtil.getDaysOfMonth(1900, 1);
         startDialog.setLoopViewData(2, 3, 1, DateUtil.getDaysOfMonth(1900, 1), true, DateUtil.getDaysOfMonth(1900, 1).size() - 1, new LoopListener() {
             @Override
             public void onItemSelect(int item) {
@@ -273,8 +276,8 @@ public class SellerCEOStatsSelectActivity extends BaseActivity implements OnRefr
 
                 startDialog.dismiss();
 
-                // Built from the current indices and mDays, which only the year and month
-                // listeners set.
+                // Built from the current indices and mDays, which starts with the initial day
+                // list and is replaced by the year and month listeners.
                 showTime.setText(DateUtil.getYears(mYear - 6, mYear).get(yearIndex) + "-" + DateUtil.getMonths().get(monthIndex) + "-" + mDays.get(dayIndex));
 
                 getCEOShopDetail(true);

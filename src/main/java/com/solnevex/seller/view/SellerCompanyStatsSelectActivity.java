@@ -188,6 +188,7 @@ public class SellerCompanyStatsSelectActivity extends BaseActivity implements On
                 Integer year = Integer.valueOf(DateUtil.getYears(mYear - 6, mYear).get(yearIndex));
                 if (mEndYear == year) {
                     startDialog.resetMidData(DateUtil.getMonths(mEndMonth + 1), DateUtil.getMonths(mEndMonth + 1).size() - 1);
+                    monthIndex = DateUtil.getMonths(mEndMonth + 1).size() - 1;
                 } else {
                     startDialog.resetMidData(DateUtil.getMonths());
                     monthIndex = 0;
@@ -195,6 +196,7 @@ public class SellerCompanyStatsSelectActivity extends BaseActivity implements On
                 Integer month = Integer.valueOf(DateUtil.getMonths().get(monthIndex));
                 mDays = DateUtil.getDaysOfMonth(year, month);
                 startDialog.resetRightData(mDays, mDays.size() - 1);
+                dayIndex = mDays.size() - 1;
             }
         });
         startDialog.setLoopViewData(1, 3, 1, DateUtil.getMonths(mEndMonth + 1), true, DateUtil.getMonths().size() - 1, new LoopListener() {
@@ -224,6 +226,7 @@ public class SellerCompanyStatsSelectActivity extends BaseActivity implements On
         });
 
 
+        mDays = DateUtil.getDaysOfMonth(1900, 1);
         startDialog.setLoopViewData(2, 3, 1, DateUtil.getDaysOfMonth(1900, 1), true, DateUtil.getDaysOfMonth(1900, 1).size() - 1, new LoopListener() {
             @Override
             public void onItemSelect(int item) {

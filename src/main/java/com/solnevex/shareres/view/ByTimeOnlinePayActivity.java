@@ -1,12 +1,9 @@
 package com.solnevex.shareres.view;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -194,14 +191,7 @@ public class ByTimeOnlinePayActivity extends BaseFragmentActivity {
         } else if (id == com.solnevex.shareres.R.id.call_iv) {//拨打电话
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shareOrderItem.getLinkphone()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The dialer is started only when CALL_PHONE is granted. Otherwise the user sees just
-            // a toast.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-                    != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.toast("您的权限还未开启");
-            } else {
-                startActivity(intent);
-            }
+            startActivity(intent);
         } else if (id == com.solnevex.shareres.R.id.cancel_order) {//取消预约
             caenPayOrder();
         } else if (id == com.solnevex.shareres.R.id.show_code) {//生成二维码

@@ -1,13 +1,10 @@
 package com.solnevex.shareres.view;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
@@ -168,14 +165,8 @@ public class ByTimeOfflinePayActivity extends BaseFragmentActivity {
         Intent intentPhone = new Intent(Intent.ACTION_DIAL,
             Uri.parse("tel:" + shareOrderItem.getLinkphone()));
         intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        //检查是否获得了权限（Android6.0运行时权限）
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-            != PackageManager.PERMISSION_GRANTED) {
-          ToastUtils.toast("您的权限还未开启");
-        } else {
-          //拨打电话
-          startActivity(intentPhone);
-        }
+        //拨打电话
+        startActivity(intentPhone);
         break;
       case R.id.cancel_order:
         caenPayOrder();

@@ -1,10 +1,7 @@
 package com.solnevex.shareres.view;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.StringUtils;
-import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.widget.AutoSplitTextView;
 import com.solnevex.library.widget.CustomExpandableListView;
 import com.solnevex.shareres.adapter.ExpandOrederDetailiAdapter;
@@ -117,17 +113,12 @@ public class ByTimeOrderDetailActivity extends BaseFragmentActivity {
             setResult(999);
             finish();
         }else if(id == R.id.call_iv){
-            // The dialer is started only when CALL_PHONE is granted. Otherwise only a toast is
-            // shown.
+            // Nothing happens until the order has loaded.
             if (shareOrderItem == null) {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+shareOrderItem.getLinkphone()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.toast("您的权限还未开启");
-                return;
-            }
             startActivity(intent);
 
         }

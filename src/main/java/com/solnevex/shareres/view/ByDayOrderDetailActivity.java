@@ -1,12 +1,9 @@
 package com.solnevex.shareres.view;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -265,13 +262,7 @@ public class ByDayOrderDetailActivity extends BaseFragmentActivity {
         }else if(viewId == com.solnevex.shareres.R.id.call_iv && shareOrderItem != null){
             Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shareOrderItem.getLinkphone()));// 跳转到拨号界面，同时传递电话号码
             intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The dial screen opens only while CALL_PHONE is granted. Otherwise only a toast is
-            // shown.
-            if(ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED){
-                ToastUtils.toast("您的权限还未开启");
-            }else {
-                startActivity(intentPhone);
-            }
+            startActivity(intentPhone);
         }else if(viewId == com.solnevex.shareres.R.id.next_lin){
             showOrderDetail();
         }

@@ -1,12 +1,9 @@
 package com.solnevex.shareres.view;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -263,11 +260,6 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
         } else if (id == com.solnevex.shareres.R.id.call_iv) {
             Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mResourcesDetail.getContact()));
             intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // If CALL_PHONE is not granted, a toast is shown and the dialer is not opened.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.toast("您的权限还未开启");
-                return;
-            }
             startActivity(intentPhone);
         } else if (id == com.solnevex.shareres.R.id.confirm_number_reduce) {//减数
             // Quantity changes need a date range, because pricing sends the first and last

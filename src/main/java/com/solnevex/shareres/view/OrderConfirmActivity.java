@@ -1,13 +1,10 @@
 package com.solnevex.shareres.view;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -350,13 +347,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
         } else if (id == R.id.call_iv) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mResourcesDetail.getContact()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The dial intent starts only when CALL_PHONE is granted. Otherwise only a toast is
-            // shown.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.toast("您的权限还未开启");
-            } else {
-                startActivity(intent);
-            }
+            startActivity(intent);
         } else if (id == R.id.confirm_number_reduce) {
             if (mSelectedDates.size() <= 0) {
                 ToastUtils.toast("请选择日期");

@@ -247,7 +247,7 @@ public class ByTimeOnlinePayActivity extends BaseFragmentActivity {
             if (shareOrderItem.getStatus() >= 1) {
                 llTripTip.setVisibility(View.GONE);
             }
-            String time = shareOrderItem.getPaid_time() + "";
+            String time = shareOrderItem.getPaid_time() == null ? "" : shareOrderItem.getPaid_time() + "";
             if (StringUtils.isEmpty(time)) {
                 amountPayableName.setText("应付金额：");
             } else {

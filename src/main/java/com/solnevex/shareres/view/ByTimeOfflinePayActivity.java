@@ -196,7 +196,7 @@ public class ByTimeOfflinePayActivity extends BaseFragmentActivity {
     // The expandable adapter takes a group list; here it holds this single order.
     List<ShareOrderItem> listGroup = new ArrayList<>();
     listGroup.add(shareOrderItem);
-    String paidTime = shareOrderItem.getPaid_time() + "";
+    String paidTime = shareOrderItem.getPaid_time() == null ? "" : shareOrderItem.getPaid_time() + "";
     if (StringUtils.isEmpty(paidTime)) {
       amountPayableName.setText("应付金额：");
     } else {

@@ -197,7 +197,7 @@ public class ByTimeOrderDetailActivity extends BaseFragmentActivity {
         /**
          * 显示（无支付时间：应付金额）（有支付时间：已付金额）
          */
-        String paidTime = shareOrderItem.getPaid_time() + "";
+        String paidTime = shareOrderItem.getPaid_time() == null ? "" : shareOrderItem.getPaid_time() + "";
         if (StringUtils.isEmpty(paidTime)){
             amountPayableName.setText("应付金额：");
         }else {

@@ -280,7 +280,7 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
             mBottom.setVisibility(View.GONE);
             // The trip tip stays visible only for unpaid orders (status 0).
             if (shareOrderItem.getStatus() >= 1){llTripTip.setVisibility(View.GONE);}
-            String paid_time = shareOrderItem.getPaid_time() + "";
+            String paid_time = shareOrderItem.getPaid_time() == null ? "" : shareOrderItem.getPaid_time() + "";
             // For unpaid orders (status 0), the status switch below sets this label back to
             // payable.
             if (StringUtils.isEmpty(paid_time)) {

@@ -371,7 +371,7 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
             caenPayOrder();
         } else if (i == com.solnevex.shareres.R.id.order_place_order) {
             postPay();
-        } else if (i == com.solnevex.shareres.R.id.call_iv) {
+        } else if (i == com.solnevex.shareres.R.id.call_iv && shareOrderItem != null) {
             Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shareOrderItem.getContact()));
             intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The dialer needs no permission, so it is opened directly.

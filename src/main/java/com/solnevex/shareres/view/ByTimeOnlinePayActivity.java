@@ -188,7 +188,7 @@ public class ByTimeOnlinePayActivity extends BaseFragmentActivity {
             caenPayOrder();
         } else if (id == com.solnevex.shareres.R.id.order_place_order) {//支付
             postPay();
-        } else if (id == com.solnevex.shareres.R.id.call_iv) {//拨打电话
+        } else if (id == com.solnevex.shareres.R.id.call_iv && shareOrderItem != null) {//拨打电话
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shareOrderItem.getLinkphone()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -18,6 +18,7 @@ import com.solnevex.luncheon.Tiles;
 import com.solnevex.shareres.view.ByDayOfflinePayActivity;
 import com.solnevex.shareres.view.ByDayOnlinePayActivity;
 import com.solnevex.shareres.view.ByDayOrderDetailActivity;
+import com.solnevex.shareres.view.ByTimeOfflinePayActivity;
 import com.solnevex.shareres.view.ByTimeOnlinePayActivity;
 import com.solnevex.shareres.view.ByTimeOrderDetailActivity;
 import com.unionpay.uppay.PayActivity;
@@ -156,7 +157,8 @@ public class BookingPayTest extends AppTest {
         LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
         backend.answer(Backend.API, "GET", "/api/SharedResources/GetOrderDetails", "{\"code\":1,\"message\":\"订单不存在\",\"data\":null}");
-        for (Class<? extends Activity> type : Arrays.asList(ByTimeOrderDetailActivity.class, ByDayOrderDetailActivity.class)) {
+        for (Class<? extends Activity> type : Arrays.asList(ByTimeOrderDetailActivity.class, ByDayOrderDetailActivity.class,
+                ByDayOnlinePayActivity.class, ByTimeOnlinePayActivity.class, ByTimeOfflinePayActivity.class)) {
             Activity order = Robolectric.buildActivity(type, new Intent().putExtra("orderId", "SO2001")).setup().get();
             LibSupport.tap(order.findViewById(R.id.call_iv));
             assertNull(type.getSimpleName(), shadowOf(order).getNextStartedActivity());

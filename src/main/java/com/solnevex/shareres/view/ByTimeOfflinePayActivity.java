@@ -162,6 +162,9 @@ public class ByTimeOfflinePayActivity extends BaseFragmentActivity {
         break;
       case R.id.order_total:
       case R.id.call_iv:
+        if (shareOrderItem == null) {
+          break;
+        }
         Intent intentPhone = new Intent(Intent.ACTION_DIAL,
             Uri.parse("tel:" + shareOrderItem.getLinkphone()));
         intentPhone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

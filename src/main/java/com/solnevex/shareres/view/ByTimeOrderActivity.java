@@ -125,8 +125,10 @@ public class ByTimeOrderActivity extends BaseFragmentActivity {
         initTimeRv();
         initContentRv();
         User user = SharedUtils.getUser(this);
-        orderConsignee.setText(user.getNickname());
-        orderConsigneePhone.setText(user.getUser_account());
+        if (user != null) {
+            orderConsignee.setText(user.getNickname());
+            orderConsigneePhone.setText(user.getUser_account());
+        }
         // Payment type 0 shows only the plain confirm button. Any other type shows the layout
         // containing the running total.
         if (mResourcesDetail.getPayment_type() == 0) {

@@ -210,8 +210,10 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
         User user = SharedUtils.getUser(this);
         shareResName.setText(mResourcesDetail.getResource_name());
         shareAddress.setText(mResourcesDetail.getAddress());
-        mOrderConsignee.setText(user.getNickname());
-        mOrderConsigneePhone.setText(user.getUser_account());
+        if (user != null) {
+            mOrderConsignee.setText(user.getNickname());
+            mOrderConsigneePhone.setText(user.getUser_account());
+        }
         mTvMaxNumStr = "选择"+mResourcesDetail.getType_name() + "(最多可选0)";
         showOrderDetailImg.setImageResource(R.mipmap.gray_back_bottom_uncheck);
         mTvMaxNum.setText(mTvMaxNumStr);

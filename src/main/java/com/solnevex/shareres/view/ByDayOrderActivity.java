@@ -99,6 +99,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
      * date range is picked.
      */
     private int numCount = 0;//加减数量
+    private int mShownCount = 0;
     String mTvMaxNumStr = "";
     /**
      * show明细 true 正常展示
@@ -142,6 +143,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
                     // The stepper buttons follow the quantity and max sent back by the server, not
                     // the local numCount.
                     int quantity = countBean.getQuantity();
+                    mShownCount = quantity;
                     mTvMaxNumStr = "选择" + mResourcesDetail.getType_name() + "(最多可选" + countBean.getMax() + ")：";
                     mTvMaxNum.setText(mTvMaxNumStr);
                     mConfirmNumber.setText("" + quantity);
@@ -176,6 +178,10 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
                     ToastUtils.toast(repData);
                     mConfirmNumberAdd.setEnabled(false);
                     mConfirmNumberReduce.setEnabled(false);
+                    break;
+                // A failed request (what -1 or the HTTP code) puts back the shown quantity.
+                default:
+                    numCount = mShownCount;
                     break;
             }
         }

@@ -306,6 +306,8 @@ public class MyParticipateFrm extends ViewPagerFragment implements OnRefreshList
             viewHolder.setText(com.solnevex.travels.R.id.line_end_name, item.getWay_terminal());
             viewHolder.setVisible(com.solnevex.travels.R.id.already_signup, false);
             viewHolder.setVisible(com.solnevex.travels.R.id.sign_up, false);
+            viewHolder.setOnClickListener(com.solnevex.travels.R.id.already_signup, null);
+            viewHolder.getView(com.solnevex.travels.R.id.already_signup).setClickable(false);
             // For any status not listed below, line_operation_time keeps whatever text the
             // recycled view already had.
             switch (item.getAudit_status()) {

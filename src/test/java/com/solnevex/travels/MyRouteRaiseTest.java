@@ -40,9 +40,17 @@ public class MyRouteRaiseTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("审批中   2026-12-03"));
         assertEquals("p1", backend.last("GET", "/api/Trip/GetTripWaySignupPageList").param("park_id"));
 
+        backend.answerData(Backend.API, "GET", "/api/Trip/GetTripWaySignupPageList",
+                "{\"Items\":[{\"way_apply_id\":21,\"way_origin\":\"回龙观\",\"audit_status\":2,\"is_signup\":1}],\"PageCount\":1}");
         LibSupport.tap(Tiles.row(root, "回龙观").findViewById(R.id.already_signup));
         Backend.Request sent = awaitRequest("GET", "/api/Trip/TripWaySignupCreate");
         assertEquals("21", sent.param("way_apply_id"));
-        waitFor("list reloaded", () -> backend.requests("GET", "/api/Trip/GetTripWaySignupPageList").size() > 1);
+        waitFor("list reloaded", () -> visibleTexts(root).contains("已报名") && !visibleTexts(root).contains("天通苑"));
+
+        // the row now signed up takes no second sign-up
+        LibSupport.tap(Tiles.row(root, "回龙观").findViewById(R.id.already_signup));
+        mine.onRefresh();
+        waitFor("list reloaded again", () -> backend.requests("GET", "/api/Trip/GetTripWaySignupPageList").size() > 2);
+        assertEquals(1, backend.requests("GET", "/api/Trip/TripWaySignupCreate").size());
     }
 }

@@ -310,6 +310,8 @@ public class MyRouteRaiseActivity extends BaseActivity implements OnRefreshListe
             // to leave them hidden.
             viewHolder.setVisible(com.solnevex.travels.R.id.already_signup, false);
             viewHolder.setVisible(com.solnevex.travels.R.id.sign_up, false);
+            viewHolder.setOnClickListener(com.solnevex.travels.R.id.already_signup, null);
+            viewHolder.getView(com.solnevex.travels.R.id.already_signup).setClickable(false);
             // Per the case comments: 0 pending, 1 approval failed, 2 sign-up open, 3 and 4
             // launched, 5 expired. Any other value sets only the route names.
             switch (myTripWay.getAudit_status()) {

@@ -2,11 +2,14 @@ package com.solnevex.travels;
 
 import android.view.View;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
+import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.LibSupport;
 import com.solnevex.luncheon.Tiles;
 import com.solnevex.travels.view.my.MyTravelsHomeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,5 +45,23 @@ public class MyTravelsTest extends AppTest {
         assertEquals("3", Tiles.sent(sent, "way_id"));
         assertEquals("1", Tiles.sent(sent, "way_price_num"));
         waitFor("QR dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** TR5: the inspection push after a second page reloads the tickets from page 1. */
+    @Test
+    public void inspectionPushAfterPageTwoReloadsFromPageOne() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String list = "/api/Trip/GetMyTripSaleOrderUsePageList";
+        backend.answerData(Backend.API, "GET", list, "{\"Items\":[{\"way_id\":3,\"way_name\":\"3号线\",\"moreticket\":4}],\"PageCount\":2}");
+        Tiles.tap("mine_bus");
+        View root = startedActivity(MyTravelsHomeActivity.class).getWindow().getDecorView();
+        waitFor("tickets", () -> visibleTexts(root).contains("3号线次票"));
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) Tiles.listWith(root, "3号线次票").getParent();
+        swipe.setLoadingMore(true);
+        waitFor("page 2", () -> backend.requests("GET", list).size() == 2 && !swipe.isLoadingMore());
+        EventBus.getDefault().post(new MessageEvent(82));
+        waitFor("reloaded", () -> backend.requests("GET", list).size() == 3);
+        assertEquals("1", backend.last("GET", list).param("currentPage"));
     }
 }

@@ -299,7 +299,7 @@ public class MyTicketFragment extends ViewPagerFragment implements OnRefreshList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getCode() == 82) {
-            getDataAll(false);
+            onRefresh();
             if (mDialog != null) {
                 mDialog.dismiss();
             }

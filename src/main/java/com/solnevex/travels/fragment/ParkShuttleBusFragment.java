@@ -283,8 +283,8 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
                         mEmptyWrapper.notifyDataSetChanged();
                     }
                     break;
-                // 911 and unknown tags only stop the refresh and load spinners, so they don't keep
-                // spinning.
+                // 911 and unknown tags stop the refresh and load spinners, so they don't keep
+                // spinning. A failed load-more also steps its page back.
                 case 911:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
@@ -305,6 +305,9 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
                     }
                     break;
                 default:
+                    if (mSwipeToLoadLayout.isLoadingMore()) {
+                        currentPage--;
+                    }
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

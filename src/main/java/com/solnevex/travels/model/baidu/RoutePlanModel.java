@@ -165,8 +165,11 @@ public class RoutePlanModel {
         for (int i = 0; i < tripWayStationList.size(); i++) {
             TripWayStation tripWayStation = tripWayStationList.get(i);
             // The longitude field holds both coordinates. Part 0 is read as longitude and part 1
-            // as latitude, so a value with fewer than two parts throws.
+            // as latitude; a value with fewer than two parts is skipped.
             List<String> strList = StringUtils.splitByComma(tripWayStation.getLongitude(), "-");
+            if (strList.size() < 2) {
+                continue;
+            }
             PlanNode planNode = PlanNode.withLocation(new LatLng(Double.parseDouble(strList.get(1)),
                     Double.parseDouble(strList.get(0))));
             if (i == 0) {
@@ -224,6 +227,9 @@ public class RoutePlanModel {
     public void showInfoWindow(BaiduMap mBaiduMap, final TripWayStation tripWayStation, boolean statusUpdate) {
         // Uses the same coordinate order as loadLine: part 0 is longitude, part 1 is latitude.
         List<String> strList = StringUtils.splitByComma(tripWayStation.getLongitude(), "-");
+        if (strList.size() < 2) {
+            return;
+        }
         PlanNode planNode = PlanNode.withLocation(new LatLng(Double.parseDouble(strList.get(1)),
                 Double.parseDouble(strList.get(0))));
         // mView is replaced on every call, so showHideView acts only on the most recent info

@@ -309,9 +309,9 @@ public class TravelsDetailPresenter implements RoutePlanModel.RoutePlanListener 
                                 //经纬度转换
                                 List<String> latlng = StringUtils.splitByComma(wayStation.getLongitude(), "-");
                                 //站点的经纬度
-                                LatLng sstartLatlng = new LatLng(Double.parseDouble(latlng.get(1)), Double.parseDouble(latlng.get(0)));
+                                LatLng sstartLatlng = latlng.size() < 2 ? null : new LatLng(Double.parseDouble(latlng.get(1)), Double.parseDouble(latlng.get(0)));
                                 //计算站点到车辆的距离
-                                double distance = DistanceUtil.getDistance(carLatLng, sstartLatlng);
+                                double distance = sstartLatlng == null ? Double.MAX_VALUE : DistanceUtil.getDistance(carLatLng, sstartLatlng);
                                 //存储站点到车辆的距离
                                 routerlte.add(distance);
                                 //存储两点间的长度总和

@@ -446,6 +446,9 @@ public class TravelsShiftDetailActivity extends BaseActivity implements OnGetRou
                     // The station's longitude field carries both coordinates joined by "-",
                     // longitude first. For example "116.40-39.90" becomes LatLng(39.90, 116.40).
                     List<String> strings = StringUtils.splitByComma(tripWayStation.getLongitude(), "-");
+                    if (strings.size() < 2) {
+                        continue;
+                    }
                     PlanNode planNode = PlanNode.withLocation(new LatLng(Double.parseDouble(strings.get(1)), Double.parseDouble(strings.get(0))));
                     // The first station gets the start icon (type 1), the last the end icon (type
                     // 3), and the rest waypoint icons (type 2). A single-station list gets only
@@ -563,6 +566,9 @@ public class TravelsShiftDetailActivity extends BaseActivity implements OnGetRou
         // Same "longitude-latitude" string layout as the station markers: part 1 is latitude, part
         // 0 is longitude.
         List<String> strings = StringUtils.splitByComma(tripWayStation.getLongitude(), "-");
+        if (strings.size() < 2) {
+            return;
+        }
         final PlanNode planNode = PlanNode.withLocation(new LatLng(Double.parseDouble(strings.get(1)), Double.parseDouble(strings.get(0))));
         View view = getLayoutInflater().inflate(com.solnevex.travels.R.layout.item_show_info_mark, null);
         TextView textView = (TextView) view.findViewById(com.solnevex.travels.R.id.location);

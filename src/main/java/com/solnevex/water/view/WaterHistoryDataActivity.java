@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -230,7 +231,13 @@ public class WaterHistoryDataActivity extends BaseActivity {
     params.put("days", "90");
     params.put("orderby", 0);
     // The response arrives in mHandler with what == 367.
-    NetHelper.reqGet(this, url, params, mHandler, 367);
+    final String reqAddress = mComAddress;
+    NetHelper.reqGet(this, url, params, new Handler() {
+      @Override public void handleMessage(Message msg) {
+        // Only a response for the meter still selected is handled.
+        if (TextUtils.equals(reqAddress, mComAddress)) mHandler.handleMessage(msg);
+      }
+    }, 367);
   }
 
   /**

@@ -114,4 +114,21 @@ public class TopicDetailTest extends AppTest {
         waitFor("reloaded", () -> backend.requests("GET", COMMENTS).size() > asked);
         assertEquals("1", backend.last("GET", COMMENTS).param("currentPage"));
     }
+
+    /** TP3: an open comment masked on reload no longer opens its author's profile from the avatar. */
+    @Test
+    public void commentMaskedOnReloadOpensNoProfile() {
+        LibSupport.login(app(), "u1");
+        String comment = "{\"Items\":[{\"comment_Id\":1,\"content\":\"去过，不错\",\"User_id\":\"u3\",\"User_NickName\":\"张大山\",\"Private\":%d,"
+                + "\"Accept_User_ID\":\"u2\"}],\"PageCount\":1,\"Total\":1}";
+        backend.answerData(Backend.API, "GET", COMMENTS, String.format(comment, 0));
+        ActivityController<TopicItemDetailActivity> detail = openById("{\"info_id\":\"t5\",\"Info_type\":\"2\",\"created_userid\":\"u2\"}");
+        View root = detail.get().getWindow().getDecorView();
+        waitFor("open", () -> visibleTexts(root).contains("张大山"));
+        backend.answerData(Backend.API, "GET", COMMENTS, String.format(comment, 1));
+        ((SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor("masked", () -> visibleTexts(root).contains("张***山"));
+        LibSupport.tap(Tiles.row(root, "张***山").findViewById(R.id.head));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
 }

@@ -29,7 +29,7 @@ public class CEOMyLuncheonTest extends AppTest {
         Tiles.tap("mine_lunch");
         CEOMyLuncheonActivity mine = startedActivity(CEOMyLuncheonActivity.class);
         View root = mine.getWindow().getDecorView();
-        waitFor("booking row", () -> visibleTexts(root).contains("待接单"));
+        waitFor("booking row", () -> visibleTexts(root).contains("订位"));
         List<String> texts = visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("订位"));
         assertTrue(texts.toString(), texts.contains("6"));

@@ -16,6 +16,7 @@ import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 import com.solnevex.library.config.ZLCacheUtil;
 import com.solnevex.library.config.ZLConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.service.NotificationCenter;
@@ -165,9 +166,9 @@ public class PushHelper {
                 // "shared_resource_orders_verify". Posted codes are 82, 384, 385 and 668; anything
                 // else falls back to NetHelper.reqMsgNoRead.
                 if ("bus_check_succeed".equals(appType)) {
-                    EventBus.getDefault().post(new MessageEvent(82));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH_INSPECT_TICKET));
                 } else if ("InspectTicketActivity".equals(simpleName)) {
-                    EventBus.getDefault().post(new MessageEvent(384));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.INSPECT_TICKET));
                 } else if ("shared_resource_orders_verify".equals(appType)) {
                     EventBus.getDefault().post(new MessageEvent(385));
                 } else if ("ReadilyPhotoActivity".equals(simpleName)) {

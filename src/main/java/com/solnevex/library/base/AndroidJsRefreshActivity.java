@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solnevex.apex.R;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.h5.AndroidModel;
 import com.solnevex.library.utils.StringUtils;
@@ -187,8 +188,8 @@ public class AndroidJsRefreshActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 10000) {
-            mModel.onActivityResult(10000, 10000, getIntent(), messageEvent.getMsgString());
+        if (messageEvent.getCode() == ZLConstants.EVENT_CAMERA_SEARCH_10000) {
+            mModel.onActivityResult(ZLConstants.EVENT_CAMERA_SEARCH_10000, ZLConstants.EVENT_CAMERA_SEARCH_10000, getIntent(), messageEvent.getMsgString());
         }
     }
 }

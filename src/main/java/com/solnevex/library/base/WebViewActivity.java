@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.solnevex.apex.R;
 import com.solnevex.library.bean.ShareBean;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.h5.AndroidModel;
 import com.solnevex.library.utils.StringUtils;
@@ -206,8 +207,8 @@ public class WebViewActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent e) {
-        if (e.getCode() == 10000) {
-            mModel.onActivityResult(10000, 10000, getIntent(), e.getMsgString());
+        if (e.getCode() == ZLConstants.EVENT_CAMERA_SEARCH_10000) {
+            mModel.onActivityResult(ZLConstants.EVENT_CAMERA_SEARCH_10000, ZLConstants.EVENT_CAMERA_SEARCH_10000, getIntent(), e.getMsgString());
         }
     }
 

@@ -20,6 +20,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.PermissionsResultImpl;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -244,7 +245,7 @@ public class AndroidModel {
                     }
                 }
                 break;
-            case 10000:
+            case ZLConstants.EVENT_CAMERA_SEARCH_10000:
                 JSONObject mJsonBean = new JSONObject();
                 mJsonBean.put("type", "qrCode");
                 mJsonBean.put("data", dataString);
@@ -366,7 +367,7 @@ public class AndroidModel {
             @Override
             public void onSuccess() {
                 Intent intent = new Intent(mActivity, CaptureActivity.class);
-                intent.putExtra("code", 10000);
+                intent.putExtra("code", ZLConstants.EVENT_CAMERA_SEARCH_10000);
                 mActivity.startActivityForResult(intent, 1111);
             }
         });

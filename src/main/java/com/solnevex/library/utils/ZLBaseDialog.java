@@ -30,6 +30,7 @@ import com.solnevex.library.R;
 import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.OnClickDoubleEvent;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.widget.AnimatorUtil;
 import com.solnevex.library.widget.HorizontalProgressBar;
@@ -649,7 +650,7 @@ public class ZLBaseDialog {
                     if (mActivityType == 0 && !(boolean) SharedUtils.get(mContext, "apkUpdateTip", false)) {
                         SharedUtils.put(mContext, "apkUpdateTip", true);
                     }
-                    EventBus.getDefault().post(new MessageEvent(83));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH_UP_APK));
                 }
             }
         });

@@ -71,7 +71,7 @@ public class AndroidModel {
                 JSONObject mJsonBean = null;
                 StringBuilder imgs = null;
                 switch (msg.what) {
-                    case 102:
+                    case ZLConstants.REQUEST_UPLOADSUCCESS:
                         //上传成功
                         ToastUtils.toast("文件上传成功！");
                         List<MediaFile> mediaFiles = (List<MediaFile>) msg.obj;
@@ -103,14 +103,14 @@ public class AndroidModel {
                             onSend(getData(mAppToH5, mJsonBean));
                         }
                         break;
-                    case 103:
+                    case ZLConstants.REQUEST_UPLOADERROR:
                         //上传失败
                         ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                         if (mDialog != null && mDialog.isShowing()) {
                             mDialog.dismiss();
                         }
                         break;
-                    case 104:
+                    case ZLConstants.REQUEST_UPLOADCANCEL:
                         //上传取消
                         ToastUtils.toast("文件上传已取消！");
                         if (mDialog != null) {

@@ -29,6 +29,7 @@ import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.fragment.EmojiFragment;
 import com.solnevex.library.fragment.FastCommentFragment;
 import com.solnevex.library.net.connection.NetHelper;
@@ -300,19 +301,19 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
                     }
                     break;
                 // The obj holds the list of uploaded paths, which becomes the comment's image_Url.
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     //上传成功
                     List<String> resultPaths = (List<String>)msg.obj;
                     addActionComment(resultPaths);
                     break;
-                case 103:
+                case ZLConstants.REQUEST_UPLOADERROR:
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
 
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
                     break;
-                case 104:
+                case ZLConstants.REQUEST_UPLOADCANCEL:
                     ToastUtils.toast("文件上传已取消！");
 
                     if (mDialog != null && mDialog.isShowing()) {

@@ -23,6 +23,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.UploadBean;
 import com.solnevex.library.net.utils.MediaComparator;
 import com.solnevex.library.utils.DateUtil;
@@ -276,7 +277,7 @@ public class UploadHelper {
                 mediaFiles.add(mediaFile);
             }
             Message message = handler.obtainMessage();
-            message.what = 102;
+            message.what = ZLConstants.REQUEST_UPLOADSUCCESS;
             message.obj = mediaFiles;
             handler.sendMessage(message);
         }
@@ -294,7 +295,7 @@ public class UploadHelper {
         // HTTP failures are reported as 103, with the OkGo response message as obj.
         ZLLogger.debug("文件上传失败 --> " + response.message());
         Message msg = handler.obtainMessage();
-        msg.what = 103;
+        msg.what = ZLConstants.REQUEST_UPLOADERROR;
         msg.obj = response.message();
         handler.sendMessage(msg);
     }
@@ -334,7 +335,7 @@ public class UploadHelper {
                             resultPaths.add(resultMap.get(i));
                         }
                         Message message = handler.obtainMessage();
-                        message.what = 102;
+                        message.what = ZLConstants.REQUEST_UPLOADSUCCESS;
                         message.obj = resultPaths;
                         handler.sendMessage(message);
                     }
@@ -347,9 +348,9 @@ public class UploadHelper {
                     // obj carries the client exception message, or the service exception message
                     // when there is no client exception.
                     if (clientExcepion != null && clientExcepion.isCanceledException()) {
-                        message.what = 104;
+                        message.what = ZLConstants.REQUEST_UPLOADCANCEL;
                     } else {
-                        message.what = 103;
+                        message.what = ZLConstants.REQUEST_UPLOADERROR;
                     }
                     message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                     handler.sendMessage(message);
@@ -410,7 +411,7 @@ public class UploadHelper {
                 String url = SolneVexConfig.getZLPicUrl(objectKey);
                 ZLLogger.debug("文件上传成功 --> " + url);
                 Message message = handler.obtainMessage();
-                message.what = 102;
+                message.what = ZLConstants.REQUEST_UPLOADSUCCESS;
                 message.obj = url;
                 // arg1 returns the caller's fixStatus so the handler can tell which upload this
                 // url belongs to.
@@ -422,9 +423,9 @@ public class UploadHelper {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message = handler.obtainMessage();
                 if (clientExcepion != null && clientExcepion.isCanceledException()) {
-                    message.what = 104;
+                    message.what = ZLConstants.REQUEST_UPLOADCANCEL;
                 } else {
-                    message.what = 103;
+                    message.what = ZLConstants.REQUEST_UPLOADERROR;
                 }
                 message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                 handler.sendMessage(message);
@@ -449,7 +450,7 @@ public class UploadHelper {
                 String url = SolneVexConfig.getZLPicUrl(objectKey);
                 ZLLogger.debug("文件上传成功 --> " + url);
                 Message message = handler.obtainMessage();
-                message.what = 102;
+                message.what = ZLConstants.REQUEST_UPLOADSUCCESS;
                 message.obj = url;
                 handler.sendMessage(message);
             }
@@ -458,9 +459,9 @@ public class UploadHelper {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message = handler.obtainMessage();
                 if (clientExcepion != null && clientExcepion.isCanceledException()) {
-                    message.what = 104;
+                    message.what = ZLConstants.REQUEST_UPLOADCANCEL;
                 } else {
-                    message.what = 103;
+                    message.what = ZLConstants.REQUEST_UPLOADERROR;
                 }
                 message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                 handler.sendMessage(message);
@@ -490,7 +491,7 @@ public class UploadHelper {
                 String url = SolneVexConfig.getZLPicUrl(objectKey);
                 ZLLogger.debug("文件上传成功 --> " + url);
                 Message message = handler.obtainMessage();
-                message.what = 102;
+                message.what = ZLConstants.REQUEST_UPLOADSUCCESS;
                 message.obj = url;
                 handler.sendMessage(message);
             }
@@ -499,9 +500,9 @@ public class UploadHelper {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message = handler.obtainMessage();
                 if (clientExcepion != null && clientExcepion.isCanceledException()) {
-                    message.what = 104;
+                    message.what = ZLConstants.REQUEST_UPLOADCANCEL;
                 } else {
-                    message.what = 103;
+                    message.what = ZLConstants.REQUEST_UPLOADERROR;
                 }
                 message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                 handler.sendMessage(message);
@@ -553,9 +554,9 @@ public class UploadHelper {
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     Message message = handler.obtainMessage();
                     if (clientExcepion != null && clientExcepion.isCanceledException()) {
-                        message.what = 104;
+                        message.what = ZLConstants.REQUEST_UPLOADCANCEL;
                     } else {
-                        message.what = 103;
+                        message.what = ZLConstants.REQUEST_UPLOADERROR;
                     }
                     message.obj = clientExcepion != null ? clientExcepion.getMessage() : serviceException.getMessage();
                     handler.sendMessage(message);

@@ -322,7 +322,7 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
                     break;
                 // The what passed to NetHelper.reqPost in addActionComment. It falls through to
                 // default so the loading dialog is dismissed before the activity closes.
-                case 23://发表评论
+                case ZLConstants.ADDACTIONCOMMENT://发表评论
                     ToastUtils.toast("发表评论成功！");
                     setResult(RESULT_OK);
                     finish();
@@ -478,7 +478,7 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
             params.put("Accept_User_NickName", Accept_User_NickName);
             params.put("Accept_Topic", Accept_Topic);
 
-            NetHelper.reqPost(this, url, params, handler, 23);
+            NetHelper.reqPost(this, url, params, handler, ZLConstants.ADDACTIONCOMMENT);
         }
     }
 

@@ -16,6 +16,7 @@ import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.camera.listener.ClickListener;
 import com.solnevex.library.camera.listener.ErrorListener;
 import com.solnevex.library.camera.listener.JCameraListener;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.ImageUtils;
 import com.solnevex.library.utils.MultiMediaUtil;
 import com.solnevex.library.utils.SDCardUtils;
@@ -84,7 +85,7 @@ public class CustomCameraActivity extends Activity {
                 // The caller gets result 5 with the MultiMedia extra keyed by its simple class
                 // name. The same item is also posted on EventBus for listeners that don't read the
                 // result.
-                setResult(5, intent);
+                setResult(ZLConstants.REQUEST_CAMERA, intent);
                 finish();
                 EventBus.getDefault().post(new ApplyPropertyEvent(multimedia.getType(), multimedia));
             }
@@ -96,7 +97,7 @@ public class CustomCameraActivity extends Activity {
                 MultiMedia multimedia = MultiMediaUtil.getMultiMedia(
                         CustomCameraActivity.this, file.getName(), url, 3);
                 intent.putExtra(MultiMedia.class.getSimpleName(), multimedia);
-                setResult(5, intent);
+                setResult(ZLConstants.REQUEST_CAMERA, intent);
                 finish();
                 EventBus.getDefault().post(new ApplyPropertyEvent(multimedia.getType(), multimedia));
             }

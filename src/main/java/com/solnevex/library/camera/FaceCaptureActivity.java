@@ -16,6 +16,7 @@ import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.internal.utils.PathUtils;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.FullScreenBaseActivity;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.ImageUtils;
 import com.solnevex.library.utils.PermissionUtils;
@@ -127,12 +128,12 @@ public final class FaceCaptureActivity extends FullScreenBaseActivity implements
             // On a successful request 69, the path of the output Uri is returned as extra "data"
             // with result code 5. UCrop errors are read but not shown, and any exception is only
             // printed.
-            if (resultCode == RESULT_OK && requestCode == 69) {
+            if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(data);
                 String path = PathUtils.getPath(this, resultUri);
                 Intent intent = new Intent();
                 intent.putExtra("data", path);
-                setResult(5, intent);
+                setResult(ZLConstants.REQUEST_CAMERA, intent);
                 finish();
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 UCrop.getError(data);

@@ -136,9 +136,9 @@ public class AndroidModel {
             return;
         }
         switch (requestCode) {
-            case 6:
+            case ZLConstants.REQUEST_ALBUM_OK:
                 //选择图片
-                if (resultCode == 6) {
+                if (resultCode == ZLConstants.REQUEST_ALBUM_OK) {
                     List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, mActivity);
                     mList = new ArrayList<>();
                     for (PushImage pushImage : filePaths) {
@@ -153,9 +153,9 @@ public class AndroidModel {
                     }
                 }
                 break;
-            case 5:
+            case ZLConstants.REQUEST_CAMERA:
                 //拍照
-                if (resultCode == 5) {
+                if (resultCode == ZLConstants.REQUEST_CAMERA) {
                     MultiMedia mMultiMedia = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                     mList = new ArrayList<>();
                     switch (mMultiMedia.getType()) {

@@ -27,6 +27,7 @@ import com.solnevex.library.bean.Version;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.camera.CustomCameraActivity;
 import com.solnevex.library.camera.FaceCaptureActivity;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.UploadHelper;
 
 import java.io.File;
@@ -140,7 +141,7 @@ public class PermissionUtils {
             public void onSuccess() {
                 // Request code 5 is fixed here. requestCustomCamera and requestFaceCamera also use
                 // 5, so a result handler cannot tell these apart by code alone.
-                SystemTool.openCamera(activity,capturedName,5);
+                SystemTool.openCamera(activity,capturedName,ZLConstants.REQUEST_CAMERA);
             }
         });
         reqPermission.reqActivity();
@@ -209,7 +210,7 @@ public class PermissionUtils {
                     Intent intent=new Intent(activity, CustomCameraActivity.class);
                     // Uses result code 5, shared with requestCamera(activity, title) and
                     // requestFaceCamera.
-                    activity.startActivityForResult(intent,5);
+                    activity.startActivityForResult(intent,ZLConstants.REQUEST_CAMERA);
                 }
             });
             reqPermission.reqActivity();
@@ -230,7 +231,7 @@ public class PermissionUtils {
                     Intent intent=new Intent(activity, FaceCaptureActivity.class);
                     // Uses result code 5, shared with requestCamera(activity, title) and
                     // requestCustomCamera.
-                    activity.startActivityForResult(intent,5);
+                    activity.startActivityForResult(intent,ZLConstants.REQUEST_CAMERA);
                 }
             });
             reqPermission.reqActivity();
@@ -244,7 +245,7 @@ public class PermissionUtils {
      */
     public static void requestImage(final Activity activity, final int maxSelectable){
         // Defaults to request code 6.
-        requestImage(activity,maxSelectable,6);
+        requestImage(activity,maxSelectable,ZLConstants.REQUEST_ALBUM_OK);
     }
 
     /**
@@ -429,7 +430,7 @@ public class PermissionUtils {
             intent.putExtra("return-data", false);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(fileName)));
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());// 图片格式
-            activity.startActivityForResult(intent, 1082);
+            activity.startActivityForResult(intent, ZLConstants.REQUEST_PICK_IMG);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -575,7 +576,7 @@ public class PermissionUtils {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("*/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
-                    activity.startActivityForResult(intent, 10501);
+                    activity.startActivityForResult(intent, ZLConstants.REQUEST_UPLOAD_FILE);
                 }
             });
             reqPermission.reqActivity();
@@ -588,7 +589,7 @@ public class PermissionUtils {
      */
     public static void onActivityResult(Activity activity,int requestCode,Intent data){
         switch (requestCode){
-            case 10501:
+            case ZLConstants.REQUEST_UPLOAD_FILE:
                 if (data == null || data.getData() == null)
                     return;
                 String path = PathUtils.getPath(activity, data.getData());

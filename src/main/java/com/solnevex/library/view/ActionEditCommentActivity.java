@@ -230,7 +230,7 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
                 // Only the free slots are requested. For example, with 2 images already chosen the
                 // gallery may add 4 more. The 4 here is the request code checked in
                 // onActivityResult.
-                PermissionUtils.requestImage(this, 6 - mCommonAdapter.getImagesSize(), 4);
+                PermissionUtils.requestImage(this, 6 - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
             }
         } else if (view.getId() == com.solnevex.library.R.id.select_photo) {
             if (mCommonAdapter.getImagesSize() >= 6) {
@@ -277,7 +277,7 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
             public void onClick(View v) {
                 dialog.dismiss();
                 // Requests only the remaining slots under the limit of 6.
-                PermissionUtils.requestImage(ActionEditCommentActivity.this, 6 - mCommonAdapter.getImagesSize(), 4);
+                PermissionUtils.requestImage(ActionEditCommentActivity.this, 6 - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();
@@ -485,10 +485,10 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
                 List<String> filePaths = PermissionUtils.getImagePathList(data);
                 mCommonAdapter.refreshData(filePaths);
-            } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == RESULT_OK) {
                 List<String> filePaths = new ArrayList<>();
                 // The camera result carries no path, so it is rebuilt from picName, which
                 // requestCamera stored.

@@ -33,6 +33,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.library.widget.ZLDividerItemDecoration;
@@ -333,13 +334,13 @@ public class BaiDuMapActivity extends BaseActivity {
             // Joined with "-", e.g. 31.2 and 121.5 give "31.2-121.5". A negative coordinate adds
             // its own minus sign, e.g. -33.9 and 151.2 give "-33.9-151.2".
             intent.putExtra("latlng",mCurrentLantitude+"-"+mCurrentLongitude);
-            setResult(7,intent);
+            setResult(ZLConstants.REQUEST_ADDRESS_OK,intent);
             finish();
         } else if (view.getId() == R.id.search_adr) {
             Intent intent = new Intent(this, SearchLocationActivity.class);
             intent.putExtra("city",mCity);
             // Request code 8 is the case handled in onActivityResult.
-            startActivityForResult(intent,8);
+            startActivityForResult(intent,ZLConstants.REQUEST_LOCATION_OK);
         }
     }
 
@@ -347,7 +348,7 @@ public class BaiDuMapActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 8:
+            case ZLConstants.REQUEST_LOCATION_OK:
                 if (data != null){
                     // A missing extra defaults to 0.0, so the geocode then runs for the point 0,0.
                     double latitude = data.getDoubleExtra("latitude" , 0.0);

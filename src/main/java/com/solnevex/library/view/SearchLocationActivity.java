@@ -23,6 +23,7 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.TextWatcherListener;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.ToastUtils;
 import com.zhy.adapter.abslistview.CommonAdapter;
@@ -111,7 +112,7 @@ public class SearchLocationActivity extends BaseActivity implements OnGetPoiSear
                         intent.putExtra(PoiInfo.class.getSimpleName(), item);
                         // Result code 8 returns latitude and longitude as doubles, plus the
                         // PoiInfo under its simple class name.
-                        setResult(8, intent);
+                        setResult(ZLConstants.REQUEST_LOCATION_OK, intent);
                         finish();
                     }
                 } catch (Exception e) {

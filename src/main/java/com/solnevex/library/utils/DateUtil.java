@@ -828,7 +828,7 @@ public class DateUtil {
     public static int getCurrentYear() {
         Calendar cal = Calendar.getInstance();
         int currentYear = cal.get(Calendar.YEAR);
-        return currentYear - 1900 > 0 ? currentYear - 1900 : 0;
+        return currentYear - START_YEAR > 0 ? currentYear - START_YEAR : 0;
     }
 
     /**
@@ -840,7 +840,7 @@ public class DateUtil {
             currentYear = cal.get(Calendar.YEAR);
         }
 
-        return currentYear - 1900 > 0 ? currentYear - 1900 : 0;
+        return currentYear - BIR_START_YEAR > 0 ? currentYear - BIR_START_YEAR : 0;
     }
 
 

@@ -59,7 +59,7 @@ public class TopicImgLayout extends LinearLayout{
         mPadding = (int) DensityUtils.dp2px(mContext, 4.0F);
         // Cell side so three cells and two mPadding gaps fill the width left after mMargin, e.g.
         // (1080 - 40 - 2 * 12) / 3 = 338 px with a 12 px gap.
-        mSize = (screenWidth - mMargin - mPadding * 2) / 3;
+        mSize = (screenWidth - mMargin - mPadding * 2) / MAX_NUM;
     }
 
     /**
@@ -76,16 +76,16 @@ public class TopicImgLayout extends LinearLayout{
     private void setupData(List<MultiMedia> mediaFileList){
         mMediaFileList = mediaFileList;
         // Ceiling division, e.g. 7 items give 3 rows with one cell in the last.
-        int line = mediaFileList.size() / 3;
-        if(mediaFileList.size() % 3 > 0){
+        int line = mediaFileList.size() / MAX_NUM;
+        if(mediaFileList.size() % MAX_NUM > 0){
             line++;
         }
         for(int i = 0;i < line;i++){
             LinearLayout linearLayout = addItemRow();
-            for(int j = 0;j < 3;j++){
+            for(int j = 0;j < MAX_NUM;j++){
                 // Row-major index into the whole list, so the viewer opens at the tapped item in
                 // any row.
-                final int position = i * 3 + j;
+                final int position = i * MAX_NUM + j;
                 if(position < mediaFileList.size()){
                     RelativeLayout view = addFrameLayout(j, position);
                     linearLayout.addView(view);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.solnevex.library.R;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -53,7 +54,7 @@ public class MultipleImageAdapter extends CommonAdapter<String> {
         }
         isShowAdd = false;
         // With 6 or more entries there is no add slot and isShowAdd stays false.
-        if (mDatas.size() < 6) {
+        if (mDatas.size() < ZLConstants.MAXIMGCOUNT) {
             mDatas.add("");
             isShowAdd = true;
         }

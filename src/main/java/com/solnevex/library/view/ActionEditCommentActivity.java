@@ -157,7 +157,7 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
                 if (position == mUrls.size() - 1) {
                     // At most 6 images may be attached. This limit is checked again at every entry
                     // point that adds images.
-                    if (mCommonAdapter.getImagesSize() >= 6) {
+                    if (mCommonAdapter.getImagesSize() >= ZLConstants.MAXIMGCOUNT) {
                         ToastUtils.toast("最多只能选择6张照片");
                     } else {
                         showBottomDialog();
@@ -224,16 +224,16 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
                 showAction();
             }
         } else if (view.getId() == com.solnevex.library.R.id.select_picture) {//相册
-            if (mCommonAdapter.getImagesSize() >= 6) {
+            if (mCommonAdapter.getImagesSize() >= ZLConstants.MAXIMGCOUNT) {
                 ToastUtils.toast("最多只能选择6张照片");
             } else {
                 // Only the free slots are requested. For example, with 2 images already chosen the
                 // gallery may add 4 more. The 4 here is the request code checked in
                 // onActivityResult.
-                PermissionUtils.requestImage(this, 6 - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
+                PermissionUtils.requestImage(this, ZLConstants.MAXIMGCOUNT - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
             }
         } else if (view.getId() == com.solnevex.library.R.id.select_photo) {
-            if (mCommonAdapter.getImagesSize() >= 6) {
+            if (mCommonAdapter.getImagesSize() >= ZLConstants.MAXIMGCOUNT) {
                 ToastUtils.toast("最多只能选择6张照片");
             } else {
                 requestCamera();
@@ -277,7 +277,7 @@ public class ActionEditCommentActivity extends BaseFragmentActivity implements E
             public void onClick(View v) {
                 dialog.dismiss();
                 // Requests only the remaining slots under the limit of 6.
-                PermissionUtils.requestImage(ActionEditCommentActivity.this, 6 - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
+                PermissionUtils.requestImage(ActionEditCommentActivity.this, ZLConstants.MAXIMGCOUNT - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();

@@ -56,7 +56,7 @@ public class TopicImgLayout extends LinearLayout{
         // mMargin is the total horizontal space outside the grid, not a per-side value; without
         // the attribute it stays 40 px.
         mMargin = typedArray.getDimensionPixelSize(R.styleable.Img_Margin_margin,mMargin);
-        mPadding = (int) DensityUtils.dp2px(mContext, 4.0F);
+        mPadding = DensityUtils.dp2px(mContext, 4.0F);
         // Cell side so three cells and two mPadding gaps fill the width left after mMargin, e.g.
         // (1080 - 40 - 2 * 12) / 3 = 338 px with a 12 px gap.
         mSize = (screenWidth - mMargin - mPadding * 2) / MAX_NUM;
@@ -164,7 +164,7 @@ public class TopicImgLayout extends LinearLayout{
 
     private ImageView addVideoImg(){
         ImageView ivPlay = new ImageView(mContext);
-        int size = (int) DensityUtils.dp2px(mContext, 35.0F);
+        int size = DensityUtils.dp2px(mContext, 35.0F);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
         ivPlay.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

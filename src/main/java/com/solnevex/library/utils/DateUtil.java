@@ -491,8 +491,7 @@ public class DateUtil {
                 long timeAfter = AFTERDAY;
                 long newTime = tim + timeAfter;
                 date.setTime(newTime);
-                String string1 = sdf.format(date);
-                create_time = string1;
+                create_time = sdf.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -515,8 +514,7 @@ public class DateUtil {
                 long timeAfter = AFTERDAY;
                 long newTime = tim + timeAfter;
                 date.setTime(newTime);
-                String string1 = sdf.format(date);
-                create_time = string1;
+                create_time = sdf.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
                 create_time = "";

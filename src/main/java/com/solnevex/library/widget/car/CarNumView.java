@@ -129,8 +129,7 @@ public class CarNumView extends LinearLayout {
 			TextView textView = mInputBoxs[i];
 			product += textView.getText().toString();
 		}
-		String str8 = product + mInputBox8.getText().toString();
-		return str8;
+		return product + mInputBox8.getText().toString();
 	}
 
 	/**
@@ -150,8 +149,7 @@ public class CarNumView extends LinearLayout {
 					product.append("-");
 				}
 			}
-			String str8 = product.append(mInputBox8.getText().toString()).toString();
-			carNum = str8;
+			carNum = product.append(mInputBox8.getText().toString()).toString();
 		}
 
 		return carNum;

@@ -248,10 +248,10 @@ public class DateUtil {
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             try {
                 Date date = sdf.parse(string);
-                SimpleDateFormat temp = new SimpleDateFormat(PATTERN_YMD_HM);
-                String ttt = temp.format(date);
-                if (StringUtils.isNotEmpty(ttt)) {
-                    string = ttt;
+                SimpleDateFormat targetSdf = new SimpleDateFormat(PATTERN_YMD_HM);
+                String formatted = targetSdf.format(date);
+                if (StringUtils.isNotEmpty(formatted)) {
+                    string = formatted;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -306,10 +306,10 @@ public class DateUtil {
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             try {
                 Date date = sdf.parse(string);
-                SimpleDateFormat temp = new SimpleDateFormat(PATTERN_YMD);
-                String ttt = temp.format(date);
-                if (StringUtils.isNotEmpty(ttt)) {
-                    string = ttt;
+                SimpleDateFormat targetSdf = new SimpleDateFormat(PATTERN_YMD);
+                String formatted = targetSdf.format(date);
+                if (StringUtils.isNotEmpty(formatted)) {
+                    string = formatted;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -330,10 +330,10 @@ public class DateUtil {
                 SimpleDateFormat sdf = new SimpleDateFormat(sourceFormat);
                 try {
                     Date date = sdf.parse(strDate);
-                    SimpleDateFormat temp = new SimpleDateFormat(targetFormat);
-                    String ttt = temp.format(date);
-                    if (StringUtils.isNotEmpty(ttt)) {
-                        strDate = ttt;
+                    SimpleDateFormat targetSdf = new SimpleDateFormat(targetFormat);
+                    String formatted = targetSdf.format(date);
+                    if (StringUtils.isNotEmpty(formatted)) {
+                        strDate = formatted;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -360,11 +360,11 @@ public class DateUtil {
                 Date current = new Date(System.currentTimeMillis());
                 int yearPark = current.getYear();
                 if (yearCurrent == yearPark) {
-                    SimpleDateFormat temp = new SimpleDateFormat(PATTERN_MD_HM);
-                    strDate = temp.format(date);
+                    SimpleDateFormat targetSdf = new SimpleDateFormat(PATTERN_MD_HM);
+                    strDate = targetSdf.format(date);
                 } else {
-                    SimpleDateFormat temp = new SimpleDateFormat(PATTERN_YMD_HM);
-                    strDate = temp.format(date);
+                    SimpleDateFormat targetSdf = new SimpleDateFormat(PATTERN_YMD_HM);
+                    strDate = targetSdf.format(date);
                 }
 
             } catch (ParseException e) {
@@ -378,17 +378,17 @@ public class DateUtil {
      * The source pattern is always PATTERN_YMD; only the target is chosen by the caller.
      */
     public static String formatStringY(String string, String pattern) {
-        String pattern1 = PATTERN_YMD;
+        String sourcePattern = PATTERN_YMD;
         if (StringUtils.isEmpty(string)) {
             string = "";
         } else {
-            SimpleDateFormat sdf = new SimpleDateFormat(pattern1);
+            SimpleDateFormat sdf = new SimpleDateFormat(sourcePattern);
             try {
                 Date date = sdf.parse(string);
-                SimpleDateFormat temp = new SimpleDateFormat(pattern);
-                String ttt = temp.format(date);
-                if (StringUtils.isNotEmpty(ttt)) {
-                    string = ttt;
+                SimpleDateFormat targetSdf = new SimpleDateFormat(pattern);
+                String formatted = targetSdf.format(date);
+                if (StringUtils.isNotEmpty(formatted)) {
+                    string = formatted;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -401,17 +401,17 @@ public class DateUtil {
      * The source pattern is always PATTERN_Z, e.g. "yyyy年MM月dd日".
      */
     public static String formatStringZ(String string, String pattern) {
-        String pattern1 = PATTERN_Z;
+        String sourcePattern = PATTERN_Z;
         if (StringUtils.isEmpty(string)) {
             string = "";
         } else {
-            SimpleDateFormat sdf = new SimpleDateFormat(pattern1);
+            SimpleDateFormat sdf = new SimpleDateFormat(sourcePattern);
             try {
                 Date date = sdf.parse(string);
-                SimpleDateFormat temp = new SimpleDateFormat(pattern);
-                String ttt = temp.format(date);
-                if (StringUtils.isNotEmpty(ttt)) {
-                    string = ttt;
+                SimpleDateFormat targetSdf = new SimpleDateFormat(pattern);
+                String formatted = targetSdf.format(date);
+                if (StringUtils.isNotEmpty(formatted)) {
+                    string = formatted;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -38,8 +38,7 @@ final class LoopTimerTask extends TimerTask {
         } else {
             // Each tick scrolls velocity/100 pixels. For example, 2000 gives 20.
             int i = (int) ((this.velocity * 10.0F / 1000.0F));
-            LoopView loopview = this.loopView;
-            loopview.totalScrollY -= i;
+            this.loopView.totalScrollY -= i;
             // Without looping, the offset is clamped to the first and last items. The speed is
             // reset to ±40, so after the next decay it is ±20 and the following run stops.
             if (!this.loopView.isLoop) {

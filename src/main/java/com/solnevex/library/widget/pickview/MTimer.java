@@ -55,8 +55,7 @@ final class MTimer extends TimerTask {
                 this.timer.cancel();
                 this.loopView.handler.sendEmptyMessage(3000);
             } else {
-                LoopView loopview = this.loopView;
-                loopview.totalScrollY += this.realOffset;
+                this.loopView.totalScrollY += this.realOffset;
                 this.loopView.handler.sendEmptyMessage(1000);
                 this.realTotalOffset -= this.realOffset;
             }

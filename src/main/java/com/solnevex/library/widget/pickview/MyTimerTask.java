@@ -43,8 +43,7 @@ final class MyTimerTask extends TimerTask {
                 i = (int) -this.remaining;
             }
 
-            LoopView loopview = this.loopView;
-            loopview.totalScrollY -= i;
+            this.loopView.totalScrollY -= i;
             this.remaining += i;
             this.loopView.handler.sendEmptyMessage(1000);
         }

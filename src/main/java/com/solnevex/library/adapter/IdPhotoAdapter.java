@@ -30,10 +30,10 @@ public class IdPhotoAdapter extends CommonAdapter<String> {
         // Type 0 uses loadImageViewGray and any other value loadImageRoundGray; both load a 300
         // thumbnail URL.
         if (type == 0) {
-            String url = SolneVexConfig.getZLThumbUrl(string, 300);
+            String url = SolneVexConfig.getZLThumbUrl(string, SolneVexConfig.IMG_300);
             GlideUtils.loadImageViewGray(mContext, url, idPhoto);
         } else {
-            String url = SolneVexConfig.getZLThumbUrl(string, 300);
+            String url = SolneVexConfig.getZLThumbUrl(string, SolneVexConfig.IMG_300);
             GlideUtils.loadImageRoundGray(mContext, url, idPhoto);
         }
         // This adapter never shows the delete icon.

@@ -29,7 +29,7 @@ public class InformFragmentAdapter extends CommonAdapter<NewsInfoItem> {
         // getNewsinfo_type must not be null. Only "1" shows the 400 thumbnail with the info_col
         // title color; every other type hides the image and uses orange.
         if (newsInfoItem.getNewsinfo_type().equals("1")) {
-            String url = SolneVexConfig.getZLThumbUrl(newsInfoItem.getImg_path(), 400);
+            String url = SolneVexConfig.getZLThumbUrl(newsInfoItem.getImg_path(), SolneVexConfig.IMG_400);
             GlideUtils.loadImageRoundGray(mContext, url, imgBg);
             imgBg.setVisibility(View.VISIBLE);
             txtTitle.setTextColor(mContext.getResources().getColor(R.color.info_col));

@@ -62,7 +62,7 @@ public class PushImageAdapter extends CommonAdapter<PushImage> {
                 }
             });
         } else if (item.getType() == 1) {
-            String url = SolneVexConfig.getZLThumbUrl(item.getUrl(), 300);
+            String url = SolneVexConfig.getZLThumbUrl(item.getUrl(), SolneVexConfig.IMG_300);
             GlideUtils.loadImageViewGray(mContext, url, sourIv);
             sourIv.setVisibility(View.VISIBLE);
             delIv.setVisibility(View.VISIBLE);

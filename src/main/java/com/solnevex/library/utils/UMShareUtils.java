@@ -78,7 +78,7 @@ public class UMShareUtils {
             thumb = new UMImage(mActivity, iconResId);
         } else {
             // The thumbnail address is built from the icon URL with a size argument of 100.
-            String thumbUrl = SolneVexConfig.getZLThumbUrl(iconUrl, 100);
+            String thumbUrl = SolneVexConfig.getZLThumbUrl(iconUrl, SolneVexConfig.IMG_100);
             thumb = new UMImage(mActivity, thumbUrl);
         }
         mWeb = new UMWeb(shareUrl);

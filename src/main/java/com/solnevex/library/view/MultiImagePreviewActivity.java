@@ -239,7 +239,7 @@ public class MultiImagePreviewActivity extends FullScreenFragmentActivity {
         playerStandard.setUp(url, 0);
         String path;
         if (StringUtils.isNotEmpty(url) && url.startsWith("http")) {
-            path= SolneVexConfig.getZLThumbUrl(url, 900);
+            path= SolneVexConfig.getZLThumbUrl(url, SolneVexConfig.VIDEO_THUM);
             GlideUtils.loadImageViewLoading(this, path, playerStandard.thumbImageView, GlideUtils.grayImg, GlideUtils.grayImg);
         } else {
             GlideUtils.loadImageViewLoading(this, url, playerStandard.thumbImageView, GlideUtils.grayImg, GlideUtils.grayImg);

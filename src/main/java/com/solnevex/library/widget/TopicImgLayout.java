@@ -119,7 +119,7 @@ public class TopicImgLayout extends LinearLayout{
         MultiMedia media = mMediaFileList.get(position);
         // 类型3为视频：加载较大缩略图并叠加播放图标
         if (media.getType() == 3) {
-            String url = SolneVexConfig.getZLThumbUrl(media.getUrl(), 900);
+            String url = SolneVexConfig.getZLThumbUrl(media.getUrl(), SolneVexConfig.VIDEO_THUM);
             ImageView imageView = addItemImg(url);
             relativeLayout.addView(imageView);
             relativeLayout.addView(addVideoImg());
@@ -136,7 +136,7 @@ public class TopicImgLayout extends LinearLayout{
             });
 
         } else {
-            String url = SolneVexConfig.getZLThumbUrl(media.getUrl(), 300);
+            String url = SolneVexConfig.getZLThumbUrl(media.getUrl(), SolneVexConfig.IMG_300);
             ImageView imageView = addItemImg(url);
             relativeLayout.addView(imageView);
             imageView.setOnClickListener(new LimitClickListener() {

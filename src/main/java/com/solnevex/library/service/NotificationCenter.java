@@ -377,7 +377,7 @@ public class NotificationCenter {
         clickIntent.setClass(context, NotificationBroadcast.class);
         clickIntent.putExtra("MSG", content);
         // ACTION 10 marks a click and 11 marks a dismiss. NotificationBroadcast receives both.
-        clickIntent.putExtra("ACTION", 10);
+        clickIntent.putExtra("ACTION", NotificationBroadcast.ACTION_CLICK);
         //相同请求编码的Intent相当于同一marking
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         return clickPendingIntent;
@@ -393,7 +393,7 @@ public class NotificationCenter {
         Intent deleteIntent = new Intent();
         deleteIntent.setClass(context, NotificationBroadcast.class);
         deleteIntent.putExtra("MSG", content);
-        deleteIntent.putExtra("ACTION", 11);
+        deleteIntent.putExtra("ACTION", NotificationBroadcast.ACTION_DISMISS);
         //System.currentTimeMillis()+1 与上面clickIntent不同的
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         return deletePendingIntent;

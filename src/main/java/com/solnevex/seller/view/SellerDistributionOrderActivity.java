@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.MsgToBean;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.widget.TabPageIndicator;
 import com.solnevex.seller.fragment.SellerMyUndeliveredFrament;
@@ -166,7 +167,7 @@ public class SellerDistributionOrderActivity extends BaseFragmentActivity{
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMoonEvent(final MessageEvent messageEvent) {
-		if (messageEvent.getCode() == 80){
+		if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_MSG){
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

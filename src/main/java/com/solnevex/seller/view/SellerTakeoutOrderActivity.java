@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.widget.TabPageIndicator;
@@ -159,7 +160,7 @@ public class SellerTakeoutOrderActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(final MessageEvent messageEvent) {
         // Only code 80 updates the message badge. All other codes are ignored.
-        if (messageEvent.getCode() == 80) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_MSG) {
             // The subscriber already runs on the main thread, so this Runnable runs straight away.
             runOnUiThread(new Runnable() {
                 public void run() {

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.base.ViewPagerFragment;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.widget.TabPageIndicator;
@@ -146,7 +147,7 @@ public class SellerMyOrderCEOActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(final MessageEvent messageEvent) {
         // 80: 未读消息数变化
-        if (messageEvent.getCode() == 80) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_MSG) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

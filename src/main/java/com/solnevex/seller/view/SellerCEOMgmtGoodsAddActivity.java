@@ -29,6 +29,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -323,7 +324,7 @@ public class SellerCEOMgmtGoodsAddActivity extends BaseActivity {
                 dialog.dismiss();
                 // Request code 6 matches the gallery branch in onActivityResult. selectCount
                 // limits how many images can be picked.
-                PermissionUtils.requestImage(SellerCEOMgmtGoodsAddActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerCEOMgmtGoodsAddActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -336,10 +337,10 @@ public class SellerCEOMgmtGoodsAddActivity extends BaseActivity {
             return;
         }
 
-        if (requestCode == 6 && resultCode == RESULT_OK) {// 相册选择
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {// 相册选择
             List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
             pushImageAdapter.addAllNotifyData(filePaths);
-        } else if (requestCode == 5 && resultCode == 5) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
             if (data != null) {
                 MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
 

@@ -33,6 +33,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -355,7 +356,7 @@ public class SellerCEOMgmtGoodsUpActivity extends BaseActivity {
                 dialog.dismiss();
                 // Request code 6 must match the branch in onActivityResult that reads the chosen
                 // gallery images.
-                PermissionUtils.requestImage(SellerCEOMgmtGoodsUpActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerCEOMgmtGoodsUpActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -368,10 +369,10 @@ public class SellerCEOMgmtGoodsUpActivity extends BaseActivity {
         // supplier. Every sub-screen except the gallery answers with its own request code as the
         // result code. A null data intent is ignored for every code.
         if (data != null) {
-            if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == Activity.RESULT_OK) {
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
-            } else if (requestCode == 5 && resultCode == 5) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
                 if (data != null) {
                     MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                     // Only type 1 media is added, as a type 0 image. Types 2 and 3 show a

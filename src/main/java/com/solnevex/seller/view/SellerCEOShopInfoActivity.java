@@ -27,6 +27,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -223,7 +224,7 @@ public class SellerCEOShopInfoActivity extends BaseActivity {
         }
         // Request code 6 is the gallery request made in show(). showType, set before the dialog
         // opened, decides whether the picks become the cover or environment pictures.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
             if (showType == 1) {
                 //封面显示
@@ -234,7 +235,7 @@ public class SellerCEOShopInfoActivity extends BaseActivity {
                 //相册显示
                 reqEnvironmentPost(filePaths);
             }
-        } else if (requestCode == 5 && resultCode == 5) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
             if (data != null) {
                 MultiMedia multiMedia = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                 switch (multiMedia.getType()) {
@@ -472,7 +473,7 @@ public class SellerCEOShopInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionUtils.requestImage(SellerCEOShopInfoActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerCEOShopInfoActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();

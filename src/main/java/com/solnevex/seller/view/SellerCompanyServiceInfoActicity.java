@@ -19,6 +19,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -269,7 +270,7 @@ public class SellerCompanyServiceInfoActicity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionUtils.requestImage(SellerCompanyServiceInfoActicity.this,selectCount, 6);
+                PermissionUtils.requestImage(SellerCompanyServiceInfoActicity.this,selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -280,7 +281,7 @@ public class SellerCompanyServiceInfoActicity extends BaseActivity {
         // A result without data is ignored entirely. Each editor must return a result code equal
         // to its request code (11, 22, 33, 44) for its value to be applied and saved.
         if (data != null) {
-            if (requestCode == 6 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
                 head.setVisibility(View.VISIBLE);
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 // Only the first picked image is kept, matching the count of 1 passed to show from
@@ -288,7 +289,7 @@ public class SellerCompanyServiceInfoActicity extends BaseActivity {
                 iconImage = filePaths.get(0);
                 GlideUtils.loadImageViewGray(this, filePaths.get(0).getUrl(), head);
                 reqPost();
-            } else if (requestCode == 5 && resultCode == 5) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
                 if (data != null) {
                     head.setVisibility(View.VISIBLE);
                     MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());

@@ -29,6 +29,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -195,7 +196,7 @@ public class SellerProgressFeedbackActivity extends BaseActivity {
                 dialog.dismiss();
                 // Request code 6 must match the check in onActivityResult. selectCount is passed
                 // through to the gallery picker.
-                PermissionUtils.requestImage(SellerProgressFeedbackActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerProgressFeedbackActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -205,10 +206,10 @@ public class SellerProgressFeedbackActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             // Gallery result: all picked paths are appended to the adapter.
-            if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == Activity.RESULT_OK) {
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
-            } else if (requestCode == 5 && resultCode == 5) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
                 if (data != null) {
                     MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                     // Only type 1 is added, as a PushImage of type 0. Types 2 and 3 show a toast,

@@ -28,6 +28,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -190,7 +191,7 @@ public class SellerShopInfoActivity extends BaseActivity {
         }
         // Request code 6 is the gallery request sent from show. showType tells whether the pick is
         // the logo (1) or environment pictures (2).
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
             if (showType == 1) {
                 // The logo takes only the first picked image.
@@ -201,7 +202,7 @@ public class SellerShopInfoActivity extends BaseActivity {
             } else if (showType == 2) {
                 reqEnvironmentPost(filePaths);
             }
-        } else if (requestCode == 5 && resultCode == 5) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
             if (data != null) {
                 MultiMedia multi = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                 // Only type 1 media is used; types 2 and 3 are rejected with a toast.
@@ -418,7 +419,7 @@ public class SellerShopInfoActivity extends BaseActivity {
                 dialog.dismiss();
                 // Request code 6 must match the branch in onActivityResult that handles picked
                 // images.
-                PermissionUtils.requestImage(SellerShopInfoActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerShopInfoActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();

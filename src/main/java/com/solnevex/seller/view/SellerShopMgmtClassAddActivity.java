@@ -26,6 +26,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -222,7 +223,7 @@ public class SellerShopMgmtClassAddActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 // Request code 6 is the one onActivityResult matches for gallery results.
-                PermissionUtils.requestImage(SellerShopMgmtClassAddActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerShopMgmtClassAddActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -232,10 +233,10 @@ public class SellerShopMgmtClassAddActivity extends BaseActivity {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // A null Intent skips every result, including a cancelled pick.
         if (data != null) {
-            if (requestCode == 6 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
-            } else if (requestCode == 5 && resultCode == 5 && data != null) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5 && data != null) {
                 MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                 // Type 1 is added as a new image. Types 2 and 3 are refused with an
                 // unsupported-format toast, and any other type is ignored.

@@ -28,6 +28,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -340,7 +341,7 @@ public class SellerShopMgmtGoodsAddActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionUtils.requestImage(SellerShopMgmtGoodsAddActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerShopMgmtGoodsAddActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -351,10 +352,10 @@ public class SellerShopMgmtGoodsAddActivity extends BaseActivity {
         if (data != null) {
             // Gallery results come back under request code 6, the code passed to requestImage in
             // show.
-            if (requestCode == 6 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
-            } else if (requestCode == 5 && resultCode == 5) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
                 if (data != null) {
                     MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                     switch (media.getType()) {

@@ -20,6 +20,7 @@ import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.KeyBoardUtils;
 import com.solnevex.library.utils.PermissionUtils;
@@ -180,7 +181,7 @@ public class SellerShopMgmtGoodsDetailActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                PermissionUtils.requestImage(SellerShopMgmtGoodsDetailActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerShopMgmtGoodsDetailActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -191,10 +192,10 @@ public class SellerShopMgmtGoodsDetailActivity extends BaseFragmentActivity {
         // Results without data are dropped, so a cancelled pick changes nothing.
         if (data == null) return;
         // Request code 6 is the gallery. Request 5 with result code 5 is the camera.
-        if (requestCode == 6 && resultCode == RESULT_OK) {//多图
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {//多图
             List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
             pushImageAdapter.addAllNotifyData(filePaths);
-        } else if (requestCode == 5 && resultCode == 5) {//拍照
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {//拍照
             if (data == null) return;
             MultiMedia multiMedia = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
             // Only MultiMedia type 1 is added as an image. Types 2 and 3 only show a toast.

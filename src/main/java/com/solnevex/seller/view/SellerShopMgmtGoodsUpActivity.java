@@ -32,6 +32,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -443,7 +444,7 @@ public class SellerShopMgmtGoodsUpActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 // Request code 6 here is matched in onActivityResult.
-                PermissionUtils.requestImage(SellerShopMgmtGoodsUpActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerShopMgmtGoodsUpActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -453,10 +454,10 @@ public class SellerShopMgmtGoodsUpActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results without data are ignored for every request.
         if (data != null) {
-            if (requestCode == 6 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
-            } else if (requestCode == 5 && resultCode == 5) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
                 if (data != null) {
                     MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
 

@@ -25,6 +25,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -251,14 +252,14 @@ public class SellerUploadContractActivity extends BaseActivity {
         if (data == null) return;
         // Request 6 is the gallery request from show(). Picked images are appended to the upload
         // grid.
-        if (requestCode == 6) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK) {
 
             if (resultCode == RESULT_OK) {
 
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
             }
-        } else if ((requestCode == 5) && ((resultCode == 5))) {
+        } else if ((requestCode == ZLConstants.REQUEST_CAMERA) && ((resultCode == 5))) {
             MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
 
             switch (media.getType()) {
@@ -327,7 +328,7 @@ public class SellerUploadContractActivity extends BaseActivity {
                         dialog.dismiss();
 
                         // The request code 6 must match the branch in onActivityResult.
-                        PermissionUtils.requestImage(SellerUploadContractActivity.this, selectCount, 6);
+                        PermissionUtils.requestImage(SellerUploadContractActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
                     }
                 }
         );

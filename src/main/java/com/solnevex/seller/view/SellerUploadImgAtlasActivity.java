@@ -17,6 +17,7 @@ import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.PermissionUtils;
 import com.solnevex.library.utils.PicController;
@@ -197,13 +198,13 @@ public class SellerUploadImgAtlasActivity extends BaseActivity {
         // A picker closed without a choice can return null data. That case changes nothing.
         if (data != null) {
             //1.处理选择相册的回调
-            if (requestCode == 6 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
 
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
 
                 pushImageAdapter.addAllNotifyData(filePaths);
                 //2.处理拍照的回调
-            } else if (requestCode == 5 && resultCode == 5) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
                 if (data != null) {
 
                     // The camera returns a MultiMedia under its simple name. Only type 1 is added,
@@ -286,7 +287,7 @@ public class SellerUploadImgAtlasActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 //委任申请相册
-                PermissionUtils.requestImage(SellerUploadImgAtlasActivity.this, selectCount, 6);
+                PermissionUtils.requestImage(SellerUploadImgAtlasActivity.this, selectCount, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zhihu.matisse.Matisse;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.PermissionUtils;
 import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.utils.ZLLogger;
@@ -124,7 +125,7 @@ public class SellerShopMgmtGoodsReActivity extends BaseActivity {
                 // Only the last cell opens the picker. Once six images are held, a toast blocks
                 // further picking.
                 if (position == mUrls.size() - 1) {
-                    if (pushShopInfoAdapter.getImagesSize() >= 6) {
+                    if (pushShopInfoAdapter.getImagesSize() >= ZLConstants.MAXIMGCOUNT) {
                         ToastUtils.toast("最多只能选择6张照片");
                         return;
                     }
@@ -145,7 +146,7 @@ public class SellerShopMgmtGoodsReActivity extends BaseActivity {
      * code 4 is matched in onActivityResult.
      */
     private void requestImage() {
-        PermissionUtils.requestImage(this, 6 - pushShopInfoAdapter.getImagesSize(), 4);
+        PermissionUtils.requestImage(this, ZLConstants.MAXIMGCOUNT - pushShopInfoAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class SellerShopMgmtGoodsReActivity extends BaseActivity {
         try {
             // Only request code 4 with RESULT_OK is handled. Any exception while reading the
             // result is caught and printed.
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
                 if (data == null) {
                     ToastUtils.toast("返回数据为空");
                     return;

@@ -71,7 +71,7 @@ public class SellerCEORefundMgtOrderDetailActivity extends BaseFragmentActivity 
     private List<Map<String, Object>> list = new ArrayList<>();
     private View emptyView;
     private SellerRefundMgtOrder item;
-    private String id_2;
+    private String refundOrderId;
     /**
      * Passed to reqGet: true only for the first getData call, false for every later refresh.
      */
@@ -86,7 +86,7 @@ public class SellerCEORefundMgtOrderDetailActivity extends BaseFragmentActivity 
     protected void initData() {
         mTitle.setText("退款详情");
         bindAdapter();
-        id_2 = getIntent().getStringExtra("id");
+        refundOrderId = getIntent().getStringExtra("id");
         // Kept hidden until the first successful response, so the unfilled layout never shows.
         scrollView.setVisibility(View.GONE);
         getData();
@@ -96,7 +96,7 @@ public class SellerCEORefundMgtOrderDetailActivity extends BaseFragmentActivity 
     public void getData() {
         String url = SolneVexConfig.getApiUrl("/api/ShoppingCEOManager/GetRefundOrder");
         HttpParams params = new HttpParams();
-        params.put("id", id_2);
+        params.put("id", refundOrderId);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
@@ -167,7 +167,7 @@ public class SellerCEORefundMgtOrderDetailActivity extends BaseFragmentActivity 
                                 zlDialog.dismiss();
                                 String url = SolneVexConfig.getApiUrl("/api/ShoppingCEOManager/DoOrderRefund");
                                 HttpParams params = new HttpParams();
-                                params.put("id", ""+id_2);
+                                params.put("id", ""+refundOrderId);
                                 NetHelper.reqGet(SellerCEORefundMgtOrderDetailActivity.this, url, params, new HttpCallback() {
                                     @Override
                                     public void onSuccess(NetBean result) {

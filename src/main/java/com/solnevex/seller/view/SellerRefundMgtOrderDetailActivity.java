@@ -80,7 +80,7 @@ public class SellerRefundMgtOrderDetailActivity extends BaseFragmentActivity {
      */
     private boolean load = true;
     private View emptyView;
-    private String id_2;
+    private String refundOrderId;
     /**
      * The last loaded order. It is null until the first success, yet the order_no_ll click reads
      * it.
@@ -100,7 +100,7 @@ public class SellerRefundMgtOrderDetailActivity extends BaseFragmentActivity {
 
 
         // The id must be read before getData, which sends it as the request parameter.
-        id_2 = getIntent().getStringExtra("id");
+        refundOrderId = getIntent().getStringExtra("id");
         // Content stays hidden until the first successful response.
         scrollView.setVisibility(View.GONE);
         getData();
@@ -112,7 +112,7 @@ public class SellerRefundMgtOrderDetailActivity extends BaseFragmentActivity {
 
         HttpParams params = new HttpParams();
 
-        params.put("id", id_2);
+        params.put("id", refundOrderId);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
@@ -182,7 +182,7 @@ public class SellerRefundMgtOrderDetailActivity extends BaseFragmentActivity {
 
                                 HttpParams params = new HttpParams();
 
-                                params.put("id", id_2 + "");
+                                params.put("id", refundOrderId + "");
                                 NetHelper.reqGet(SellerRefundMgtOrderDetailActivity.this, url, params, new HttpCallback() {
                                     @Override
                                     public void onSuccess(NetBean result) {

@@ -81,8 +81,8 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
     private List<Date> mSelectedDates = new ArrayList<>();
     private String spendingFullPrice="";
     private String reducePrice="";
-    private String format1 = "";
-    private String format2 = "";
+    private String startDate = "";
+    private String endDate = "";
     private String selectOrderId="";//满减活动选择订单 0：全部，1新用户首单
 
     @Override
@@ -244,15 +244,15 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
         mAutomaticReceipt=mItem.getIsSupportDiscount();
         spendingFullPrice=mItem.getLimitedAmount();
         reducePrice=mItem.getDerateAmount();
-        format1 = mItem.getStartDate();
-        format2 = mItem.getEndDate();
-        final java.util.Date one = DateUtil.parse(format1, "yyyy-MM-dd");
-        final java.util.Date two = DateUtil.parse(format2, "yyyy-MM-dd");
-        final String timestr = format1 + "到" + format2;
+        startDate = mItem.getStartDate();
+        endDate = mItem.getEndDate();
+        final java.util.Date start = DateUtil.parse(startDate, "yyyy-MM-dd");
+        final java.util.Date end = DateUtil.parse(endDate, "yyyy-MM-dd");
+        final String timestr = startDate + "到" + endDate;
         // The day count includes both ends and uses integer division by 86,400,000 ms. A start and
         // end on the same day gives 0 ms and 1 day; an end three days after the start gives 4
         // days.
-        long diff = two.getTime() - one.getTime();
+        long diff = end.getTime() - start.getTime();
         long days = diff / (1000 * 60 * 60 * 24) + 1;
         // An end date before the start makes days zero or negative, so it is raised to 1.
         if (days <= 0) {
@@ -353,13 +353,13 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
             params.put("IsEnable",mStartBusiness+"");
             params.put("IsSupportDiscount",mAutomaticReceipt+"");
             params.put("SupportType",selectOrderId);
-            params.put("StartDate",format1);
-            // A single-day promotion has an empty format2, so the end date is sent equal to the
+            params.put("StartDate",startDate);
+            // A single-day promotion has an empty endDate, so the end date is sent equal to the
             // start date.
-            if("".equals(format2)){
-                params.put("EndDate",format1);
+            if("".equals(endDate)){
+                params.put("EndDate",startDate);
             } else{
-                params.put("EndDate",format2);
+                params.put("EndDate",endDate);
             }
             SellerPromFullSaleslModel sellerPromFullSaleslModel=new SellerPromFullSaleslModel(this);
             sellerPromFullSaleslModel.promotionCreate(params, new HttpCallback() {
@@ -423,12 +423,12 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
                     mSelectedDates.addAll(dateList);
                     if (mSelectedDates.size() > 0) {
                         String timestr="";
-                        // With one picked date, format2 is cleared so that EndDate falls back to
+                        // With one picked date, endDate is cleared so that EndDate falls back to
                         // StartDate and the label shows a single day.
                         if(mSelectedDates.size()==1){
                             timestr=DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd");
-                            format1=DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd");
-                            format2="";
+                            startDate=DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd");
+                            endDate="";
                             //如果mItem 为空 ，代表添加
                             if (mItem != null) {
                                 ParkEntRoleList parkEntRoleList = (ParkEntRoleList) SellerSpHelper.getObjectFromPreferences(this, ParkEntRoleList.class.getSimpleName());
@@ -440,11 +440,11 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
                                 }
                                 final HttpParams httpParams = new HttpParams();
                                 httpParams.put("ID", mItem.getID() + "");
-                                httpParams.put("StartDate", format1);
-                                if ("".equals(format2)) {
-                                    httpParams.put("EndDate", format1);
+                                httpParams.put("StartDate", startDate);
+                                if ("".equals(endDate)) {
+                                    httpParams.put("EndDate", startDate);
                                 } else {
-                                    httpParams.put("EndDate", format2);
+                                    httpParams.put("EndDate", endDate);
                                 }
                                 httpParams.put("CompanyID", parkEntRoleList.getCompany_id() + "");
                                 final String finalDate = timestr;
@@ -466,12 +466,12 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
 
                             // The first element is taken as the start and the last as the end, so
                             // the list must be in ascending order. Dates in between are not used.
-                            format1 = DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd");
-                            format2 = DateUtil.format(mSelectedDates.get(mSelectedDates.size() - 1), "yyyy-MM-dd");
-                            final java.util.Date one = DateUtil.parse(format1, "yyyy-MM-dd");
-                            final java.util.Date two = DateUtil.parse(format2, "yyyy-MM-dd");
-                            timestr = format1 + "到" + format2;
-                            long diff = two.getTime() - one.getTime();
+                            startDate = DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd");
+                            endDate = DateUtil.format(mSelectedDates.get(mSelectedDates.size() - 1), "yyyy-MM-dd");
+                            final java.util.Date start = DateUtil.parse(startDate, "yyyy-MM-dd");
+                            final java.util.Date end = DateUtil.parse(endDate, "yyyy-MM-dd");
+                            timestr = startDate + "到" + endDate;
+                            long diff = end.getTime() - start.getTime();
                              long days = diff / (1000 * 60 * 60 * 24) + 1;
                             if (days <= 0) {
                                 days = 1;
@@ -487,11 +487,11 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
                                 }
                                 final HttpParams httpParams = new HttpParams();
                                 httpParams.put("ID", mItem.getID() + "");
-                                httpParams.put("StartDate", format1);
-                                if ("".equals(format2)) {
-                                    httpParams.put("EndDate", format1);
+                                httpParams.put("StartDate", startDate);
+                                if ("".equals(endDate)) {
+                                    httpParams.put("EndDate", startDate);
                                 } else {
-                                    httpParams.put("EndDate", format2);
+                                    httpParams.put("EndDate", endDate);
                                 }
                                 httpParams.put("CompanyID", parkEntRoleList.getCompany_id() + "");
                                 final String finalDate = timestr;

@@ -63,13 +63,13 @@ public class SellerSetAddressActivity extends BaseActivity {
         if (intent != null) {
             // The extra key is this class's simple name. The saved address goes back under the
             // same key.
-            String dete = intent.getStringExtra(SellerSetAddressActivity.class.getSimpleName());
-            mEditName.setText(dete);
+            String address = intent.getStringExtra(SellerSetAddressActivity.class.getSimpleName());
+            mEditName.setText(address);
             // Puts the cursor after the prefilled text so typing appends to it.
-            mEditName.setSelection(dete.length());
+            mEditName.setSelection(address.length());
             // Sets the initial Save state for the prefilled text. The watcher in initWidget keeps
             // it in step after edits.
-            if (dete.length() > 0) {
+            if (address.length() > 0) {
                 mMore.setEnabled(true);
                 mMore.setTextColor(getResources().getColorStateList(R.color.bule_text_selector));
             } else {

@@ -112,7 +112,7 @@ public class SellerCeoDialogSelectOrder implements View.OnClickListener, View.On
     private void init(final View v) {
 
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.seller_ceo_dialog_company_history_sort, null);
-        RelativeLayout layout1 = (RelativeLayout) convertView.findViewById(R.id.rl_history_delivery_clerk);
+        RelativeLayout deliveryClerk = (RelativeLayout) convertView.findViewById(R.id.rl_history_delivery_clerk);
         startTime = (TextView) convertView.findViewById(R.id.start_time);
         endTime = (TextView) convertView.findViewById(R.id.end_time);
         content = (EditText) convertView.findViewById(R.id.shop_info_name_hint);

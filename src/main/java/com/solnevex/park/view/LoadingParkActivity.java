@@ -42,6 +42,7 @@ import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
@@ -331,7 +332,7 @@ public class LoadingParkActivity extends BaseActivity implements OnRefreshListen
             super.handleMessage(msg);
             // what 3 is the code getAllPark passes to NetHelper.reqGet.
             switch (msg.what) {
-                case 3: {
+                case ZLConstants.GETALLPARK: {
                     try {
                         String obj = (String) msg.obj;//请求返回的JSON数据
                         // Parsing runs before the lists are cleared, so if it throws, the previous
@@ -382,7 +383,7 @@ public class LoadingParkActivity extends BaseActivity implements OnRefreshListen
      */
     private void getAllPark(boolean show) {
         String url = SolneVexConfig.getApiUrl("/api/ParkCompany/GetAllPark");//获取所有园区的URL
-        NetHelper.reqGet(this, url, null, handler, 3, show);//请求网络，返回相应的园区JSON数据
+        NetHelper.reqGet(this, url, null, handler, ZLConstants.GETALLPARK, show);//请求网络，返回相应的园区JSON数据
     }
 
     @Override

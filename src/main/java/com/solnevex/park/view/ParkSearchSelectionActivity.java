@@ -25,6 +25,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.AppManager;
 import com.solnevex.library.utils.DensityUtils;
@@ -71,7 +72,7 @@ public class ParkSearchSelectionActivity extends BaseActivity {
             switch (msg.what) {
                 // Matches the code 3 passed to NetHelper.reqGet in getAllPark. A null, empty or
                 // unparsable response leaves both lists unchanged; the exception is only printed.
-                case 3:
+                case ZLConstants.GETALLPARK:
                     try {
                         String obj = (String) msg.obj;
                         List<ParkBean> parkBeen = JSONObject.parseArray(obj, ParkBean.class);
@@ -187,7 +188,7 @@ public class ParkSearchSelectionActivity extends BaseActivity {
 
     private void getAllPark() {
         String url = SolneVexConfig.getApiUrl("/api/ParkCompany/GetAllPark");
-        NetHelper.reqGet(this, url, null, handler, 3, true);
+        NetHelper.reqGet(this, url, null, handler, ZLConstants.GETALLPARK, true);
     }
 
     private void setParkData() {

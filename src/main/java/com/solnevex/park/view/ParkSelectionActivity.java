@@ -23,6 +23,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
@@ -57,7 +58,7 @@ public class ParkSelectionActivity extends BaseActivity implements OnRefreshList
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 3:
+                case ZLConstants.GETALLPARK:
                     try {
                         String obj = (String) msg.obj;
                         List<ParkBean> parkBeen = JSONObject.parseArray(obj, ParkBean.class);
@@ -152,7 +153,7 @@ public class ParkSelectionActivity extends BaseActivity implements OnRefreshList
      */
     private void getAllPark() {
         String url = SolneVexConfig.getApiUrl("/api/ParkCompany/GetAllPark");
-        NetHelper.reqGet(this, url, null, handler, 3, true);
+        NetHelper.reqGet(this, url, null, handler, ZLConstants.GETALLPARK, true);
     }
 
     @OnClick(2131755240)

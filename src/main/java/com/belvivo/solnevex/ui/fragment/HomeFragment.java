@@ -53,6 +53,7 @@ import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.ZLCacheConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -642,7 +643,7 @@ public class HomeFragment extends BaseTitleFragment implements OnRefreshListener
         params.put("park_id", park_id, new boolean[0]);
         params.put("newsinfo_type", "1", new boolean[0]);
         // The result comes back through handler with what = 376. That case must match this value.
-        NetHelper.reqGet(getActivity(), url, params, handler, 376);
+        NetHelper.reqGet(getActivity(), url, params, handler, ZLConstants.NEWSINFOPAGE);
     }
 
     /**
@@ -1103,7 +1104,7 @@ public class HomeFragment extends BaseTitleFragment implements OnRefreshListener
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 376:
+                case ZLConstants.NEWSINFOPAGE:
                     String no = (String) msg.obj;
                     NewsInfo newsInfo = JSONObject.parseObject(no, NewsInfo.class);
                     // The list is cleared even when the response has no items, so the "暂无资讯" empty

@@ -27,6 +27,7 @@ import com.solnevex.company.view.EnterpriseStaffActivity;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -144,7 +145,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
                         }
                     }
                     break;
-                case 369:
+                case ZLConstants.GETCOMPANYUSERS:
                     try {
                         String data1 = (String) msg.obj;
                         PersonnelList personnelList;
@@ -158,7 +159,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
                         e.printStackTrace();
                     }
                     break;
-                case 371:
+                case ZLConstants.AUDITINGCOMPANYUSERS:
                     onRefresh();
                     break;
                 case 911:
@@ -211,7 +212,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);
 
-        NetHelper.reqGet(mContext, url, params, mHandler, 369);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETCOMPANYUSERS);
     }
 
 
@@ -258,7 +259,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
         params.put("unit_id", 0);
         params.put("roles", "");
         // The reply comes back as message 371, which reloads the list.
-        NetHelper.reqPost(mContext, url, params, mHandler, 371, true);
+        NetHelper.reqPost(mContext, url, params, mHandler, ZLConstants.AUDITINGCOMPANYUSERS, true);
     }
 
     private void onSuccessData(PersonnelList personnelList) {

@@ -27,6 +27,7 @@ import com.solnevex.library.bean.AddressBookUnit;
 import com.solnevex.library.bean.Unit;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.KeyBoardUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -72,7 +73,7 @@ public class CompanyAddressBookActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 345:
+                case ZLConstants.GETADDRESSBOOK:
                     String companyObj = (String) msg.obj;
                     UnitList unitList = JSONObject.parseObject(companyObj, UnitList.class);
                     // An unparsable response only refreshes the current list, leaving its contents
@@ -228,6 +229,6 @@ public class CompanyAddressBookActivity extends BaseActivity {
         params.put("unit_id", mUnitId);
         params.put("company_id", mCompanyId);
         params.put("keyword", keyword);
-        NetHelper.reqGet(this, url, params, handler, 345, true);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETADDRESSBOOK, true);
     }
 }

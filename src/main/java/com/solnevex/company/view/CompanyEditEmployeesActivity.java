@@ -23,6 +23,7 @@ import com.solnevex.library.bean.Role;
 import com.solnevex.library.bean.Unit;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -462,7 +463,7 @@ public class CompanyEditEmployeesActivity extends BaseActivity {
                     mUploadUrl = (String) msg.obj;
                     checkFaceFeature();
                     break;
-                case 372: // 检查人脸
+                case ZLConstants.CHECKFACEFEATURE: // 检查人脸
                     updateUserPhoto();
                     break;
                 // Any other what value is treated as a failure and closes the loading dialog.
@@ -569,7 +570,7 @@ public class CompanyEditEmployeesActivity extends BaseActivity {
         params.put("faceurl", mUploadUrl);
 
         // The reply goes to handler with what 372, which moves on to updateUserPhoto.
-        NetHelper.reqGet(this, url, params, handler, 372);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.CHECKFACEFEATURE);
 
     }
 

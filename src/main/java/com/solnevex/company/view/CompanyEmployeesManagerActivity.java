@@ -25,6 +25,7 @@ import com.solnevex.library.bean.AddressBookUnit;
 import com.solnevex.library.bean.Unit;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.KeyBoardUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -179,7 +180,7 @@ public class CompanyEmployeesManagerActivity extends BaseActivity {
         params.put("keyword", mSearch.getText().toString());
         // 345 is the message code the handler below matches. The response body arrives there as a
         // String in msg.obj.
-        NetHelper.reqGet(this, url, params, handler, 345, true);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETADDRESSBOOK, true);
     }
 
     @SuppressLint("HandlerLeak")
@@ -188,7 +189,7 @@ public class CompanyEmployeesManagerActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 345:
+                case ZLConstants.GETADDRESSBOOK:
                     String companyObj = (String) msg.obj;
 
                     UnitList unitList = JSONObject.parseObject(companyObj, UnitList.class);

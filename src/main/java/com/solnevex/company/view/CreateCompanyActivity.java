@@ -26,6 +26,7 @@ import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.bean.ParkCompanyInfo;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -128,7 +129,7 @@ public class CreateCompanyActivity extends BaseActivity {
                 // Park list response (what = 3 from getAllPark). Company details are fetched only
                 // after the parks are in, so initCompany can match the saved parkId to a row. If
                 // the list comes back empty, the details are never loaded.
-                case 3:
+                case ZLConstants.GETALLPARK:
                     String obj = (String) msg.obj;
                     List<ParkBean> parks = JSONObject.parseArray(obj, ParkBean.class);
                     if (parks != null && parks.size() > 0) {
@@ -516,7 +517,7 @@ public class CreateCompanyActivity extends BaseActivity {
     private void getAllPark() {
         String url = SolneVexConfig.getApiUrl("/api/ParkCompany/GetAllPark");
         // The response goes to handler with what = 3.
-        NetHelper.reqGet(this, url, null, handler, 3);
+        NetHelper.reqGet(this, url, null, handler, ZLConstants.GETALLPARK);
     }
 
     private void getCompanyInfo() {

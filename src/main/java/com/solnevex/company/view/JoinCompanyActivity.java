@@ -29,6 +29,7 @@ import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -356,7 +357,7 @@ public class JoinCompanyActivity extends BaseActivity {
         params.put("sex", mPosition);
 
         // The reply to this request arrives at the handler as message 5.
-        NetHelper.reqPost(this, url, params, handler, 5, true);
+        NetHelper.reqPost(this, url, params, handler, ZLConstants.COMPANYUSERADD, true);
     }
 
     @SuppressLint("HandlerLeak")
@@ -365,7 +366,7 @@ public class JoinCompanyActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 5:
+                case ZLConstants.COMPANYUSERADD:
                     // The caller's switch and to_main flags and the company id are passed on to
                     // the completion screen, opened as request 13.
                     Intent intent = new Intent(JoinCompanyActivity.this, JoinCompanyCompleteActivity.class);

@@ -20,6 +20,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -69,7 +70,7 @@ public class QuitCompanyActivity extends BaseActivity {
             switch (msg.what) {
                 // Must match the what value passed to NetHelper.reqPost in companyUserList; change
                 // both together.
-                case 6:
+                case ZLConstants.COMPANYUSERLIST:
                     try {
                         String jObject = (String) msg.obj;
                         List<CompanyState> companyStates = JSONObject.parseArray(jObject, CompanyState.class);
@@ -211,7 +212,7 @@ public class QuitCompanyActivity extends BaseActivity {
         // park_id travels in the query string, while the POST params stay empty.
         String url = SolneVexConfig.getApiUrl("/api/ParkCompany/company_user_List") + "?park_id=" + parkId;
         HttpParams params = new HttpParams();
-        NetHelper.reqPost(QuitCompanyActivity.this, url, params, handler, 6, true);
+        NetHelper.reqPost(QuitCompanyActivity.this, url, params, handler, ZLConstants.COMPANYUSERLIST, true);
     }
 
     /**

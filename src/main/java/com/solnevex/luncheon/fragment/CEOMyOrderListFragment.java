@@ -25,6 +25,7 @@ import com.solnevex.library.base.BaseFragment;
 import com.solnevex.library.bean.ShopOrderItem;
 import com.solnevex.library.bean.ShopOrderList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -256,7 +257,7 @@ public class CEOMyOrderListFragment extends BaseFragment implements OnRefreshLis
 
                 // 86 is the what value given to NetHelper.reqGet in getMyOrderList; obj is the
                 // JSON body.
-                case 86:
+                case ZLConstants.GETPAGE_MY_CEO_ORDER:
                     try {
                         String obj = (String) msg.obj;
                         ShopOrderList shopOrderList = JSONObject.parseObject(obj, ShopOrderList.class);
@@ -559,7 +560,7 @@ public class CEOMyOrderListFragment extends BaseFragment implements OnRefreshLis
         params.put("orderStatus", Order_Status);
         params.put("currentPage", currentPage);
         params.put("pageSize", "10");
-        NetHelper.reqGet(mContext, url, params, handler, 86);
+        NetHelper.reqGet(mContext, url, params, handler, ZLConstants.GETPAGE_MY_CEO_ORDER);
 
 
     }

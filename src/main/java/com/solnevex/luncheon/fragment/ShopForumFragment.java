@@ -25,6 +25,7 @@ import com.solnevex.library.bean.CommentList;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -150,7 +151,7 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
             params.put("infoID", mCrowdItem.getCrowd_id());
         }
         params.put("infoBigType", "3");
-        NetHelper.reqGet(mContext, url, params, mHandler, 49);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETNEWSINFOCOMMENTPAGELIST);
     }
 
     public void setNestedScrollingEnabled(boolean enabled) {
@@ -167,7 +168,7 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 49:
+                case ZLConstants.GETNEWSINFOCOMMENTPAGELIST:
                     //2.获取评论列表
                     try {
                         String obj = (String) msg.obj;
@@ -198,7 +199,7 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
                     }
 
                     break;
-                case 24:
+                case ZLConstants.DELETE_PUBLIC_NEWS_INFOCOMMENT:
                     //删除评论成功
                     ToastUtils.toast(getResources().getString(R.string.del_comment_success));
                     ZLLogger.debug("删除评论成功！" + delPosition);
@@ -254,7 +255,7 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
             params.put("User_id", user.getUser_id());
         }
         params.put("infoBigType", comment.getInfoBigType());
-        NetHelper.reqPost(mContext, url, params, mHandler, 24);
+        NetHelper.reqPost(mContext, url, params, mHandler, ZLConstants.DELETE_PUBLIC_NEWS_INFOCOMMENT);
     }
 
     @Override

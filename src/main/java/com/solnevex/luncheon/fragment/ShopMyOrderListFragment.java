@@ -28,6 +28,7 @@ import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.ShopOrderItem;
 import com.solnevex.library.bean.ShopOrderList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -475,7 +476,7 @@ public class ShopMyOrderListFragment extends BaseFragment implements OnRefreshLi
                     handler.removeMessages(0);
                     ZLLogger.msg(debugEndStr + " 定时器 --> 直接移除，定时器停止");
                     break;
-                case 89:                                      //取消成功
+                case ZLConstants.SHOPPING_TAKEAWAY_ORDER_STATUS_UPDATE:                                      //取消成功
                     ToastUtils.toast("取消订单成功！");
                     break;
                 case 8080:

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -289,7 +290,7 @@ public class CEOFootprintsActivity extends BaseActivity implements OnRefreshList
             switch (msg.what) {
                 // 87 is the message code passed to reqGet in getFootPrint. Any other code is
                 // ignored.
-                case 87:
+                case ZLConstants.GETPAGE_FOOTPRINT:
                     try {
                         String result = (String) msg.obj;
 
@@ -342,7 +343,7 @@ public class CEOFootprintsActivity extends BaseActivity implements OnRefreshList
         // size.
         params.put("pageSize", "10");
         params.put("eatTime", DateUtil.format(mTime , "yyyy-MM-dd"));
-        NetHelper.reqGet(this, url, params, handler, 87);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETPAGE_FOOTPRINT);
     }
 
     /**

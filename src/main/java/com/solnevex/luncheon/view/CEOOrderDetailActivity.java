@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -655,7 +656,7 @@ public class CEOOrderDetailActivity extends BaseFragmentActivity {
                     handler.removeMessages(0);
                     ZLLogger.msg(getClass().getSimpleName() + " 定时器 --> 直接移除，定时器停止");
                     break;
-                case 82:
+                case ZLConstants.GETSHOPPING_TAKEAWAY_ORDERDETAILS:
                     try {
                         String jsonStr = (String) msg.obj;
                         // The net helper delivers the detail response here as a JSON string under
@@ -769,6 +770,6 @@ public class CEOOrderDetailActivity extends BaseFragmentActivity {
         // The id from the "orderId" extra is sent as the orderNo parameter.
         params.put("orderNo", mOrderID);
         // The response comes back on the handler as message 82 rather than through a callback.
-        NetHelper.reqGet(this, url, params, handler, 82);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETSHOPPING_TAKEAWAY_ORDERDETAILS);
     }
 }

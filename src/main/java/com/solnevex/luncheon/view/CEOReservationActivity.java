@@ -17,6 +17,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -148,7 +149,7 @@ public class CEOReservationActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 77:
+                case ZLConstants.SHOPPING_RESERVATION_ORDERCREATE:
                     ToastUtils.toast(getResources().getString(R.string.toast_reservation_ok));
                     String id = (String) msg.obj;
                     Intent intent = new Intent(CEOReservationActivity.this, CEOOrderDetailActivity.class);
@@ -237,7 +238,7 @@ public class CEOReservationActivity extends BaseActivity {
         params.put("Eat_Time", mTvTime.getText().toString());
         params.put("UserRemark", mTvRemark.getText().toString());
 
-        NetHelper.reqPost(this, url, params, mHandler, 77, true, R.string.dialog_reservation_loading);
+        NetHelper.reqPost(this, url, params, mHandler, ZLConstants.SHOPPING_RESERVATION_ORDERCREATE, true, R.string.dialog_reservation_loading);
     }
 
 

@@ -28,6 +28,7 @@ import com.solnevex.library.bean.LocationSKUList;
 import com.solnevex.library.bean.StoreGood;
 import com.solnevex.library.bean.ceo.SKUList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -245,7 +246,7 @@ public class GoodSearchActivity extends BaseFragmentActivity implements OnRefres
         params.put("pageSize", "10");//每页大小
         params.put("GoodsName", shopName);
         // The response is delivered to mHandler with what = 80, the code the handler switches on.
-        NetHelper.reqGet(this, url, params, mHandler, 80, true);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETPAGEBYGOODSNAME, true);
     }
 
     /**
@@ -257,7 +258,7 @@ public class GoodSearchActivity extends BaseFragmentActivity implements OnRefres
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 80://获取商品列表
+                case ZLConstants.GETPAGEBYGOODSNAME://获取商品列表
                     String data = (String) msg.obj;
                     GoodList goodList = JSONObject.parseObject(data, GoodList.class);
                     // Page 1 replaces the list, and later pages append to it.

@@ -20,6 +20,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.luncheon.bean.OrderStatus;
@@ -114,7 +115,7 @@ public class OrderTrackingActivity extends BaseActivity {
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       switch (msg.what) {
-        case 90:
+        case ZLConstants.SHOPPING_ORDER_STATUSTOLIST:
           try {
             String data = (String) msg.obj;
             List<OrderStatus> orderStatuses = JSONObject.parseArray(data, OrderStatus.class);
@@ -147,7 +148,7 @@ public class OrderTrackingActivity extends BaseActivity {
     // 订单跟踪的链接可作为参数传入，未传入时使用默认接口
     HttpParams params = new HttpParams();
     params.put("Order_ID", mOrderId);
-    NetHelper.reqGet(this, mUrl, params, this.handler, 90);
+    NetHelper.reqGet(this, mUrl, params, this.handler, ZLConstants.SHOPPING_ORDER_STATUSTOLIST);
   }
 
 

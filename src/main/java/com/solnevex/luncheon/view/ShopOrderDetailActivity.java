@@ -23,6 +23,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.MsgToBean;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -533,7 +534,7 @@ public class ShopOrderDetailActivity extends BaseFragmentActivity {
             params.put("OrderID", mOrderId);
         }
         // The reply arrives in the handler as what 82, which parses it and rebuilds the view.
-        NetHelper.reqGet(ShopOrderDetailActivity.this, url, params, handler, 82);
+        NetHelper.reqGet(ShopOrderDetailActivity.this, url, params, handler, ZLConstants.GETSHOPPING_TAKEAWAY_ORDERDETAILS);
     }
 
     /**
@@ -603,7 +604,7 @@ public class ShopOrderDetailActivity extends BaseFragmentActivity {
             super.handleMessage(msg);
 
             switch (msg.what) {
-                case 82:
+                case ZLConstants.GETSHOPPING_TAKEAWAY_ORDERDETAILS:
                     try {
                         // If parsing throws, the exception is only logged: the previous detail and
                         // screen stay as they were.

@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.MainFragmentActivity;
 import com.solnevex.library.bean.Version;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -178,7 +179,7 @@ public class MainActivity extends MainFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent messageEvent) {
         // 84: 登录成功，重新加载"我的"
-        if (messageEvent.getCode() == 84) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_UP_FINGERAUTH) {
             mNavBar.reLoadMineFragment();
         }
     }

@@ -23,6 +23,7 @@ import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.CompanyLabel;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -132,7 +133,7 @@ public class CompanyFragment extends ViewPagerFragment implements OnRefreshListe
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMoonEvent(MessageEvent companyEvent) {
-		if (companyEvent.getCode() == 66) {
+		if (companyEvent.getCode() == ZLConstants.REQUEST_REFRESH) {
 			getParkCompanyPage();
 		}
 	}

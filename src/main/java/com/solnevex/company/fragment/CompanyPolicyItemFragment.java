@@ -24,6 +24,7 @@ import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -297,7 +298,7 @@ public class CompanyPolicyItemFragment extends ViewPagerFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
         // Same reset as onRefresh, but with the request flag true because no swipe is in progress.
-        if (messageEvent.getCode() == 12301) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_POLICY) {
             currentPage = 1;
             mSwipeLoadMoreFooter.setLoadMoreEnd(false);
             getPageCCDataList(true);

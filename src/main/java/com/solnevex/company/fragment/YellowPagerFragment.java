@@ -23,6 +23,7 @@ import com.solnevex.company.utils.ZLCompanyDialog;
 import com.solnevex.library.base.BaseFragment;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -245,7 +246,7 @@ public class YellowPagerFragment extends BaseFragment implements ZLCompanyDialog
         mModeList.clear();
         mModeList.addAll(labelList);
         if (mViewPager.getCurrentItem() == position) {
-            EventBus.getDefault().post(new MessageEvent(66));
+            EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH));
         } else {
             mViewPager.setCurrentItem(position);
         }

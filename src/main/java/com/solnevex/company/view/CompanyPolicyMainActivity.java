@@ -24,6 +24,7 @@ import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.bean.Dict;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -333,7 +334,7 @@ public class CompanyPolicyMainActivity extends BaseFragmentActivity
         } else {
             // The subject is unchanged, so no page switch happens and a MessageEvent with code
             // 12301 is posted instead.
-            EventBus.getDefault().post(new MessageEvent(12301));
+            EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH_POLICY));
         }
     }
 

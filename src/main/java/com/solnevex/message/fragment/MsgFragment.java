@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -302,7 +303,7 @@ public class MsgFragment extends ViewPagerFragment
     @Subscribe(threadMode = ThreadMode.MAIN) //在ui线程执行
     public void MessageEvent(MessageEvent messageEvent) {
         // Code 66 reloads from page 1; other codes are ignored.
-        if (messageEvent.getCode() == 66) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH) {
             onRefresh();
         }
     }

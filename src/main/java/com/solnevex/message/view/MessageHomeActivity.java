@@ -13,6 +13,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.MsgUnread;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -82,7 +83,7 @@ public class MessageHomeActivity extends BaseFragmentActivity {
                     }
                 }
                 mTvTitle.setText(count > 0 ? "消息(" + count + ")" : "消息");
-                MessageEvent event = new MessageEvent(80);
+                MessageEvent event = new MessageEvent(ZLConstants.REQUEST_REFRESH_MSG);
                 event.setMsgNum(count);
                 event.setMsgUnreads(msgUnreads);
                 EventBus.getDefault().post(event);

@@ -142,7 +142,7 @@ public class ParkSelectionActivity extends BaseActivity implements OnRefreshList
             SharedUtils.putObjectToSP(this, parkBean, "current_park");
             SharedUtils.put(this, "park_id", parkBean.getPark_id());
             // Posts a MessageEvent with code 81 on the default EventBus before returning.
-            EventBus.getDefault().post(new MessageEvent(81));
+            EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH_PARK));
             setResult(RESULT_OK);
             finish();
         }

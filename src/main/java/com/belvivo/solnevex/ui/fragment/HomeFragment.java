@@ -1017,14 +1017,14 @@ public class HomeFragment extends BaseTitleFragment implements OnRefreshListener
     public void MessageEvent(MessageEvent messageEvent) {
         // Event code 81 reloads the page, 80 sets the badge directly to the count carried by the
         // event, and 83 re-checks the update banner.
-        if (messageEvent.getCode() == 81) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_PARK) {
             onRefresh();
         }
-        if (messageEvent.getCode() == 80) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_MSG) {
             mMsgCount = messageEvent.getMsgNum();
             mMoreBadgeView.setBadgeNumber(mMsgCount);
         }
-        if (messageEvent.getCode() == 83) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_UP_APK) {
             upApkTip();
         }
     }

@@ -34,6 +34,7 @@ import com.solnevex.library.bean.ServiceTeam;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -316,7 +317,7 @@ public class MineCompanyFragment extends BaseTitleFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent _event) {
         // Event 66 also rereads the cached user before reloading; event 13 only reloads.
-        if (_event.getCode() == 13) {
+        if (_event.getCode() == ZLConstants.REQUEST_RESET_COMPANY) {
             companyUserList();
         } else if (_event.getCode() == 66) {
             mUser = SharedUtils.getUser(mContext);

@@ -26,6 +26,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseTitleFragment;
 import com.solnevex.library.bean.BaseBus;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -430,7 +431,7 @@ public class TravelFragment extends BaseTitleFragment implements OnRefreshListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent event) {
-        if (event.getCode() == 82) {
+        if (event.getCode() == ZLConstants.REQUEST_REFRESH_INSPECT_TICKET) {
             getTripWayList();
             mLineAdapter.dismissQrDialog();
         }

@@ -199,9 +199,9 @@ public class MainActivity extends MainFragmentActivity {
                     }
                 }
                 break;
-            case 10688:
+            case ZLConstants.REQUEST_LOGIN_OUT:
                 // 设置页退出登录：清除各 tab，回到首页
-                if (resultCode == 10688) {
+                if (resultCode == ZLConstants.REQUEST_LOGIN_OUT) {
                     mNavBar.reLoadFragment();
                 }
                 break;
@@ -224,7 +224,7 @@ public class MainActivity extends MainFragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 399) {
+        if (requestCode == ZLConstants.INSTALL_APK_REQUESTCODE) {
             if (!(grantResults.length > 0) || grantResults[0] != PermissionChecker.PERMISSION_GRANTED) {
                 SystemTool.guideAppUnKnownAppSources(this);
             } else {

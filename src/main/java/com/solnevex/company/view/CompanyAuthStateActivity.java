@@ -20,6 +20,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyAuthAdmin;
 import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -168,7 +169,7 @@ public class CompanyAuthStateActivity extends BaseActivity {
                 intent.putExtra("companyId", mCompanyState.getCompany_id());
                 intent.putExtra("relation_id", mCompanyState.getPark_companyrelation_id());
                 // Request code 13 must match the check in onActivityResult.
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, ZLConstants.REQUEST_RESET_COMPANY);
             }
         }
     }
@@ -178,7 +179,7 @@ public class CompanyAuthStateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This screen closes only when the edit screen returns RESULT_OK for request 13.
         // Cancelling the edit keeps the current state screen open.
-        if (13 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (ZLConstants.REQUEST_RESET_COMPANY == requestCode && Activity.RESULT_OK == resultCode) {
             finish();
         }
     }

@@ -401,7 +401,7 @@ public class CompanyEditEmployeesActivity extends BaseActivity {
                 dialog.dismiss();
                 // The final argument 6 is the request code that onActivityResult handles for
                 // gallery picks.
-                PermissionUtils.requestImage(CompanyEditEmployeesActivity.this, 1, 6);
+                PermissionUtils.requestImage(CompanyEditEmployeesActivity.this, 1, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -538,13 +538,13 @@ public class CompanyEditEmployeesActivity extends BaseActivity {
 
         // The camera result uses 5 as both the request and the result code, with the file path in
         // the "data" extra.
-        if (requestCode == 5 && resultCode == 5) {
+        if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
             if (data == null) return;
             String stringExtra = data.getStringExtra("data");
             uploadImages(stringExtra);
         }
 
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             if (data == null) {
                 ZLLogger.debug("返回数据为空");
             } else {

@@ -219,7 +219,7 @@ public class JoinCompanyActivity extends BaseActivity {
                 Intent intent2 = new Intent(this, SearchCompanyActivity.class);
                 intent2.putExtra("parkId", mParkId);
                 // Request 9 returns the chosen company to onActivityResult.
-                startActivityForResult(intent2, 9);
+                startActivityForResult(intent2, ZLConstants.REQUEST_COMPANY_OK);
             }
         }
     }
@@ -380,7 +380,7 @@ public class JoinCompanyActivity extends BaseActivity {
                         intent.putExtra("company_id", mCompanyId);
                     }
 
-                    startActivityForResult(intent, 13);
+                    startActivityForResult(intent, ZLConstants.REQUEST_RESET_COMPANY);
                     break;
                 default:
                     break;
@@ -391,7 +391,7 @@ public class JoinCompanyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_COMPANY_OK && resultCode == RESULT_OK) {
             if (data != null) {
                 CompanyBean company = (CompanyBean) data.getSerializableExtra("company");
                 if (company != null) {
@@ -400,7 +400,7 @@ public class JoinCompanyActivity extends BaseActivity {
                 }
             }
             setTextEnabled();
-        } else if (requestCode == 13 && resultCode == RESULT_OK) {
+        } else if (requestCode == ZLConstants.REQUEST_RESET_COMPANY && resultCode == RESULT_OK) {
             // After the completion screen returns OK, the shown park and company are cleared and
             // the button state is re-evaluated.
             mTvParkName.setText("");

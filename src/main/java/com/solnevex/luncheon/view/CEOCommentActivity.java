@@ -25,6 +25,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -252,10 +253,10 @@ public class CEOCommentActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 6 with RESULT_OK adds every picked image.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
             pushImageAdapter.addAllNotifyData(filePaths);
-        } else if (requestCode == 5 && resultCode == 5) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
             if (data != null) {
                 MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                 switch (media.getType()) {

@@ -22,6 +22,7 @@ import com.solnevex.library.bean.LocationSKUList;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.bean.ceo.SKUList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -400,13 +401,13 @@ public class CEOConfirmOrderActivity extends BaseFragmentActivity {
             // and no input type.
             intent.putExtra("len", 10);
             intent.putExtra("input", InputType.TYPE_CLASS_NUMBER);
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, ZLConstants.REQUEST_NUM);
         } else if (view.getId() == R.id.ll_remark) {
             Intent remarkIn = new Intent(this, ShopEditNameActivity.class);
             remarkIn.putExtra("title", "备注");
             remarkIn.putExtra("content", mOrderRemark.getText().toString());
             remarkIn.putExtra("len", 20);
-            startActivityForResult(remarkIn, 20);
+            startActivityForResult(remarkIn, ZLConstants.REQUEST_REMARK);
         }
     }
 
@@ -417,10 +418,10 @@ public class CEOConfirmOrderActivity extends BaseFragmentActivity {
         // null Intent leaves all fields unchanged.
         if (data != null) {
             String result = data.getStringExtra("result");
-            if (requestCode == 22) {
+            if (requestCode == ZLConstants.REQUEST_NUM) {
                 mPersonNum = result;
                 mOrderPerson.setText(mPersonNum + "人");
-            } else if (requestCode == 20) {
+            } else if (requestCode == ZLConstants.REQUEST_REMARK) {
                 mOrderRemark.setText(result);
             } else if (requestCode == 66) {
                 mOrderTime.setText(result);

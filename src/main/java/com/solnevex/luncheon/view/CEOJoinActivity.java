@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.DialogLoading;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.PermissionUtils;
@@ -161,7 +162,7 @@ public class CEOJoinActivity extends BaseActivity {
                 dialog.dismiss();
                 // onActivityResult treats request code 4 as a gallery pick and request code 5 as a
                 // camera shot.
-                PermissionUtils.requestImage(CEOJoinActivity.this, 1, 4);
+                PermissionUtils.requestImage(CEOJoinActivity.this, 1, ZLConstants.REQUEST_CODE_CHOOSE);
 
             }
         });
@@ -173,7 +174,7 @@ public class CEOJoinActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拍照
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == RESULT_OK) {
             // This branch sits outside the data null check, so it still works when the camera
             // returns no intent.
             filePath = SDCardUtils.PHOTOPATH + File.separator + picName;
@@ -186,7 +187,7 @@ public class CEOJoinActivity extends BaseActivity {
             // The row branches below do not check resultCode. Any returned intent overwrites the
             // row text with its "result" extra, which is null if that extra is absent.
             String result = data.getStringExtra("result");
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
                 filePath = PermissionUtils.getImagePath(data, this);
                 GlideUtils.loadImageRoundGray(this, filePath, mIvPhoto);
 

@@ -115,7 +115,7 @@ public class CEOReservationActivity extends BaseActivity {
             // below allows 20 characters and sets no input type.
             numIn.putExtra("len", 10);
             numIn.putExtra("input", InputType.TYPE_CLASS_NUMBER);
-            startActivityForResult(numIn, 22);
+            startActivityForResult(numIn, ZLConstants.REQUEST_NUM);
         } else if (v.getId() == R.id.ll_time) {
             Intent intent = new Intent(this,CEOArrivalTimeActivity.class);
             startActivityForResult(intent,66);
@@ -124,7 +124,7 @@ public class CEOReservationActivity extends BaseActivity {
             remarkIn.putExtra("title", "备注");
             remarkIn.putExtra("content", mTvRemark.getText().toString());
             remarkIn.putExtra("len", 20);
-            startActivityForResult(remarkIn, 20);
+            startActivityForResult(remarkIn, ZLConstants.REQUEST_REMARK);
         } else if (v.getId() == R.id.confirm) {
             reservationOrder();
         } else if (v.getId() == R.id.back) {
@@ -197,13 +197,13 @@ public class CEOReservationActivity extends BaseActivity {
         // resultCode, and the confirm state is re-checked after each one.
         if (data != null) {
             String result = data.getStringExtra("result");
-            if (requestCode == 21) {
+            if (requestCode == ZLConstants.REQUEST_NAME) {
                 mTvName.setText(result);
-            } else if (requestCode == 19) {
+            } else if (requestCode == ZLConstants.REQUEST_PHONE) {
                 mTvPhone.setText(result);
-            } else if (requestCode == 22) {
+            } else if (requestCode == ZLConstants.REQUEST_NUM) {
                 mTvSeatNumber.setText(result);
-            } else if (requestCode == 20) {
+            } else if (requestCode == ZLConstants.REQUEST_REMARK) {
                 mTvRemark.setText(result);
             }else if (requestCode == 66){
                 mTvTime.setText(result);

@@ -40,6 +40,7 @@ import com.solnevex.library.bean.ParkCompanyInfo;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -247,7 +248,7 @@ public class MineFragment extends BaseTitleFragment implements View.OnClickListe
             case R.id.setting:
                 if (NetUtils.isNetworkConnected(mContext)) {
                     // Request code 10688 is not handled in onActivityResult below.
-                    ARouter.getInstance().build("/mine_setting/mine").navigation(getActivity(), 10688);
+                    ARouter.getInstance().build("/mine_setting/mine").navigation(getActivity(), ZLConstants.REQUEST_LOGIN_OUT);
                 } else {
                     ToastUtils.toast(mContext.getResources().getString(R.string.network_failed));
                 }

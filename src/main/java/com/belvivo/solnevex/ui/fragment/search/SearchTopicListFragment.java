@@ -25,6 +25,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.bean.TopicItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -137,7 +138,7 @@ public class SearchTopicListFragment extends SearchBaseFragment implements OnRef
                     // The cast requires TopicItem to be Serializable, or it throws
                     // ClassCastException at click time.
                     intent.putExtra("topic", (Serializable) mTopicItems.get(position));
-                    startActivityForResult(intent, 10);
+                    startActivityForResult(intent, ZLConstants.REQUEST_REFRESHTOPICLIST);
                 }
             }
 

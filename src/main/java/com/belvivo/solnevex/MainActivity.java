@@ -81,11 +81,11 @@ public class MainActivity extends MainFragmentActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1577:
+                case ZLConstants.DOWNLOAD_APK_SUCCESS:
                     // 下载完成，安装
                     SDCardUtils.installApkFromNet(MainActivity.this, mVersion.getMd5_apk());
                     break;
-                case 1566:
+                case ZLConstants.DOWNLOAD_APK:
                     // arg1 为下载进度
                     HorizontalProgressBar hpBar = mZlDialog.getHpBar();
                     if (null != hpBar) {

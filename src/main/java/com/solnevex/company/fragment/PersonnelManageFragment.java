@@ -162,7 +162,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
                 case ZLConstants.AUDITINGCOMPANYUSERS:
                     onRefresh();
                     break;
-                case 911:
+                case ZLConstants.ERROR:
                     mHeadRefreshRvLayout.setLoadingMore(false);
                     mHeadRefreshRvLayout.setRefreshing(false);
                     break;

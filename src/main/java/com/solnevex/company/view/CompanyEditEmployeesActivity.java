@@ -459,7 +459,7 @@ public class CompanyEditEmployeesActivity extends BaseActivity {
             switch (msg.what) {
                 // msg.obj carries the uploaded file's URL, which is stored for the face check and
                 // the photo update.
-                case 102: // 上传完成
+                case ZLConstants.REQUEST_UPLOADSUCCESS: // 上传完成
                     mUploadUrl = (String) msg.obj;
                     checkFaceFeature();
                     break;

@@ -142,7 +142,7 @@ public class CreateCompanyActivity extends BaseActivity {
                 // Upload finished. arg1 is the code given to uploadImages and obj is the stored
                 // path. Camera and gallery both upload with the *_IMG code, so one branch covers
                 // each image.
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     if (mLoadDialog != null) {
                         mLoadDialog.dismiss();
                     }

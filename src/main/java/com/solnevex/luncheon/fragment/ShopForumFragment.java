@@ -208,7 +208,7 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
                     mComments.remove(delPosition);
                     mEmptyWrapper.notifyDataSetChanged();
                     break;
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

@@ -27,6 +27,7 @@ import com.solnevex.library.base.FullScreenFragmentActivity;
 import com.solnevex.library.bean.LocationSKUList;
 import com.solnevex.library.bean.ceo.SKUList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -232,7 +233,7 @@ public class CEOGoodDetailActivity extends FullScreenFragmentActivity {
         mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setBannerAnimation(Transformer.DepthPage);
         // Shows each banner page for 4000 ms.
-        mBanner.setDelayTime(4000);
+        mBanner.setDelayTime(ZLConstants.DELAYTIME);
         mBanner.setIndicatorGravity(6);
     }
 

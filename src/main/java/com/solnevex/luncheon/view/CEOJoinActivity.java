@@ -257,7 +257,7 @@ public class CEOJoinActivity extends BaseActivity {
             // last uploaded URL. Any other code only closes the loading dialog.
             switch (msg.what) {
 
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     ToastUtils.toast("上传图片成功");
                     mUploadUrl = (String) msg.obj;
                     if (mDialog != null && mDialog.isShowing()) {

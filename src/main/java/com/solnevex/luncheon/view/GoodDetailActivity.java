@@ -28,6 +28,7 @@ import com.solnevex.library.base.FullScreenFragmentActivity;
 import com.solnevex.library.bean.LocationSKUList;
 import com.solnevex.library.bean.ceo.SKUList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -244,7 +245,7 @@ public class GoodDetailActivity extends FullScreenFragmentActivity {
         mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setBannerAnimation(Transformer.DepthPage);
         // 4000 ms between automatic page turns.
-        mBanner.setDelayTime(4000);
+        mBanner.setDelayTime(ZLConstants.DELAYTIME);
         mBanner.setIndicatorGravity(BannerConfig.CENTER);
     }
 

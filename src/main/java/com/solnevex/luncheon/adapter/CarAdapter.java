@@ -3,7 +3,6 @@ package com.solnevex.luncheon.adapter;
 import android.content.Context;
 
 import com.solnevex.luncheon.R;
-import com.solnevex.luncheon.bean.FoodSpecifications;
 import com.solnevex.luncheon.bean.GoodItem;
 import com.solnevex.luncheon.widget.shop.AddWidget;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -39,9 +38,9 @@ public class CarAdapter extends CommonAdapter<GoodItem> {
     protected void convert(ViewHolder holder, GoodItem item, int position) {
         // With no size entry, name and price are not set on this bind.
         if(item.getGoods_size_List().size()>0){
-            holder.setText(R.id.car_name,item.getGoodsName()+"("+((FoodSpecifications) item.getGoods_size_List().get(0)).getGoodsSize()+")");
+            holder.setText(R.id.car_name,item.getGoodsName()+"("+item.getGoods_size_List().get(0).getGoodsSize()+")");
             // The price is divided by 100 and rounded half up to 2 places, e.g. 1250 shows ¥12.50.
-            holder.setText(R.id.car_price,"¥"+((FoodSpecifications) item.getGoods_size_List().get(0)).getPrice().
+            holder.setText(R.id.car_price,"¥"+item.getGoods_size_List().get(0).getPrice().
                                     divide(BigDecimal.valueOf(100),2, BigDecimal.ROUND_HALF_UP));
         }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.luncheon.R;
-import com.solnevex.luncheon.bean.FoodSpecifications;
 import com.solnevex.luncheon.bean.GoodItem;
 import com.solnevex.luncheon.widget.shop.AddWidget;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -57,9 +56,9 @@ public class FoodAdapter extends CommonAdapter<GoodItem> {
         holder.setText(R.id.tv_name, item.getGoodsName());
 
         if (item.getGoods_size_List() != null && item.getGoods_size_List().size() > 0) {
-            holder.setText(R.id.tv_summary, ((FoodSpecifications) item.getGoods_size_List().get(0)).getGoodsSize());
+            holder.setText(R.id.tv_summary, item.getGoods_size_List().get(0).getGoodsSize());
             // The price is divided by 100 and rounded half up to 2 places, e.g. 899 shows 8.99.
-            holder.setText(R.id.tv_price, "" + ((FoodSpecifications) item.getGoods_size_List().get(0)).getPrice().divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP));
+            holder.setText(R.id.tv_price, "" + item.getGoods_size_List().get(0).getPrice().divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP));
         } else {
             holder.setText(R.id.tv_summary, "");
             holder.setText(R.id.tv_price, "");

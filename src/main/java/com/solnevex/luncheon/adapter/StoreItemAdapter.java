@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.luncheon.R;
-import com.solnevex.luncheon.bean.FoodSpecifications;
 import com.solnevex.luncheon.bean.GoodItem;
 import com.solnevex.luncheon.widget.shop.AddWidget;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -55,10 +54,10 @@ public class StoreItemAdapter extends CommonAdapter<GoodItem> {
     protected void convert(final ViewHolder holder, final GoodItem goodItem, final int position) {
         holder.setText(R.id.tv_name, goodItem.getGoodsName());
         if(goodItem.getGoods_size_List()!=null&&goodItem.getGoods_size_List().size()>0){
-            holder.setText(R.id.tv_summary,((FoodSpecifications) goodItem.getGoods_size_List().get(0)).getGoodsSize());
+            holder.setText(R.id.tv_summary,goodItem.getGoods_size_List().get(0).getGoodsSize());
             // The price is divided by 100 and rounded half-up to two places, so 1999 shows 19.99
             // and 1005 shows 10.05.
-            holder.setText(R.id.tv_price,((FoodSpecifications) goodItem.getGoods_size_List().get(0)).getPrice().divide(BigDecimal.valueOf(100),2,BigDecimal.ROUND_HALF_UP)+"" );
+            holder.setText(R.id.tv_price,goodItem.getGoods_size_List().get(0).getPrice().divide(BigDecimal.valueOf(100),2,BigDecimal.ROUND_HALF_UP)+"" );
         }else {
             holder.setText(R.id.tv_summary,"");
             holder.setText(R.id.tv_price,"");

@@ -277,7 +277,7 @@ public class CEOHomeFragment extends BaseTitleFragment implements OnRefreshListe
                 // Cleared before adding, so each reply replaces the list instead of appending to
                 // it.
                 mActionList.clear();
-                ActionList actionList = (ActionList) JSONObject.parseObject(netBean.getRepData(), ActionList.class);
+                ActionList actionList = JSONObject.parseObject(netBean.getRepData(), ActionList.class);
                 List<ActionItem> actionItems = actionList.getItems();
                 // A null or empty result hides both the section header and the list.
                 if (actionItems != null && actionItems.size() > 0) {

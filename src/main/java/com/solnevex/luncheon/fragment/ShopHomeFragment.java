@@ -80,7 +80,7 @@ public class ShopHomeFragment extends BaseTitleFragment implements OnRefreshList
         // Example: 1080px screen at density 3 leaves (1080 - 180) / 3 = 300px per food image. It
         // must be set before any row binds, since getFoodView sizes every image with it.
         int mScreenWidth = DensityUtils.getScreenWidth(mContext);
-        mSize = (int) ((mScreenWidth - DensityUtils.dp2px(mContext, 60)) / 3);
+        mSize = (mScreenWidth - DensityUtils.dp2px(mContext, 60)) / 3;
         // initShopRv has to run first, because initEmptyView wraps the adapter it creates.
         initShopRv();
         initEmptyView();

@@ -101,8 +101,7 @@ public class CompanyIndustryFragment extends BaseTitleFragment implements OnRefr
     private CommonNavigator mCommonNavigator;
 
     public static CompanyIndustryFragment newInstance() {
-        CompanyIndustryFragment fragment = new CompanyIndustryFragment();
-        return fragment;
+        return new CompanyIndustryFragment();
     }
 
     @Override

@@ -84,8 +84,7 @@ public class CompanyPolicyFragment extends BaseTitleFragment implements OnRefres
     private int totalPager;
 
     public static CompanyPolicyFragment newInstance() {
-        CompanyPolicyFragment fragment = new CompanyPolicyFragment();
-        return fragment;
+        return new CompanyPolicyFragment();
     }
 
     @Override

@@ -78,8 +78,7 @@ public class YellowPagerFragment extends BaseFragment implements ZLCompanyDialog
     }
 
     public static YellowPagerFragment newInstance() {
-        YellowPagerFragment fragment = new YellowPagerFragment();
-        return fragment;
+        return new YellowPagerFragment();
     }
 
     @Override

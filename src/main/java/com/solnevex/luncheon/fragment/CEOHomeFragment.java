@@ -83,8 +83,7 @@ public class CEOHomeFragment extends BaseTitleFragment implements OnRefreshListe
     private boolean mIsMember = false;
 
     public static CEOHomeFragment newInstance() {
-        CEOHomeFragment fragment = new CEOHomeFragment();
-        return fragment;
+        return new CEOHomeFragment();
     }
 
     @Override

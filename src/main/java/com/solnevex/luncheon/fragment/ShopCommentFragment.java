@@ -84,8 +84,7 @@ public class ShopCommentFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.solnevex.luncheon.R.layout.shop_comment, null);
-        return view;
+        return inflater.inflate(com.solnevex.luncheon.R.layout.shop_comment, null);
     }
 
     @Override

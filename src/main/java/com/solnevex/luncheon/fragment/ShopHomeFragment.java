@@ -65,8 +65,7 @@ public class ShopHomeFragment extends BaseTitleFragment implements OnRefreshList
     private boolean mFirstLoad;
 
     public static ShopHomeFragment newInstance() {
-        ShopHomeFragment fragment = new ShopHomeFragment();
-        return fragment;
+        return new ShopHomeFragment();
     }
 
     @Override

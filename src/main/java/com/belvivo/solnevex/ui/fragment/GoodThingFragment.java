@@ -76,8 +76,7 @@ public class GoodThingFragment extends BaseTitleFragment implements OnRefreshLis
 
     public static GoodThingFragment newInstance() {
 
-        GoodThingFragment fragment = new GoodThingFragment();
-        return fragment;
+        return new GoodThingFragment();
     }
 
     @Override

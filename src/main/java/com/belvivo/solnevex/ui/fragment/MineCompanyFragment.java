@@ -112,8 +112,7 @@ public class MineCompanyFragment extends BaseTitleFragment {
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_company, null);
-        return view;
+        return inflater.inflate(R.layout.layout_company, null);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class ServiceFragment extends BaseTitleFragment implements OnRefreshListe
     }
 
     public static ServiceFragment newInstance() {
-        ServiceFragment fragment = new ServiceFragment();
-        return fragment;
+        return new ServiceFragment();
     }
 
     /**

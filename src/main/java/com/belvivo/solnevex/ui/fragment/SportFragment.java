@@ -68,8 +68,7 @@ public class SportFragment extends BaseTitleFragment implements OnRefreshListene
     }
 
     public static SportFragment newInstance() {
-        SportFragment fragment = new SportFragment();
-        return fragment;
+        return new SportFragment();
     }
 
     @Override

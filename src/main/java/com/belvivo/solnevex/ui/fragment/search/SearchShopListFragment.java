@@ -73,8 +73,7 @@ public class SearchShopListFragment extends SearchBaseFragment implements OnRefr
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = inflater.inflate(R.layout.refresh_layout_without_foot, null);
-        return view;
+        return inflater.inflate(R.layout.refresh_layout_without_foot, null);
     }
 
     @Override

@@ -168,9 +168,9 @@ public class CompanyPolicyItemFragment extends ViewPagerFragment implements
     /**
      * 政策列表
      *
-     * @param b
+     * @param show
      */
-    private void getPageCCDataList(boolean b) {
+    private void getPageCCDataList(boolean show) {
         // Skip the request when the fragment is detached, because the filters below are read from
         // the host activity.
         if (getActivity() != null) {
@@ -267,7 +267,7 @@ public class CompanyPolicyItemFragment extends ViewPagerFragment implements
                         currentPage--;
                     }
                 }
-            }, b);
+            }, show);
         }
     }
 

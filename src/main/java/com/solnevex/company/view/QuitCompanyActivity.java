@@ -72,8 +72,8 @@ public class QuitCompanyActivity extends BaseActivity {
                 // both together.
                 case ZLConstants.COMPANYUSERLIST:
                     try {
-                        String jObject = (String) msg.obj;
-                        List<CompanyState> companyStates = JSONObject.parseArray(jObject, CompanyState.class);
+                        String json = (String) msg.obj;
+                        List<CompanyState> companyStates = JSONObject.parseArray(json, CompanyState.class);
                         // Cleared before filtering, so a null or empty response leaves the list
                         // empty and the empty view appears.
                         mCompanyList.clear();

@@ -198,16 +198,16 @@ public class CEOHomeFragment extends BaseTitleFragment implements OnRefreshListe
      * Logged in but not a member gives true and a toast. Only a logged-in member gets false.
      */
     private boolean checkIsMember() {
-        boolean b = true;
+        boolean blocked = true;
         if (LoginUtils.isLogin(mContext)) {
             if (!mIsMember) {
                 ToastUtils.toast("功能只对CEO俱乐部会员提供");
             } else {
-                b = false;
+                blocked = false;
             }
         }
 
-        return b;
+        return blocked;
     }
 
     private void initActionPager() {

@@ -216,9 +216,9 @@ public class ShopCommentFragment extends BaseFragment implements OnRefreshListen
 
     /**
      * The request reads currentPage and companyID at call time, so currentPage must be set before
-     * calling. The flag b is passed straight through to reqGet.
+     * calling. The flag show is passed straight through to reqGet.
      */
-    private void getDataAll(boolean b) {
+    private void getDataAll(boolean show) {
         String url = SolneVexConfig.getApiUrl("/api/Shopping/GetShoppingOrderCommentList");
 
         HttpParams params = new HttpParams();
@@ -246,7 +246,7 @@ public class ShopCommentFragment extends BaseFragment implements OnRefreshListen
                 super.onNetConned(error);
                 onErrors();
             }
-        }, b);
+        }, show);
     }
 
     /**

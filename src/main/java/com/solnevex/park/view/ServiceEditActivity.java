@@ -174,9 +174,9 @@ public class ServiceEditActivity extends BaseActivity {
     private void initCommonRv() {
         // A saved "loc_service" edit wins over the "common_service" defaults, but only if the
         // stored object is a List. Its elements are cast unchecked to CompanyMode.
-        Object checkParkTime = SharedUtils.getObjectWithPark(this, "loc_service");
-        if (checkParkTime != null && checkParkTime instanceof List) {
-            List<CompanyMode> locCompanyModes = (List<CompanyMode>) checkParkTime;
+        Object savedLocService = SharedUtils.getObjectWithPark(this, "loc_service");
+        if (savedLocService != null && savedLocService instanceof List) {
+            List<CompanyMode> locCompanyModes = (List<CompanyMode>) savedLocService;
             mCommonList.addAll(locCompanyModes);
         } else {
             List<CompanyMode> companyModes = (List<CompanyMode>) SharedUtils.getObjectWithPark(this,

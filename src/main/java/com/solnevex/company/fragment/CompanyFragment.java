@@ -226,7 +226,7 @@ public class CompanyFragment extends ViewPagerFragment implements OnRefreshListe
 		// Always page 1 of 10 companies, so a refresh replaces the list rather than appending to
 		// it.
 		params.put("pageNo", 1);
-		params.put("pageSize", "10");
+		params.put("pageSize", ZLConstants.PAGESIZE);
 		String parkId = SharedUtils.getParkId(mContext);
 		params.put("eq_parkId", parkId);
 		params.put("like_keyword", "");

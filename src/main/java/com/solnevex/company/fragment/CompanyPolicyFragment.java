@@ -26,6 +26,7 @@ import com.solnevex.library.base.BaseTitleFragment;
 import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -197,7 +198,7 @@ public class CompanyPolicyFragment extends BaseTitleFragment implements OnRefres
             Map<String, Object> params = new HashMap<>();
             // pageNo is sent as an int, pageSize as the string "10".
             params.put("pageNo", currentPage);//页码
-            params.put("pageSize", "10");//每页记录数
+            params.put("pageSize", ZLConstants.PAGESIZE);//每页记录数
             params.put("parkId", SharedUtils.getParkId(mContext));//园区ID
 
             NetHelper.reqPostGateway(mContext, url, params, new HttpCallback() {

@@ -205,7 +205,7 @@ public class CompanyPolicyItemFragment extends ViewPagerFragment implements
             params.put("pageNo", currentPage);
             // pageNo is sent as a number but pageSize as a string; keep 10 in step with the paging
             // logic in onLoadMore.
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             NetHelper.reqPostGateway(mContext, url, params, new HttpCallback() {
                 @Override
                 public void onSuccess(NetBean result) {

@@ -25,6 +25,7 @@ import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -274,7 +275,7 @@ public class CompanyProductItemFragment extends ViewPagerFragment implements
         Map<String, Object> params = new HashMap<>();
         // pageNo is sent as an int while pageSize goes as the string "10".
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String park_id = SharedUtils.getParkId(mContext);
         // 园区ID
         params.put("eq_parkId", park_id);

@@ -205,7 +205,7 @@ public class PersonnelManageFragment extends ViewPagerFragment implements OnRefr
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
         // The reply reaches mHandler as message 369.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("keyword", "");
         params.put("company_id", mCompanyId);
         params.put("auditing", mAuditing);

@@ -28,6 +28,7 @@ import com.solnevex.company.bean.ProviderList;
 import com.solnevex.company.bean.ServiceProvider;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
@@ -229,7 +230,7 @@ public class ServiceProviderFragment extends ViewPagerFragment implements OnRefr
         String url = SolneVexConfig.getApiUrl("/api/sp_service/GetSupplierList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id", parkId);
 

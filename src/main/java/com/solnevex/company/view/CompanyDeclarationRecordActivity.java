@@ -24,6 +24,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.PolicyService;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -233,7 +234,7 @@ public class CompanyDeclarationRecordActivity extends BaseActivity implements On
         params.put("parkId", SharedUtils.getParkId(this));
         params.put("pageNo", currentPage);
         // pageNo is sent as a number, while pageSize is sent as the string "10".
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqPostGateway(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

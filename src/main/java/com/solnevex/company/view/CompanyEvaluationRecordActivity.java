@@ -21,6 +21,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -183,7 +184,7 @@ public class CompanyEvaluationRecordActivity extends BaseActivity implements OnR
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String park_id = SharedUtils.getParkId(CompanyEvaluationRecordActivity.this);
         params.put("park_id", park_id);
 

@@ -22,6 +22,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -193,7 +194,7 @@ public class CompanyPolicySearchActivity extends BaseActivity implements OnRefre
         params.put("parkId", SharedUtils.getParkId(this));
         params.put("pageNo", currentPage);
         // pageSize goes as a string while pageNo goes as an int.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         if (StringUtils.isNotEmpty(competentDepartment)) {
             params.put("competentDepartment", competentDepartment);
         }

@@ -21,6 +21,7 @@ import com.solnevex.company.bean.PolicyItem;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -213,7 +214,7 @@ public class CompanyReportableRecordActivity extends BaseActivity implements OnR
         params.put("companyId", SharedUtils.getCompanyId(this));
         params.put("parkId", SharedUtils.getParkId(this));
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqPostGateway(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -25,6 +25,7 @@ import com.solnevex.company.bean.Staff;
 import com.solnevex.company.bean.StaffList;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -171,7 +172,7 @@ public class EnterpriseSearchActivity extends BaseActivity implements OnRefreshL
         HttpParams params = new HttpParams();
         // Pages are 1-based. The page size is fixed at 10.
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("keyword", mEtSearch.getText().toString());
         params.put("company_id", mCompanyId);
 

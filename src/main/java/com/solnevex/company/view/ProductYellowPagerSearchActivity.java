@@ -21,6 +21,7 @@ import com.solnevex.company.bean.CompanyProduct;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -182,7 +183,7 @@ public class ProductYellowPagerSearchActivity extends BaseActivity implements On
         String url = SolneVexConfig.getZLGatewayUrl("/solnevex-system/api/companyProduct/getCompanyProductPage");
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(this);
         params.put("eq_parkId", parkId);
         // An empty text is sent as an empty filter.

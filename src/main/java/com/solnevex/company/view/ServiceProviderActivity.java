@@ -25,6 +25,7 @@ import com.solnevex.company.bean.ProviderList;
 import com.solnevex.company.bean.ServiceProvider;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
@@ -253,7 +254,7 @@ public class ServiceProviderActivity extends BaseActivity implements OnRefreshLi
         String url = SolneVexConfig.getApiUrl("/api/sp_service/GetSupplierList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         // 0x16b is 363, the request code that mHandler.handleMessage switches on. Both values must

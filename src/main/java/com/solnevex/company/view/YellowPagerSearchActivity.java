@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyLabel;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -188,7 +189,7 @@ public class YellowPagerSearchActivity extends BaseActivity implements OnRefresh
             // Always page 1 with size 10, so each search replaces the list with that first page.
             // There is no paging.
             params.put("pageNo", 1);
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             String parkId = SharedUtils.getParkId(this);
             params.put("eq_parkId", parkId);
             // An empty box sends an empty keyword.

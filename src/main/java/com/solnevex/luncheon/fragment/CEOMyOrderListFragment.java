@@ -559,7 +559,7 @@ public class CEOMyOrderListFragment extends BaseFragment implements OnRefreshLis
         params.put("parkId", parkId);
         params.put("orderStatus", Order_Status);
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(mContext, url, params, handler, ZLConstants.GETPAGE_MY_CEO_ORDER);
 
 

@@ -26,6 +26,7 @@ import com.solnevex.library.base.BaseFragment;
 import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -223,7 +224,7 @@ public class ShopCommentFragment extends BaseFragment implements OnRefreshListen
 
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("CompanyID", companyID);
 
         NetHelper.reqGet(getActivity(), url, params, new HttpCallback() {

@@ -146,7 +146,7 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
         HttpParams params = new HttpParams();
         // Pages are 1-based with 10 items each, e.g. page 3 covers items 21 to 30.
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         if (mCrowdItem != null) {
             params.put("infoID", mCrowdItem.getCrowd_id());
         }

@@ -226,7 +226,7 @@ public class ShopMyOrderListFragment extends BaseFragment implements OnRefreshLi
         params.put("currentPage", currentPage + "");
         // The page size is fixed at 10, and pageCount from the server is compared against pages of
         // this size.
-        params.put("pageSize", 10 + "");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(mContext, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -25,6 +25,7 @@ import com.solnevex.library.bean.StoreGood;
 import com.solnevex.library.bean.ceo.SKUList;
 import com.solnevex.library.callback.AppBarScrollListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -166,7 +167,7 @@ public class StoreGoodFragment extends BaseFragment implements OnLoadMoreListene
         params.put("bigTypeID", mBigTypeID);
         params.put("smallTypeID", mSmallTypeID);
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(mContext, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

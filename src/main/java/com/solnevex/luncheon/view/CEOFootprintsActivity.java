@@ -341,7 +341,7 @@ public class CEOFootprintsActivity extends BaseActivity implements OnRefreshList
         params.put("currentPage", currentPage);
         // The page size is fixed at 10. totalPager comes from the server's pageCount for this
         // size.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("eatTime", DateUtil.format(mTime , "yyyy-MM-dd"));
         NetHelper.reqGet(this, url, params, handler, ZLConstants.GETPAGE_FOOTPRINT);
     }

@@ -243,7 +243,7 @@ public class GoodSearchActivity extends BaseFragmentActivity implements OnRefres
         params.put("CompanyID", mCompanyID);
         params.put("currentPage", currentPage);
         // The page size is fixed at 10.
-        params.put("pageSize", "10");//每页大小
+        params.put("pageSize", ZLConstants.PAGESIZE);//每页大小
         params.put("GoodsName", shopName);
         // The response is delivered to mHandler with what = 80, the code the handler switches on.
         NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETPAGEBYGOODSNAME, true);

@@ -21,6 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -222,7 +223,7 @@ public class ShopMainListActivity extends BaseActivity implements OnRefreshListe
         params.put("park_id", park_id);//获取当前园区
         params.put("currentPage", currentPage);
         // Shops are fetched 10 at a time. The response's pageCount then bounds onLoadMore.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(ShopMainListActivity.this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -203,7 +203,7 @@ public class MsgFragment extends ViewPagerFragment
         String url = SolneVexConfig.getApiUrl("/api/MessageNotice/page");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id", parkId);
         params.put("business_type_code", mBusinessTypeCode);

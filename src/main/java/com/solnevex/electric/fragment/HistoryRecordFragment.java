@@ -32,6 +32,7 @@ import com.solnevex.electric.bean.ElectHomeItem;
 import com.solnevex.electric.view.ElectricityHistoryDataActivity;
 import com.solnevex.library.base.BaseFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.DensityUtils;
@@ -136,7 +137,7 @@ public class HistoryRecordFragment extends BaseFragment {
             switch (msg.what) {
                 // 367 is the what code passed to NetHelper.reqGet in getElectConsumption, and the
                 // two must match. msg.obj is read as the raw JSON text.
-                case 367:
+                case ZLConstants.GETPMS_AMMETER_ELECTRICITY_CONSUMPTION:
                     String result = (String) msg.obj;
                     ElectHisBean electHisBean = JSONObject.parseObject(result, ElectHisBean.class);
                     if (electHisBean != null) {
@@ -407,11 +408,11 @@ public class HistoryRecordFragment extends BaseFragment {
             NetHelper.reqGet(mContext, url, params, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    if (msg.what != 367 || requestDays == days) {
+                    if (msg.what != ZLConstants.GETPMS_AMMETER_ELECTRICITY_CONSUMPTION || requestDays == days) {
                         mHandler.handleMessage(msg);
                     }
                 }
-            }, 367, false);
+            }, ZLConstants.GETPMS_AMMETER_ELECTRICITY_CONSUMPTION, false);
         }
     }
 

@@ -29,6 +29,7 @@ import com.solnevex.electric.bean.OrderDetailsList;
 import com.solnevex.electric.view.ElectricityOrderDetailActivity;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -88,7 +89,7 @@ public class RechargeRecordFragment extends ViewPagerFragment implements OnRefre
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
                 // 充值列表返回
-                case 352:
+                case ZLConstants.PMS_AMMETER_ORDER_MYORDER_TOLIST:
                     String body = (String) msg.obj;
                     ElectRecordList electRecordList = JSONObject.parseObject(body, ElectRecordList.class);
                     if (electRecordList != null) {
@@ -214,7 +215,7 @@ public class RechargeRecordFragment extends ViewPagerFragment implements OnRefre
         params.put("pageSize", "10");
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id",parkId);
-        NetHelper.reqGet(mContext, url, params, mHandler, 352, reflesh);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_MYORDER_TOLIST, reflesh);
     }
 
     //取消订单

@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.electric.bean.ElectDetailBean;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.ZLBaseDialog;
 import com.solnevex.library.widget.AnimTextView;
@@ -151,7 +152,7 @@ public class ElectricityDetailActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Must equal the code passed to NetHelper.reqGet in getPmsAmmeterDetails.
-                case 350:
+                case ZLConstants.GETPMS_AMMETER_DETAILS:
                     String json = (String) msg.obj;
                     // Expects msg.obj to be the JSON text. Each response replaces the previous
                     // bean.
@@ -167,7 +168,7 @@ public class ElectricityDetailActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("meter_id", mMeterId);
         // 350 is the message code that mHandler switches on. Change both places together.
-        NetHelper.reqGet(this, url, params, mHandler, 350, true);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETPMS_AMMETER_DETAILS, true);
     }
 
 }

@@ -24,6 +24,7 @@ import com.solnevex.electric.bean.ElectHomeBean;
 import com.solnevex.electric.bean.ElectHomeItem;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.DensityUtils;
@@ -122,7 +123,7 @@ public class ElectricityHistoryDataActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Must equal the code passed in getElectConsumption.
-                case 367:
+                case ZLConstants.GETPMS_AMMETER_ELECTRICITY_CONSUMPTION:
                     String json = (String) msg.obj;
                     ElectHisBean electHisBean = JSONObject.parseObject(json, ElectHisBean.class);
                     // Cleared first so rows of the previously shown meter never remain. If parsing
@@ -249,6 +250,6 @@ public class ElectricityHistoryDataActivity extends BaseActivity {
         params.put("days", 90);
         params.put("orderby", 0);
         // 367 is the message code that mHandler switches on. Change both places together.
-        NetHelper.reqGet(this, url, params, mHandler, 367, false);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETPMS_AMMETER_ELECTRICITY_CONSUMPTION, false);
     }
 }

@@ -30,6 +30,7 @@ import com.solnevex.electric.bean.ElectHomeBean;
 import com.solnevex.electric.bean.ElectHomeItem;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -266,7 +267,7 @@ public class ElectricityHomeActivity extends BaseActivity implements OnRefreshLi
         params.put("park_id", park_id);
 
         // 349 is the message code the handler matches to parse this response.
-        NetHelper.reqGet(this, apiUrl, params, mHandler, 349, true);
+        NetHelper.reqGet(this, apiUrl, params, mHandler, ZLConstants.GETMYROOMSAMMETERLIST, true);
     }
 
     @SuppressLint("HandlerLeak")
@@ -276,7 +277,7 @@ public class ElectricityHomeActivity extends BaseActivity implements OnRefreshLi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 349:
+                case ZLConstants.GETMYROOMSAMMETERLIST:
                     String obj = (String) msg.obj;
                     ElectHomeBean electHomeBean = JSONObject.parseObject(obj, ElectHomeBean.class);
                     if (electHomeBean != null) {

@@ -23,6 +23,7 @@ import com.solnevex.electric.bean.ElectRecordBean;
 import com.solnevex.electric.bean.OrderDetailsList;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.StringUtils;
@@ -147,7 +148,7 @@ public class ElectricityOrderDetailActivity extends BaseFragmentActivity {
                     params.put("aorder_no", mOrderDetail.getAorder_no());
                     // 353 must match the mHandler case that reloads the detail once the server
                     // accepts the cancel.
-                    NetHelper.reqPost(ElectricityOrderDetailActivity.this, url, params, mHandler, 353, true);
+                    NetHelper.reqPost(ElectricityOrderDetailActivity.this, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_CANCEL_UPDATE, true);
                     zlDialog.dismiss();
                 }
             });
@@ -165,7 +166,7 @@ public class ElectricityOrderDetailActivity extends BaseFragmentActivity {
             params.put("order_status", 1);
             params.put("aorder_no", mOrderDetail.getAorder_no());
             params.put("pay_type", 0);
-            NetHelper.reqPost(this,url,params,mHandler,354,true);
+            NetHelper.reqPost(this,url,params,mHandler,ZLConstants.PMS_AMMETER_ORDER_PAY_UPDATE,true);
 
         }
 
@@ -181,7 +182,7 @@ public class ElectricityOrderDetailActivity extends BaseFragmentActivity {
         String url = SolneVexConfig.getApiUrl("/api/pms_room_ammeter_batch/Getpms_ammeter_orderDetails");
         HttpParams params = new HttpParams();
         params.put("aorder_no", aorderNo);
-        NetHelper.reqGet(this, url, params, mHandler, 355, true);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETPMS_AMMETER_ORDERDETAILS, true);
 
     }
 
@@ -265,18 +266,18 @@ public class ElectricityOrderDetailActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 353:
+                case ZLConstants.PMS_AMMETER_ORDER_CANCEL_UPDATE:
                     ToastUtils.toast("订单取消成功！");
                     // Set before reloading so the refreshed cancelled order does not reopen the
                     // pay panel.
                     fragment=1;
                     ammeterOrderList();
                     break;
-                case 354:
+                case ZLConstants.PMS_AMMETER_ORDER_PAY_UPDATE:
                     ToastUtils.toast("订单支付成功！");
                     ammeterOrderList();
                     break;
-                case 355:
+                case ZLConstants.GETPMS_AMMETER_ORDERDETAILS:
                     // msg.obj is expected to be the raw JSON string of the order detail.
                     String obj = (String) msg.obj;
                     // The only place mOrderDetail is set. Each reload rebuilds the whole view,

@@ -30,6 +30,7 @@ import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -288,7 +289,7 @@ public class RechargeElectricityActivity extends BaseActivity {
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         // 349 is the message code that mHandler uses for the meter list reply.
-        NetHelper.reqGet(this, url, params, mHandler, 349);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETMYROOMSAMMETERLIST);
     }
 
     /**
@@ -364,7 +365,7 @@ public class RechargeElectricityActivity extends BaseActivity {
         // park_id goes in the query string; the post body params are empty.
         String url = SolneVexConfig.getApiUrl("/api/ParkCompany/company_user_List") + "?park_id=" + parkId;
         HttpParams params = new HttpParams();
-        NetHelper.reqPost(this, url, params, mHandler, 6);
+        NetHelper.reqPost(this, url, params, mHandler, ZLConstants.COMPANYUSERLIST);
     }
 
     @SuppressLint("HandlerLeak")
@@ -375,7 +376,7 @@ public class RechargeElectricityActivity extends BaseActivity {
             // Message codes: 349 is the meter list, 6 is the company list, and 351 is a created
             // order whose number arrives in msg.obj.
             switch (msg.what) {
-                case 349:
+                case ZLConstants.GETMYROOMSAMMETERLIST:
                     String obj = (String) msg.obj;
                     ElectHomeBean electHomeBean = JSONObject.parseObject(obj, ElectHomeBean.class);
                     mElectHomeItems.clear();
@@ -391,7 +392,7 @@ public class RechargeElectricityActivity extends BaseActivity {
                     // the list is empty.
                     mEmptyWrapper.notifyDataSetChanged();
                     break;
-                case 6:
+                case ZLConstants.COMPANYUSERLIST:
                     try {
                         String objCom = (String) msg.obj;
                         List<CompanyState> companyStates = JSONObject.parseArray(objCom, CompanyState.class);
@@ -416,7 +417,7 @@ public class RechargeElectricityActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 351:
+                case ZLConstants.PMS_AMMETER_ORDERCREATE:
                     ToastUtils.toast("订单提交成功！");
                     String aorder_no = (String) msg.obj;
                     Intent intent = new Intent(RechargeElectricityActivity.this, ElectricityOrderDetailActivity.class);

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.ToastUtils;
@@ -63,7 +64,7 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
             super.handleMessage(msg);
             switch (msg.what) {
 
-                case 352:
+                case ZLConstants.PMS_AMMETER_ORDER_MYORDER_TOLIST:
                     String data = (String) msg.obj;
                     WaterRecordList waterRecordList = JSONObject.parseObject(data, WaterRecordList.class);
                     if (null != waterRecordList) {
@@ -88,13 +89,13 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
-                case 353:
+                case ZLConstants.PMS_AMMETER_ORDER_CANCEL_UPDATE:
                     ToastUtils.toast("订单取消成功！");
                     currentPage = 1;
                     ammeterOrderList(true);
 
                     break;
-                case 354:
+                case ZLConstants.PMS_AMMETER_ORDER_PAY_UPDATE:
                     ToastUtils.toast("订单支付成功！");
                     currentPage = 1;
                     ammeterOrderList(true);
@@ -247,7 +248,7 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
         params.put("pageSize", "10");
-        NetHelper.reqGet(mContext, url, params, mHandler, 352, isDialog);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_MYORDER_TOLIST, isDialog);
     }
 
     private void cancelOrder(final WaterRecordBean waterRecordBean) {
@@ -260,7 +261,7 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
                 HttpParams params = new HttpParams();
                 params.put("order_status", "2");
                 params.put("aorder_no", waterRecordBean.getAorder_no());
-                NetHelper.reqPost(mContext, url, params, mHandler, 353, true);
+                NetHelper.reqPost(mContext, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_CANCEL_UPDATE, true);
                 zlDialog.dismiss();
             }
         });
@@ -275,7 +276,7 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
         params.put("order_status", "1");
         params.put("aorder_no", waterRecordBean.getAorder_no());
         params.put("pay_type", "0");
-        NetHelper.reqPost(mContext, url, params, mHandler, 354, true);
+        NetHelper.reqPost(mContext, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_PAY_UPDATE, true);
 
     }
 

@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -239,7 +240,7 @@ public class RechargeWaterActivity extends BaseActivity {
         params.put("order_price",mElectricityPrice.getText().toString());
         params.put("total_fee",mRechargeAmount.getText().toString());
         // The reply is delivered to mHandler with what = 351, the case handled below.
-        NetHelper.reqPost(this, url, params, mHandler, 351, true);
+        NetHelper.reqPost(this, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDERCREATE, true);
     }
     /**
      * Created without a Looper argument, so it binds to the thread that builds the activity.
@@ -249,7 +250,7 @@ public class RechargeWaterActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 351:
+                case ZLConstants.PMS_AMMETER_ORDERCREATE:
                     ToastUtils.toast("订单提交成功！");
                     // On success, msg.obj holds the order number. The detail screen opens and this
                     // one finishes, so Back does not return to the filled form.

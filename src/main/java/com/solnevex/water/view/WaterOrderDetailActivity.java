@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.utils.ZLBaseDialog;
@@ -95,7 +96,7 @@ public class WaterOrderDetailActivity extends BaseActivity {
                     HttpParams params = new HttpParams();
                     params.put("order_status", "2");
                     params.put("aorder_no", mWaterRecordBean.getAorder_no());
-                    NetHelper.reqPost(WaterOrderDetailActivity.this, url, params, mHandler, 353, true);
+                    NetHelper.reqPost(WaterOrderDetailActivity.this, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_CANCEL_UPDATE, true);
                     zlDialog.dismiss();
                 }
             });
@@ -110,7 +111,7 @@ public class WaterOrderDetailActivity extends BaseActivity {
             params.put("order_status", "1");
             params.put("aorder_no", mWaterRecordBean.getAorder_no());
             params.put("pay_type", "0");
-            NetHelper.reqPost(WaterOrderDetailActivity.this, url, params, mHandler, 354, true);
+            NetHelper.reqPost(WaterOrderDetailActivity.this, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_PAY_UPDATE, true);
         }
     }
 
@@ -128,11 +129,11 @@ public class WaterOrderDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 353://取消订单
+                case ZLConstants.PMS_AMMETER_ORDER_CANCEL_UPDATE://取消订单
                     ToastUtils.toast("订单取消成功！");
                     ammeterOrderList();
                     break;
-                case 354://支付订单
+                case ZLConstants.PMS_AMMETER_ORDER_PAY_UPDATE://支付订单
                     ToastUtils.toast("订单支付成功！");
                     ammeterOrderList();
                     break;

@@ -27,6 +27,7 @@ import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.MyTripWay;
 import com.solnevex.library.bean.MyTripWayList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -288,7 +289,7 @@ public class LineRaisingFragment extends ViewPagerFragment implements OnRefreshL
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 63:
+                case ZLConstants.GETTRIPWAYAPPLYPAGELIST:
                     // The value must match the one passed to NetHelper.reqGet in
                     // getTripWayApplyPageList.
                     String result = (String) msg.obj;
@@ -337,7 +338,7 @@ public class LineRaisingFragment extends ViewPagerFragment implements OnRefreshL
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id", parkId);
         params.put("filter","");
-        NetHelper.reqGet(mContext, url, params, mHandler, 63);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETTRIPWAYAPPLYPAGELIST);
     }
 
     public void addTripWaySignupCreate(MyTripWay item){

@@ -24,6 +24,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
@@ -239,7 +240,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
         params.put("park_id", parkId);
         params.put("latitude", latlng);
         // Tag 62 routes the response to the list case in mHandler.
-        NetHelper.reqGet(mContext, url, params, mHandler, 62);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETTRIPWAYPAGELIST);
     }
 
     private void getTripWayNotice() {
@@ -248,7 +249,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id", parkId);
         // Tag 65 routes the response to the notice case in mHandler.
-        NetHelper.reqGet(mContext, url, params, mHandler, 65);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETTRIPWAYNOTICE);
     }
 
     @SuppressLint("HandlerLeak")
@@ -257,7 +258,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 62:
+                case ZLConstants.GETTRIPWAYPAGELIST:
                     String objs = (String) msg.obj;
                     TripWayList tripWayList = JSONObject.parseObject(objs, TripWayList.class);
                     if (tripWayList != null) {
@@ -289,7 +290,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
-                case 65:
+                case ZLConstants.GETTRIPWAYNOTICE:
                     // The bar shows only for a non-empty string. Null, other types or an empty
                     // string hide it.
                     if (msg.obj != null && msg.obj instanceof String) {

@@ -23,6 +23,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -178,7 +179,7 @@ public class BusLineActivity extends BaseActivity implements OnRefreshListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // bus line page loaded
-                case 364:
+                case ZLConstants.TRIP_BUSPAGELIST:
                     try {
                         String data = (String) msg.obj;
                         if (StringUtils.isNotEmpty(data)) {
@@ -238,7 +239,7 @@ public class BusLineActivity extends BaseActivity implements OnRefreshListener, 
         params.put("filter", "");
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
-        NetHelper.reqGet(this, url, params, mHandler, 364, true);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.TRIP_BUSPAGELIST, true);
     }
 
     private class BusLineAdapter extends CommonAdapter<BusBean> {

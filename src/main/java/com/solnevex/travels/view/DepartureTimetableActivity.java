@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.DensityUtils;
@@ -111,7 +112,7 @@ public class DepartureTimetableActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // departure times loaded
-                case 70:
+                case ZLConstants.TRIPWAYTIMETOLIST:
                     String obj = (String) msg.obj;
                     List<TripWayTimes> tripWayTimes = JSONObject.parseArray(obj, TripWayTimes.class);
                     if (tripWayTimes != null && tripWayTimes.size() > 0) {
@@ -219,6 +220,6 @@ public class DepartureTimetableActivity extends BaseActivity {
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         params.put("way_id", mWayId + "");
-        NetHelper.reqGet(this, url, params, mHandler, 70);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.TRIPWAYTIMETOLIST);
     }
 }

@@ -41,6 +41,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
@@ -385,7 +386,7 @@ public class LineSearchActivity extends BaseActivity implements OnGetPoiSearchRe
         HttpParams params = new HttpParams();
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id",parkId);
-        NetHelper.reqGet(this, url, params, mHandler, 69);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETALLSTATIONLIST);
     }
 
     @Override
@@ -414,7 +415,7 @@ public class LineSearchActivity extends BaseActivity implements OnGetPoiSearchRe
             }
 
             switch (msg.what) {
-                case 62:
+                case ZLConstants.GETTRIPWAYPAGELIST:
                     mLLScanContent.setVisibility(View.GONE);
                     mSwipeToLoadLayout.setVisibility(View.VISIBLE);
                     TripWayList tripWayList = JSONObject.parseObject(json, TripWayList.class);
@@ -437,7 +438,7 @@ public class LineSearchActivity extends BaseActivity implements OnGetPoiSearchRe
                         mEmptyWrapper.notifyDataSetChanged();
                     }
                     break;
-                case 69:
+                case ZLConstants.GETALLSTATIONLIST:
                     List<TripWayStation> tripWayStations = JSONObject.parseArray(json,TripWayStation.class);
                     mTripWayStations.clear();
                     if(tripWayStations != null && tripWayStations.size() > 0){
@@ -540,7 +541,7 @@ public class LineSearchActivity extends BaseActivity implements OnGetPoiSearchRe
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         params.put("latitude",latlng);
-        NetHelper.reqGet(this, url, params, mHandler, 62);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETTRIPWAYPAGELIST);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

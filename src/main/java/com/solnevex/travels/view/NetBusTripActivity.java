@@ -18,6 +18,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -114,7 +115,7 @@ public class NetBusTripActivity extends BaseActivity {
             params.put("type_status", "1");
         }
         // 365 is the message code the reply arrives with. It must match the case in mHandler.
-        NetHelper.reqGet(this, url, params, mHandler, 365);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.TRIP_TEAMWORKTOLIST);
     }
 
     /**
@@ -125,7 +126,7 @@ public class NetBusTripActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 365:
+                case ZLConstants.TRIP_TEAMWORKTOLIST:
                     String repMsg = (String) msg.obj;
                     List<NetBus> netBuses = JSONObject.parseArray(repMsg, NetBus.class);
                     // A null or empty result keeps the previous list on screen instead of clearing

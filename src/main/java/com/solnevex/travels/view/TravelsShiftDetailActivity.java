@@ -44,6 +44,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.LoginUtils;
@@ -289,7 +290,7 @@ public class TravelsShiftDetailActivity extends BaseActivity implements OnGetRou
         params.put("way_id", mWayId);
         // 68 is the message code the handler switches on; both values must stay equal or the
         // response is dropped.
-        NetHelper.reqGet(this, url, params, mHandler, 68, false);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETWAYMODEL, false);
     }
 
     @SuppressLint("HandlerLeak")
@@ -298,7 +299,7 @@ public class TravelsShiftDetailActivity extends BaseActivity implements OnGetRou
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 68:
+                case ZLConstants.GETWAYMODEL:
                     String json = (String) msg.obj;
                     // fastjson returns null for a null body, in which case initView does nothing.
                     mTripWayItem = JSONObject.parseObject(json, TripWayItem.class);

@@ -23,6 +23,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.PermissionUtils;
@@ -62,7 +63,7 @@ public class CarManagerFragment extends ViewPagerFragment {
             switch (msg.what) {
                 // 348 is the what code passed to NetHelper.reqGet in jsstCarToList. Both must stay
                 // in step, or the reply falls into the default branch and is ignored.
-                case 348:
+                case ZLConstants.JSSTCARTOLIST:
                     String data = (String) msg.obj;
                     List<MyCarBean> myCarBeen = JSONObject.parseArray(data, MyCarBean.class);
                     if (myCarBeen != null && myCarBeen.size() > 0) {
@@ -125,7 +126,7 @@ public class CarManagerFragment extends ViewPagerFragment {
         HttpParams params = new HttpParams();
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id", parkId);
-        NetHelper.reqGet(mContext, url, params, handler, 348, true);
+        NetHelper.reqGet(mContext, url, params, handler, ZLConstants.JSSTCARTOLIST, true);
     }
 
 

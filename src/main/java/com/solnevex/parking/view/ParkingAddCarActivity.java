@@ -12,6 +12,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.SystemTool;
@@ -42,7 +43,7 @@ public class ParkingAddCarActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 347:
+                case ZLConstants.JSSTCARCREATE:
                     ToastUtils.toast("添加车辆成功！");
                     // RESULT_OK tells the opening screen that a car was added before this screen
                     // closes.
@@ -104,6 +105,6 @@ public class ParkingAddCarActivity extends BaseActivity {
         params.put("user_id",SharedUtils.getUser(this).getUser_id());
         params.put("park_id",parkId);
         params.put("car_name",mCarNumView.getCarNumParams());
-        NetHelper.reqPost(this,url,params,handler,347,true);
+        NetHelper.reqPost(this,url,params,handler,ZLConstants.JSSTCARCREATE,true);
     }
 }

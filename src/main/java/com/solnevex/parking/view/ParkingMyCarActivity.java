@@ -19,6 +19,7 @@ import com.daimajia.swipe.util.Attributes;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -149,7 +150,7 @@ public class ParkingMyCarActivity extends BaseActivity implements CarSwipeAdapte
             super.handleMessage(msg);
             switch (msg.what) {
                 // Must equal the what value passed to reqGet in jsstCarToList.
-                case 348:
+                case ZLConstants.JSSTCARTOLIST:
                     String data = (String) msg.obj;
                     List<MyCarBean> myCarBeen = JSONObject.parseArray(data, MyCarBean.class);
                     // The list is cleared first, so a null or empty response leaves it empty
@@ -189,7 +190,7 @@ public class ParkingMyCarActivity extends BaseActivity implements CarSwipeAdapte
         HttpParams params = new HttpParams();
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
-        NetHelper.reqGet(this, url, params, handler, 348, true);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.JSSTCARTOLIST, true);
     }
 
     private void deleteCar(final int position) {

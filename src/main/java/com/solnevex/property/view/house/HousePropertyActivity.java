@@ -25,6 +25,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.MyProperty;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -191,7 +192,7 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
         mParams.put("owner_id", mOwnerId);
         // The request code 368 must equal the case label in the handler, or the response is
         // dropped.
-        NetHelper.reqGet(this, url, mParams, handler, 368, show);
+        NetHelper.reqGet(this, url, mParams, handler, ZLConstants.GET_PMS_BASE_ROOMS, show);
     }
 
 
@@ -204,7 +205,7 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
             switch (msg.what) {
 
 
-                case 368:
+                case ZLConstants.GET_PMS_BASE_ROOMS:
                     String s2 = (String) msg.obj;
                     // The null check covers a parse that yields nothing.
                     List<MyProperty> myProperties = JSONObject.parseArray(s2, MyProperty.class);

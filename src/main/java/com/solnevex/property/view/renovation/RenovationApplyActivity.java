@@ -21,6 +21,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyState;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.GlideUtils;
@@ -201,7 +202,7 @@ public class RenovationApplyActivity extends BaseActivity {
         // park_id goes in the query string; the POST body is empty.
         url += "?park_id=" + park_id;
         HttpParams params = new HttpParams();
-        NetHelper.reqPost(this, url, params, handler, 6, true);
+        NetHelper.reqPost(this, url, params, handler, ZLConstants.COMPANYUSERLIST, true);
     }
 
     /**
@@ -214,7 +215,7 @@ public class RenovationApplyActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 6://公司信息
+                case ZLConstants.COMPANYUSERLIST://公司信息
                     try {
                         String content = (String) msg.obj;
                         // If parsing throws, the catch below runs before the clear, and both lists

@@ -334,7 +334,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent event) {
         // Code 82 reloads the list and closes the QR dialog held by the adapter.
-        if (event.getCode() == 82) {
+        if (event.getCode() == ZLConstants.REQUEST_REFRESH_INSPECT_TICKET) {
             onRefresh();
             mCommonAdapter.dismissQrDialog();
         }

@@ -25,6 +25,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -184,7 +185,7 @@ public class InspectTicketActivity extends BaseActivity implements OnRefreshList
     public void onMoonEvent(MessageEvent messageEvent) {
         // On code 384 the QR dialog is closed, a passed toast is shown, and the list reloads with
         // the loading indicator.
-        if (messageEvent.getCode() == 384) {
+        if (messageEvent.getCode() == ZLConstants.INSPECT_TICKET) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
@@ -451,7 +452,7 @@ public class InspectTicketActivity extends BaseActivity implements OnRefreshList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent messageEvent) {
         // Code 0x52 closes the QR dialog and reloads page 1 quietly, without a toast.
-        if (messageEvent.getCode() == 0x52) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_INSPECT_TICKET) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }

@@ -546,7 +546,7 @@ public class LineSearchActivity extends BaseActivity implements OnGetPoiSearchRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 82) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_INSPECT_TICKET) {
             currentPage = 1;
             getTripWayPageList();
             mTravelCommonAdapter.dismissQrDialog();

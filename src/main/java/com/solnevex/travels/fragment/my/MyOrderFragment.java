@@ -23,6 +23,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.TripSaleOrderItem;
 import com.solnevex.library.bean.TripSaleOrderList;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -437,7 +438,7 @@ public class MyOrderFragment extends ViewPagerFragment implements OnRefreshListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent e) {
         // Code 82 reloads the list. Other codes are ignored.
-        if (e.getCode() == 82) {
+        if (e.getCode() == ZLConstants.REQUEST_REFRESH_INSPECT_TICKET) {
             onRefresh();
         }
     }

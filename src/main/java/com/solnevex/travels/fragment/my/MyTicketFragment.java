@@ -23,6 +23,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -298,7 +299,7 @@ public class MyTicketFragment extends ViewPagerFragment implements OnRefreshList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 82) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_INSPECT_TICKET) {
             onRefresh();
             if (mDialog != null) {
                 mDialog.dismiss();

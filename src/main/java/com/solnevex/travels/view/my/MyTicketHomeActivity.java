@@ -24,6 +24,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -342,7 +343,7 @@ public class MyTicketHomeActivity extends BaseFragmentActivity implements OnRefr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MessageEvent messageEvent) {
         // ticket inspection result: reload the list and close the QR code dialog
-        if (messageEvent.getCode() == 82) {
+        if (messageEvent.getCode() == ZLConstants.REQUEST_REFRESH_INSPECT_TICKET) {
             // Reloads from the first page without a progress indicator.
             currentPage = 1;
             getDataAll(false);

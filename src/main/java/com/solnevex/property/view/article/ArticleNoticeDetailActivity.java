@@ -27,6 +27,7 @@ import com.solnevex.library.bean.ArticleItem;
 import com.solnevex.library.bean.ArticleItemBean;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -475,7 +476,7 @@ public class ArticleNoticeDetailActivity extends BaseActivity {
                     // Refetches this record so initView redraws the new status.
                     getDataAll(parkId, passId, companyId);
                     // 刷新数据
-                    EventBus.getDefault().post(new MessageEvent(66));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH));
                 }
             }, true);
         }

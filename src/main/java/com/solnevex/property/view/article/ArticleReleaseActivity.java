@@ -29,6 +29,7 @@ import com.solnevex.library.bean.ArticleItemBean;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -701,7 +702,7 @@ public class ArticleReleaseActivity extends BaseActivity {
                     ToastUtils.toast("编辑成功");
                     mDialog.dismiss();
                     // MessageEvent(66) is posted on EventBus before the screen closes.
-                    EventBus.getDefault().post(new MessageEvent(66));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH));
                     finish();
                 }
 
@@ -777,7 +778,7 @@ public class ArticleReleaseActivity extends BaseActivity {
                     Intent intent = new Intent(ArticleReleaseActivity.this, ArtivleRecordActivity.class);
                     intent.putExtra("user_type", "1");
                     startActivity(intent);
-                    EventBus.getDefault().post(new MessageEvent(66));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.REQUEST_REFRESH));
                     finish();
                 }
 

@@ -25,6 +25,7 @@ import com.solnevex.library.bean.ArticleItem;
 import com.solnevex.library.bean.ArticleList;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -282,7 +283,7 @@ public class ArtivleRecordActivity extends BaseActivity implements OnRefreshList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent event) {
-        if (event.getCode() == 66) {
+        if (event.getCode() == ZLConstants.REQUEST_REFRESH) {
             onRefresh();
         }
     }

@@ -23,6 +23,7 @@ import com.solnevex.library.bean.PropertyRecordItem;
 import com.solnevex.library.bean.PropertyRecordList;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -290,7 +291,7 @@ public class PropertyRecordActivity extends BaseActivity implements OnRefreshLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent event) {
         // Other event codes are ignored.
-        if (event.getCode() == 66) {
+        if (event.getCode() == ZLConstants.REQUEST_REFRESH) {
             onRefresh();
         }
     }

@@ -107,13 +107,13 @@ public class ArticleReleaseActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 103: //上传失败
+                case ZLConstants.REQUEST_UPLOADERROR: //上传失败
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
                     break;
-                case 102: // success
+                case ZLConstants.REQUEST_UPLOADSUCCESS: // success
                     // Code 102 carries in msg.obj the list of uploaded URLs for the local files,
                     // and it replaces imgPostList. In create mode only these go to the server. In
                     // edit mode the images already hosted remotely are kept and placed first, and
@@ -138,7 +138,7 @@ public class ArticleReleaseActivity extends BaseActivity {
                     }
 
                     break;
-                case 104: //取消
+                case ZLConstants.REQUEST_UPLOADCANCEL: //取消
                     ToastUtils.toast("文件上传已取消！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();

@@ -23,6 +23,7 @@ import com.solnevex.library.bean.Label;
 import com.solnevex.library.bean.SelectValue;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -140,7 +141,7 @@ public class SubmitInfoActivity extends BaseActivity {
             switch (msg.what) {
                 // Handles the result paths, then submits. confirm() runs only from here, so the
                 // form is posted only after the image paths are known.
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     List<String> resultPaths = (List<String>) msg.obj;
                     // Replaces the paths rather than appending to them, so a second submit does
                     // not carry the first attempt's paths.
@@ -148,7 +149,7 @@ public class SubmitInfoActivity extends BaseActivity {
                     mIconPaths.addAll(resultPaths);
                     confirm();
                     break;
-                case 103:
+                case ZLConstants.REQUEST_UPLOADERROR:
                     ToastUtils.toast("提交失败");
                     break;
                 default:

@@ -241,7 +241,7 @@ public class RenovationApplyActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     // The reply goes to the slot picked most recently. Any other imgCode,
                     // including -1, drops it.
                     switch (imgCode){

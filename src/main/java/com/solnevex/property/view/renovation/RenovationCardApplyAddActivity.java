@@ -17,6 +17,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.TextWatcherListener;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.GlideUtils;
@@ -85,7 +86,7 @@ public class RenovationCardApplyAddActivity extends BaseActivity {
             switch (msg.what) {
                 // For what 102, obj is a list of uploaded paths in the order uploadImages sent
                 // them: positive, other, then photo.
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     List<String> resultPaths = (List<String>) msg.obj;
                     for (int i = 0; i < resultPaths.size(); i ++) {
                         String uploadUrl = resultPaths.get(i);

@@ -39,6 +39,7 @@ import com.solnevex.library.callback.OnClickDoubleEvent;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -665,13 +666,13 @@ public class ApplyPropertyActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 103:
+                case ZLConstants.REQUEST_UPLOADERROR:
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
                     break;
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     List<MediaFile> lists = (List<MediaFile>) msg.obj;
                     // Each uploaded file becomes a map of file_path and file_type. postlist is
                     // cleared in uploadImages, so only the files from this upload are sent.
@@ -684,7 +685,7 @@ public class ApplyPropertyActivity extends BaseActivity {
 
                     postModel(postlist);
                     break;
-                case 104:
+                case ZLConstants.REQUEST_UPLOADCANCEL:
                     ToastUtils.toast("文件上传已取消！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();

@@ -34,6 +34,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.solnevex.travels.R;
 import com.solnevex.library.base.BaseActivity;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.library.view.SearchLocationActivity;
 import com.solnevex.library.widget.ZLDividerItemDecoration;
@@ -375,7 +376,7 @@ public class BaiDuMapViewActivity extends BaseActivity {
             Intent searchIntent = new Intent(this, SearchLocationActivity.class);
             searchIntent.putExtra("city", mCity);
             // Request code 0x8 is the same value as case 8 in onActivityResult.
-            startActivityForResult(searchIntent, 0x8);
+            startActivityForResult(searchIntent, ZLConstants.REQUEST_LOCATION_OK);
         }
     }
 
@@ -384,7 +385,7 @@ public class BaiDuMapViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 8:
+            case ZLConstants.REQUEST_LOCATION_OK:
                 // resultCode is not checked, so any return carrying data moves the map. A missing
                 // extra gives 0 for that coordinate.
                 if (data != null) {

@@ -247,7 +247,7 @@ public class ArticleReleaseActivity extends BaseActivity {
                 // Asks only for the slots still free, so the total stays at 6 or fewer. For
                 // example, with 4 images at most 2 more can be picked. Request code 4 is handled
                 // in onActivityResult.
-                PermissionUtils.requestImage(ArticleReleaseActivity.this, 6 - mCommonAdapter.getImagesSize(), 4);
+                PermissionUtils.requestImage(ArticleReleaseActivity.this, 6 - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();
@@ -633,10 +633,10 @@ public class ArticleReleaseActivity extends BaseActivity {
         // Any exception while handling a result is printed and dropped, so one bad result doesn't
         // end the screen.
         try {
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
                 List<String> filePaths = PermissionUtils.getImagePathList(data);
                 mCommonAdapter.refreshData(filePaths);
-            } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == RESULT_OK) {
                 List<String> filePaths = new ArrayList<>();
                 filePaths.add(SDCardUtils.PHOTOPATH + File.separator + picName);
                 mCommonAdapter.refreshData(filePaths);

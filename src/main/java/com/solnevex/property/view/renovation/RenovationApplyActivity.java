@@ -271,7 +271,7 @@ public class RenovationApplyActivity extends BaseActivity {
                 if(i == 0){
                     // Camera codes 5, 71 and 73 and gallery codes 6, 72 and 74 must match the
                     // branches in onActivityResult.
-                    requestCamera(5);
+                    requestCamera(ZLConstants.REQUEST_CAMERA);
                 }else if(i == 1){
                     requestCamera(71);
                 }else{
@@ -284,7 +284,7 @@ public class RenovationApplyActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 if(i == 0){
-                    PermissionUtils.requestImage(RenovationApplyActivity.this, 1, 6);
+                    PermissionUtils.requestImage(RenovationApplyActivity.this, 1, ZLConstants.REQUEST_ALBUM_OK);
                 }else if(i == 1){
                     PermissionUtils.requestImage(RenovationApplyActivity.this, 1, 72);
                 }else{
@@ -313,7 +313,7 @@ public class RenovationApplyActivity extends BaseActivity {
         try{
             // For gallery picks, a null Intent is only logged, and the slot and image stay as they
             // were.
-            if(requestCode == 6 && resultCode == RESULT_OK){//合同
+            if(requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK){//合同
                 if(data == null){
                     ZLLogger.debug("返回数据为空");
                 }else{
@@ -342,7 +342,7 @@ public class RenovationApplyActivity extends BaseActivity {
                     GlideUtils.loadImageRoundGray(RenovationApplyActivity.this, renoImg, mDecorationQualification);
                     uploadImages(renoImg);
                 }
-            }else if(5 == requestCode && resultCode == RESULT_OK){//合同拍照
+            }else if(ZLConstants.REQUEST_CAMERA == requestCode && resultCode == RESULT_OK){//合同拍照
                 agreeImg = SDCardUtils.PHOTOPATH + File.separator + picName;
                 imgCode = 0;
                 GlideUtils.loadImageViewGray(RenovationApplyActivity.this, agreeImg, mAgreementDecoration);

@@ -325,7 +325,7 @@ public class ApplyPropertyActivity extends BaseActivity {
             requestVoice();
         } else if (v.getId() == com.solnevex.property.R.id.use_picture) {
             if (adapter.getItemCount() >= 6) ToastUtils.toast("内容不能再多了哦");
-            else PermissionUtils.requestMedia(this, 6 - list.size(), 4);
+            else PermissionUtils.requestMedia(this, 6 - list.size(), ZLConstants.REQUEST_CODE_CHOOSE);
         } else if (v.getId() == com.solnevex.property.R.id.use_photo) {
             if (adapter.getItemCount() >= 6) {
                 ToastUtils.toast("内容不能再多了哦");
@@ -600,7 +600,7 @@ public class ApplyPropertyActivity extends BaseActivity {
         try {
             // Request codes: 4 is the media picker, 66 is the name editor from showNameDialog, and
             // 81 is PropertySwitchActivity.
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
                 List<String> paths = PermissionUtils.getImagePathList(data);
                 List<MultiMedia> mms = new ArrayList<>();
                 for (int j = 0; j < paths.size(); j++) {

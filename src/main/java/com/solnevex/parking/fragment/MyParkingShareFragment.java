@@ -23,6 +23,7 @@ import com.solnevex.library.bean.Result;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -225,7 +226,7 @@ public class MyParkingShareFragment extends BaseFragment implements OnRefreshLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 66 with RESULT_OK reloads from page 1. Other codes and results change nothing.
-        if (requestCode == 66) {
+        if (requestCode == ZLConstants.REQUEST_REFRESH) {
             if (Activity.RESULT_OK == resultCode) {
                 onRefresh();
             }

@@ -22,6 +22,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragment;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -249,7 +250,7 @@ public class MyParkingSpaceFragment extends BaseFragment implements OnRefreshLis
                         intent.putExtra("carCarportName", item.getCarCarportName());
                         // The request code must match the check in onActivityResult. Only
                         // RESULT_OK triggers a reload.
-                        startActivityForResult(intent, 66);
+                        startActivityForResult(intent, ZLConstants.REQUEST_REFRESH);
                     } else {
                         if (orderResp != null) {
                             showCancelDialog(orderResp.getId());
@@ -280,7 +281,7 @@ public class MyParkingSpaceFragment extends BaseFragment implements OnRefreshLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request code or result leaves the list as is.
-        if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_REFRESH && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }

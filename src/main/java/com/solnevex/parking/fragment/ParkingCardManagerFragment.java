@@ -23,6 +23,7 @@ import com.solnevex.library.bean.Result;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.LimitClickListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -99,7 +100,7 @@ public class ParkingCardManagerFragment extends BaseFragment implements OnRefres
                 // list instance the adapter was built with.
                 intent.putExtra("car_monthcard_id",mParkingCardRecords.get(position).getId());
                 // Request code 66 is matched in onActivityResult to reload the list.
-                startActivityForResult(intent,66);
+                startActivityForResult(intent,ZLConstants.REQUEST_REFRESH);
             }
 
             @Override
@@ -389,7 +390,7 @@ public class ParkingCardManagerFragment extends BaseFragment implements OnRefres
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return from the detail screen started with code 66 triggers a reload.
-        if (requestCode == 66 && resultCode == Activity.RESULT_OK){
+        if (requestCode == ZLConstants.REQUEST_REFRESH && resultCode == Activity.RESULT_OK){
             onRefresh();
         }
     }

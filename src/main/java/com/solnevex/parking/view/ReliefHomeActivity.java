@@ -19,6 +19,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -213,14 +214,14 @@ public class ReliefHomeActivity extends BaseActivity implements OnRefreshListene
             intent.putExtra("limitId", mLimitId);
             // Request code 66 is shared by both add screens. onActivityResult refreshes when
             // either returns RESULT_OK.
-            startActivityForResult(intent, 66);
+            startActivityForResult(intent, ZLConstants.REQUEST_REFRESH);
         } else if (vid == com.solnevex.parking.R.id.ll_qr) {
             // 二维码添加
             Intent intent = new Intent(this, ReliefQrActivity.class);
             intent.putExtra("company_id", mCompanyId);
             intent.putExtra("company_name", mCompanyName);
             intent.putExtra("limitId", mLimitId);
-            startActivityForResult(intent, 66);
+            startActivityForResult(intent, ZLConstants.REQUEST_REFRESH);
         } else if (vid == com.solnevex.parking.R.id.tv_search) {
             Intent intent = new Intent(this, ReliefSearchActivity.class);
             intent.putExtra("company_id", mCompanyId);
@@ -312,7 +313,7 @@ public class ReliefHomeActivity extends BaseActivity implements OnRefreshListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_REFRESH && resultCode == RESULT_OK) {
             onRefresh();
         }
     }

@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -94,7 +95,7 @@ public class ReliefSearchActivity extends BaseActivity implements OnRefreshListe
             intent1.putExtra("company_id", mCompanyId);
             intent1.putExtra("company_name", name);
             intent1.putExtra("limitId", mLimitId);
-            startActivityForResult(intent1,66);
+            startActivityForResult(intent1,ZLConstants.REQUEST_REFRESH);
         }
     }
 
@@ -294,7 +295,7 @@ public class ReliefSearchActivity extends BaseActivity implements OnRefreshListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from page 1 only when the add screen returns RESULT_OK for request 66.
-        if (requestCode==66&&resultCode==RESULT_OK){
+        if (requestCode==ZLConstants.REQUEST_REFRESH&&resultCode==RESULT_OK){
             onRefresh();
         }
     }

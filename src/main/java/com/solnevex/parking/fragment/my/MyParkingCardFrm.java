@@ -26,6 +26,7 @@ import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.CompanyAuthAdmin;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -150,7 +151,7 @@ public class MyParkingCardFrm extends ViewPagerFragment
             intent.putExtra("month_card_type",mMonthCardType);
             // Request code 66 makes onActivityResult reload the list when the apply screen returns
             // RESULT_OK.
-            startActivityForResult(intent,66);
+            startActivityForResult(intent,ZLConstants.REQUEST_REFRESH);
         }
     }
 
@@ -213,7 +214,7 @@ public class MyParkingCardFrm extends ViewPagerFragment
                 intent.putExtra("areaName", parkingCard.getAreaName());
                 intent.putExtra("expireDate", parkingCard.getCardCodeExpireTime()); //到期时间
                 intent.putExtra("startDate",parkingCard.getBeginTime());//开始时间
-                startActivityForResult(intent,66);
+                startActivityForResult(intent,ZLConstants.REQUEST_REFRESH);
             }
         });
     }
@@ -548,7 +549,7 @@ public class MyParkingCardFrm extends ViewPagerFragment
                         ZLLogger.debug("修改");
                         Intent intent = new Intent(mContext, ParkApplyCardActivity.class);
                         intent.putExtra(ParkingCardRecord.class.getSimpleName(),parkingCard);
-                        startActivityForResult(intent,66);
+                        startActivityForResult(intent,ZLConstants.REQUEST_REFRESH);
                     }else if(auditStatus == 3 || auditStatus == 5){// 待支付
                         ZLLogger.debug("缴纳费用");
                         Intent intentF = new Intent(mContext, ParkCardRenewActivity.class);
@@ -557,7 +558,7 @@ public class MyParkingCardFrm extends ViewPagerFragment
                         // renewal path below passes "1".
                         intentF.putExtra("order_status","0");
                         intentF.putExtra("month_card_type",mMonthCardType);
-                        startActivityForResult(intentF,66);
+                        startActivityForResult(intentF,ZLConstants.REQUEST_REFRESH);
                     }else if(auditStatus == 6
                             || auditStatus == 8
                             || auditStatus == 9
@@ -568,13 +569,13 @@ public class MyParkingCardFrm extends ViewPagerFragment
                             // "old" marks this apply as a reissue of a voided card rather than an
                             // edit.
                             intentR.putExtra("old", true);
-                            startActivityForResult(intentR,66);
+                            startActivityForResult(intentR,ZLConstants.REQUEST_REFRESH);
                         }else{
                             Intent intentP = new Intent(getActivity(), ParkCardRenewActivity.class);
                             intentP.putExtra("monthcard_id", parkingCard.getId());
                             intentP.putExtra("order_status","1");
                             intentP.putExtra("month_card_type",mMonthCardType);
-                            startActivityForResult(intentP,66);
+                            startActivityForResult(intentP,ZLConstants.REQUEST_REFRESH);
                         }
                     }
                 }
@@ -614,7 +615,7 @@ public class MyParkingCardFrm extends ViewPagerFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Every apply, edit, pay, renew and stop screen is started with 66. Only a RESULT_OK
         // return reloads the list.
-        if(requestCode == 66 && resultCode == Activity.RESULT_OK){
+        if(requestCode == ZLConstants.REQUEST_REFRESH && resultCode == Activity.RESULT_OK){
             onRefresh();//刷新
         }
     }

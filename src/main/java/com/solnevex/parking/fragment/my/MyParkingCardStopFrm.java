@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -345,7 +346,7 @@ public class MyParkingCardStopFrm extends ViewPagerFragment implements OnRefresh
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 66 with RESULT_OK reloads from page 1. Other results are ignored.
-        if (requestCode == 66
+        if (requestCode == ZLConstants.REQUEST_REFRESH
                 && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }

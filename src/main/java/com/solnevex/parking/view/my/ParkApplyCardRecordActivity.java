@@ -22,6 +22,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyAuthAdmin;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -373,7 +374,7 @@ public class ParkApplyCardRecordActivity extends BaseActivity implements OnRefre
                             intent.putExtra(ParkingCardRecord.class.getSimpleName(), cardRecord);
                             // Request code 66 must match the check in onActivityResult for the
                             // list to refresh when this screen returns.
-                            startActivityForResult(intent, 66);
+                            startActivityForResult(intent, ZLConstants.REQUEST_REFRESH);
 
                             break;
                         case 3:
@@ -383,7 +384,7 @@ public class ParkApplyCardRecordActivity extends BaseActivity implements OnRefre
                             intentF.putExtra("monthcard_id", cardRecord.getId());
                             intentF.putExtra("order_status", "0");
                             intentF.putExtra("monthCardType", mMonthCardType);
-                            startActivityForResult(intentF, 66);
+                            startActivityForResult(intentF, ZLConstants.REQUEST_REFRESH);
                             break;
                     }
 
@@ -432,7 +433,7 @@ public class ParkApplyCardRecordActivity extends BaseActivity implements OnRefre
         super.onActivityResult(requestCode, resultCode, data);
 
         // Reloads from page 1 only when a screen started with code 66 reports RESULT_OK.
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_REFRESH && resultCode == RESULT_OK) {
             onRefresh();
         }
     }

@@ -145,7 +145,7 @@ public class ArtivleRecordActivity extends BaseActivity implements OnRefreshList
                 intent.putExtra("user_type", 1);
                 // Opens the detail screen with request code 66, the same code onMoonEvent answers
                 // with a refresh.
-                startActivityForResult(intent, 66);
+                startActivityForResult(intent, ZLConstants.REQUEST_REFRESH);
             }
 
             @Override

@@ -84,7 +84,7 @@ public class RechargeRecordFragment extends ViewPagerFragment implements OnRefre
             super.handleMessage(msg);
             switch (msg.what) {
                 // 请求失败
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

@@ -317,7 +317,7 @@ public class ElectricityHomeActivity extends BaseActivity implements OnRefreshLi
                     break;
                 // Code 911 and any other code only stop both indicators and leave the list as it
                 // was.
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

@@ -286,7 +286,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
                     break;
                 // 911 and unknown tags stop the refresh and load spinners, so they don't keep
                 // spinning. A failed load-more also steps its page back.
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

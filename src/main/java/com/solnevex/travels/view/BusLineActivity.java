@@ -219,7 +219,7 @@ public class BusLineActivity extends BaseActivity implements OnRefreshListener, 
                     }
                     break;
                 // request failed
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

@@ -85,7 +85,7 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
                         mEmptyWrapper.notifyDataSetChanged();
                     }
                     break;
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

@@ -28,6 +28,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -357,7 +358,7 @@ public class WaterHomeActivity extends BaseActivity implements OnRefreshListener
                     break;
                 // Any other reply, including this code, only stops the refresh and load-more
                 // spinners.
-                case 0x038f:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

@@ -82,7 +82,7 @@ public class VoiceAudioPresenter {
             @Override
             public void onStart(int status) {
                 ZLLogger.debug("onStart===" + status);
-                if (status == 200) {
+                if (status == VoiceAudioTouch.START_RECORDER) {
                     activity.startRecordVoice();
                 } else {
                     activity.startVoice();
@@ -94,7 +94,7 @@ public class VoiceAudioPresenter {
                 ZLLogger.debug("onEnd===" + status);
                 // Only status 270 shows a message; every other end status is only logged.
                 switch (status) {
-                    case 270:
+                    case VoiceAudioTouch.END_RECORDER_TOO_SHORT:
                         ToastUtils.toast("讲话时间太短啦！");
                         break;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -51,7 +52,7 @@ public class ArticleItemAdapter extends CommonAdapter<String> {
 			mDatas.addAll(images);
 		}
 		isShowAdd = false;
-		if (mDatas.size() < 6) {
+		if (mDatas.size() < ZLConstants.MAXIMGCOUNT) {
 			mDatas.add("");
 			isShowAdd = true;
 		}

@@ -209,7 +209,7 @@ public class ArticleReleaseActivity extends BaseActivity {
                 // images exist. Tapping any other cell opens a preview of all images, starting at
                 // the one tapped.
                 if (position == mUrls.size() - 1) {
-                    if (mCommonAdapter.getImagesSize() >= 6) {
+                    if (mCommonAdapter.getImagesSize() >= ZLConstants.MAXIMGCOUNT) {
                         ToastUtils.toast("最多只能选择6张照片");
                     } else {
                         showBottomDialog();
@@ -247,7 +247,7 @@ public class ArticleReleaseActivity extends BaseActivity {
                 // Asks only for the slots still free, so the total stays at 6 or fewer. For
                 // example, with 4 images at most 2 more can be picked. Request code 4 is handled
                 // in onActivityResult.
-                PermissionUtils.requestImage(ArticleReleaseActivity.this, 6 - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
+                PermissionUtils.requestImage(ArticleReleaseActivity.this, ZLConstants.MAXIMGCOUNT - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();

@@ -425,7 +425,7 @@ public class SubmitInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionUtils.requestImage(SubmitInfoActivity.this, 6, REQUEST_CODE_GALLERY);
+                PermissionUtils.requestImage(SubmitInfoActivity.this, ZLConstants.MAXIMGCOUNT, REQUEST_CODE_GALLERY);
             }
         });
         dialog.show();

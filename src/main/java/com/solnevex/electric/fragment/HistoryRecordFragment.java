@@ -100,7 +100,7 @@ public class HistoryRecordFragment extends BaseFragment {
      * This is the selected range and starts at WEEKDAY's value to match rb_left being checked in
      * initData. When a response arrives, the value here is the key its results are stored under.
      */
-    private int days = 7;
+    private int days = WEEKDAY;
     /**
      * A meter change sets this flag so the next result moves the existing line toward the new
      * values. The flag is cleared after one use.

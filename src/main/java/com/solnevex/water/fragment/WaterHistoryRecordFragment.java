@@ -96,7 +96,7 @@ public class WaterHistoryRecordFragment extends BaseFragment {
      * Range sent with each request, and the key under which its response and labels are stored. It
      * always holds one of WEEKDAY, MONTHDAY or SEASONDAY.
      */
-    private int days = 7;
+    private int days = WEEKDAY;
 
     private WaterHomeAdapter mWaterHomeAdapter;
     private List<PointValue> mWeekPointValues = new ArrayList<PointValue>();

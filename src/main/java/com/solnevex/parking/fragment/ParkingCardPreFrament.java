@@ -170,7 +170,7 @@ public class ParkingCardPreFrament extends ViewPagerFragment implements OnRefres
             @Override
             public void onSuccess(NetBean result) {
                 // The response data is parsed as a JSON array of ShareOrderItem.
-                List<ShareOrderItem> saList = (List<ShareOrderItem>) JSONArray.parseArray(result.getRepData(), ShareOrderItem.class);
+                List<ShareOrderItem> saList = JSONArray.parseArray(result.getRepData(), ShareOrderItem.class);
                 onSuccessList(saList);
             }
 

@@ -434,7 +434,7 @@ public class TravelsShiftDetailActivity extends BaseActivity implements OnGetRou
         }
         if (drivingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
             // Only the first returned route line is used, and the map is zoomed to fit its span.
-            drawPolyLine = (DrivingRouteLine) drivingRouteResult.getRouteLines().get(0);
+            drawPolyLine = drivingRouteResult.getRouteLines().get(0);
             overlay = new DrivingRouteOverlay(mBaiduMap);
             overlay.setData(drawPolyLine);
             overlay.zoomToSpan();

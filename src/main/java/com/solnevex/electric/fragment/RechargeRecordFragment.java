@@ -131,8 +131,7 @@ public class RechargeRecordFragment extends ViewPagerFragment implements OnRefre
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(com.solnevex.electric.R.layout.recharge_record, null);
-        return view;
+        return inflater.inflate(com.solnevex.electric.R.layout.recharge_record, null);
     }
 
     @Override

@@ -80,8 +80,7 @@ public class ParkManagerFragment extends ViewPagerFragment implements ParkOverla
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.solnevex.parking.R.layout.park_manager, null);
-        return view;
+        return inflater.inflate(com.solnevex.parking.R.layout.park_manager, null);
     }
 
     @Override

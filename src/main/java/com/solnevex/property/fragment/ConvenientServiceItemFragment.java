@@ -159,8 +159,7 @@ public class ConvenientServiceItemFragment extends ViewPagerFragment implements 
             // Contact may hold several numbers separated by commas; the row shows only the first.
             // "111,222" shows "111". An empty contact shows "".
             if (StringUtils.isNotEmpty(tel)) {
-                String contact = tel.split(",")[0];
-                tel = contact;
+                tel = tel.split(",")[0];
             } else {
                 tel = "";
             }

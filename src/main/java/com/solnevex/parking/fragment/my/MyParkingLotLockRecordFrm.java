@@ -46,8 +46,7 @@ public class MyParkingLotLockRecordFrm extends ViewPagerFragment {
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflated without a parent, so the root element's layout_* attributes from the XML are
         // not applied here.
-        View inflate = inflater.inflate(R.layout.parking_lock_layout, null);
-        return inflate;
+        return inflater.inflate(R.layout.parking_lock_layout, null);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class MyParkingLotRecordFrm extends ViewPagerFragment implements OnRefres
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflated without a parent, so the root element's layout_* attributes from the XML are
         // not applied here.
-        View inflate = inflater.inflate(R.layout.parking_record, null);
-        return inflate;
+        return inflater.inflate(R.layout.parking_record, null);
     }
 
     @Override

@@ -385,16 +385,16 @@ public class ArticleReleaseActivity extends BaseActivity {
                     ToastUtils.toast("请选择放行日期");
                     return;
                 }
-                boolean f = false;
+                boolean hasEmptyItem = false;
                 for (ArticleItemBean bean : alist) {
                     if ("".equals(bean.getResource_name())) {
-                        f = true;
+                        hasEmptyItem = true;
                         break;
                     } else {
-                        f = false;
+                        hasEmptyItem = false;
                     }
                 }
-                if (f) {
+                if (hasEmptyItem) {
                     ToastUtils.toast("内容不能为空");
                     return;
                 }

@@ -206,9 +206,9 @@ public class HousePropertyActivity extends BaseActivity implements OnRefreshList
 
 
                 case ZLConstants.GET_PMS_BASE_ROOMS:
-                    String s2 = (String) msg.obj;
+                    String content = (String) msg.obj;
                     // The null check covers a parse that yields nothing.
-                    List<MyProperty> myProperties = JSONObject.parseArray(s2, MyProperty.class);
+                    List<MyProperty> myProperties = JSONObject.parseArray(content, MyProperty.class);
                     // Each response replaces the whole list rather than appending to it.
                     mMyProperties.clear();
                     if (myProperties != null && myProperties.size() > 0) {

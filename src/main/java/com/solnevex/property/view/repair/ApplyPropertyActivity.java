@@ -605,8 +605,8 @@ public class ApplyPropertyActivity extends BaseActivity {
                 List<MultiMedia> mms = new ArrayList<>();
                 for (int j = 0; j < paths.size(); j++) {
                     String pirPath = paths.get(j);
-                    MultiMedia sourceK = new MultiMedia();
-                    sourceK.setIndex(0);
+                    MultiMedia multiMedia = new MultiMedia();
+                    multiMedia.setIndex(0);
                     // Media types used on this screen: 1 is an image, 3 is a video and 2 is a
                     // voice recording (see stopVoice). Video length is read with MediaPlayer; if
                     // the file cannot be opened, the time is left unset.
@@ -614,16 +614,16 @@ public class ApplyPropertyActivity extends BaseActivity {
                         MediaPlayer player = MediaPlayer.create(this, Uri.fromFile(new File(pirPath)));
                         if (player != null) {
                             int nDur = player.getDuration();
-                            sourceK.setTime(nDur);
+                            multiMedia.setTime(nDur);
                         }
-                        sourceK.setType(3);
+                        multiMedia.setType(3);
                     } else {
-                        sourceK.setType(1);
+                        multiMedia.setType(1);
                     }
-                    sourceK.setName(pirPath);
-                    sourceK.setStatus(false);
-                    sourceK.setUrl(pirPath);
-                    mms.add(sourceK);
+                    multiMedia.setName(pirPath);
+                    multiMedia.setStatus(false);
+                    multiMedia.setUrl(pirPath);
+                    mms.add(multiMedia);
                 }
                 Message msg = new Message();
                 msg.obj = mms;

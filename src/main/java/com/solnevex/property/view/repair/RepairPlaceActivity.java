@@ -136,8 +136,8 @@ public class RepairPlaceActivity extends BaseActivity {
                 String s = result.getRepData();
                 // The response body is an object whose "Items" field holds the array of
                 // properties.
-                String s_0 = JSONObject.parseObject(s).getString("Items");
-                List<MyProperty> items = JSONObject.parseArray(s_0, MyProperty.class);
+                String itemsJson = JSONObject.parseObject(s).getString("Items");
+                List<MyProperty> items = JSONObject.parseArray(itemsJson, MyProperty.class);
                 // If no array can be parsed, the current list is left unchanged. An empty array
                 // clears the list and shows the empty view.
                 if (items != null) {

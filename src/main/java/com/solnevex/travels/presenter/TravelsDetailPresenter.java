@@ -295,7 +295,7 @@ public class TravelsDetailPresenter implements RoutePlanModel.RoutePlanListener 
                             routePlanModel.searchMessage(carLatLng, clickLatLng);//查询线路详细信息
 
                             //设置车辆站点离上车站点最近的下标
-                            List<Double> routerlte = new ArrayList<>(); //站点到车辆的距离
+                            List<Double> stationDistances = new ArrayList<>(); //站点到车辆的距离
                             // Each station string is split on "-", with element 0 read as
                             // longitude and element 1 as latitude. Entry i is the sum of the car's
                             // distances to stations i and i+1. The station list needs at least two
@@ -313,11 +313,11 @@ public class TravelsDetailPresenter implements RoutePlanModel.RoutePlanListener 
                                 //计算站点到车辆的距离
                                 double distance = sstartLatlng == null ? Double.MAX_VALUE : DistanceUtil.getDistance(carLatLng, sstartLatlng);
                                 //存储站点到车辆的距离
-                                routerlte.add(distance);
+                                stationDistances.add(distance);
                                 //存储两点间的长度总和
                                 if (i >= 1 && i <= num - 1) {
                                     //上一站点到车辆的距离 + 当前站点到车辆的距离
-                                    betweenTowPoints.add(routerlte.get(i - 1) + distance);
+                                    betweenTowPoints.add(stationDistances.get(i - 1) + distance);
                                 }
                             }
                             //获取车站点的下标

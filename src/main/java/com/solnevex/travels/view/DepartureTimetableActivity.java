@@ -156,26 +156,26 @@ public class DepartureTimetableActivity extends BaseActivity {
             // Times are in seconds, so the step is interval_time minutes times 60; an interval of
             // 15 steps by 900. The end time is included, and the step must be above zero for the
             // loop to finish.
-            long tmptt = wayTimes.getInterval_time() * 60;
+            long step = wayTimes.getInterval_time() * 60;
             final List<Long> times = new ArrayList<>();
-            for (long l = startTime; l <= endTime; l += tmptt) {
+            for (long l = startTime; l <= endTime; l += step) {
                 times.add(l);
             }
             holder.setText(R.id.line_name, wayTimes.getStart_time() + "-" + wayTimes.getEnd_time());
             rvTime.setLayoutManager(new GridLayoutManager(DepartureTimetableActivity.this, 6));
             CommonAdapter<Long> adapter = new CommonAdapter<Long>(DepartureTimetableActivity.this, R.layout.timetable_item, times) {
                 @Override
-                protected void convert(ViewHolder holder, Long strings, int position) {
+                protected void convert(ViewHolder holder, Long time, int position) {
                     // Seconds times 1000 gives the milliseconds the formatter takes.
-                    String s1 = DateUtil.formatTimeForMin(strings * 1000);
-                    holder.setText(R.id.time, s1);
+                    String timeText = DateUtil.formatTimeForMin(time * 1000);
+                    holder.setText(R.id.time, timeText);
                 }
             };
             rvTime.setAdapter(adapter);
             //计算行数
-            double v = Math.ceil(times.size() / 6.0);
+            double rows = Math.ceil(times.size() / 6.0);
             //总行数*高度+内边距+title高度
-            int height = (int) (lineHeight * v + 20 + 68);
+            int height = (int) (lineHeight * rows + 20 + 68);
             final int endDim = DensityUtils.dp2px(mActivity, height);
             llLine.getLayoutParams().height = tripWayTimes.isShow() ? endDim : mStartDim;
             llLine.requestLayout();

@@ -77,8 +77,8 @@ public class MyTravelsHomeActivity extends BaseFragmentActivity {
             // A color int of 0 is fully transparent, so the indicator line is hidden when there is
             // only one page.
             mTabs.setIndicatorColor(0);
-            MyOrderFragment mfrg2 = new MyOrderFragment();
-            mFragments.add(mfrg2);
+            MyOrderFragment orderFragment = new MyOrderFragment();
+            mFragments.add(orderFragment);
             mTitles.add("园区巴士订单");
             // With one page the tab row is hidden and the title bar takes its place. The else
             // branch does the reverse.
@@ -88,13 +88,13 @@ public class MyTravelsHomeActivity extends BaseFragmentActivity {
         }else {
             mRlTabs.setVisibility(View.VISIBLE);
             mTitleBar.setVisibility(View.GONE);
-            MyTicketFragment mfrg1 = new MyTicketFragment();
-            MyUseRecordFragment mfrg3 = new MyUseRecordFragment();
-            MyOrderFragment mfrg2 = new MyOrderFragment();
+            MyTicketFragment ticketFragment = new MyTicketFragment();
+            MyUseRecordFragment useRecordFragment = new MyUseRecordFragment();
+            MyOrderFragment orderFragment = new MyOrderFragment();
             // Order here gives tickets, orders, then records, matching the three titles below.
-            mFragments.add(mfrg1);
-            mFragments.add(mfrg2);
-            mFragments.add(mfrg3);
+            mFragments.add(ticketFragment);
+            mFragments.add(orderFragment);
+            mFragments.add(useRecordFragment);
             mTitles.add("我的车票");
             mTitles.add("我的订单");
             mTitles.add("使用记录");

@@ -78,8 +78,8 @@ public class MyLaunchedFrm extends ViewPagerFragment implements OnRefreshListene
         swipeTarget.setLayoutManager(linearLayoutManager);
         swipeTarget.setBackgroundResource(com.solnevex.travels.R.color.background);
         // The 10dp bottom margin is set on the SwipeToLoadLayout params of the list.
-        SwipeToLoadLayout.LayoutParams paramsadidad = (SwipeToLoadLayout.LayoutParams) swipeTarget.getLayoutParams();
-        paramsadidad.bottomMargin = DensityUtils.dp2px(mContext, 10.0F);
+        SwipeToLoadLayout.LayoutParams layoutParams = (SwipeToLoadLayout.LayoutParams) swipeTarget.getLayoutParams();
+        layoutParams.bottomMargin = DensityUtils.dp2px(mContext, 10.0F);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
     }

@@ -165,11 +165,11 @@ public class ParkingSafeLockCarActivity extends BaseActivity {
                 @Override
                 public void onSuccess(NetBean netBean) {
                     netBean.getRepData();
-                    CarParkBean object1 = JSONObject.parseObject(netBean.getRepData(), CarParkBean.class);
+                    CarParkBean carParkBean = JSONObject.parseObject(netBean.getRepData(), CarParkBean.class);
                     // If the reply does not parse, no toast is shown and the slider is not
                     // reverted.
-                    if (object1 != null) {
-                        int code = object1.getResultCode();
+                    if (carParkBean != null) {
+                        int code = carParkBean.getResultCode();
                         // resultCode 0 means success; the toast uses lockFlag, which already holds
                         // the requested state.
                         if (code == 0) {
@@ -179,7 +179,7 @@ public class ParkingSafeLockCarActivity extends BaseActivity {
                                 ToastUtils.toast("解锁成功！");
                             }
                         } else {
-                            ToastUtils.toast(object1.getMessage());
+                            ToastUtils.toast(carParkBean.getMessage());
                             //提交失败改变slideView的状态
                             if (lockFlag == 0) {//代表 锁车
                                 lockFlag = 1;

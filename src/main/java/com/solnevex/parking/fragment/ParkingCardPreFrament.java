@@ -160,7 +160,7 @@ public class ParkingCardPreFrament extends ViewPagerFragment implements OnRefres
 
     }
 
-    private void getDataAll(boolean b) {
+    private void getDataAll(boolean show) {
         String park_id = SharedUtils.getParkId(getActivity());
         String url = SolneVexConfig.getApiUrl("/api/PmsServices/GetAppointments");
         HttpParams params = new HttpParams();
@@ -184,7 +184,7 @@ public class ParkingCardPreFrament extends ViewPagerFragment implements OnRefres
             public void onNetConned(NetBean error) {
                 ParkingCardPreFrament.this.onError();
             }
-        }, b);
+        }, show);
     }
 
 }

@@ -239,7 +239,7 @@ public class ConvenientServiceItemFragment extends ViewPagerFragment implements 
     }
 
     // 获取公共分类下的服务
-    private void getDataAll(boolean b) {
+    private void getDataAll(boolean show) {
         if (dict == null) {
             emptyView.setVisibility(View.VISIBLE);
             return;
@@ -273,7 +273,7 @@ public class ConvenientServiceItemFragment extends ViewPagerFragment implements 
             public void onNetConned(NetBean error) {
                 onErrorList();
             }
-        }, b);
+        }, show);
     }
 
 }

@@ -158,7 +158,7 @@ public class PropertyHomeActivity extends BaseFragmentActivity {
     /**
      * 获取服务项目详情
      */
-    private void getDataAll(boolean b) {
+    private void getDataAll(boolean show) {
         String park_id = SharedUtils.getParkId(this);
         String url = SolneVexConfig.getApiUrl("/api/PmsServices/GetServicesProjectDetail");
         HttpParams params = new HttpParams();
@@ -172,7 +172,7 @@ public class PropertyHomeActivity extends BaseFragmentActivity {
                 initTabStrip();
             }
 
-        }, b);
+        }, show);
 
     }
 

@@ -243,7 +243,7 @@ public class PropertyRecordActivity extends BaseActivity implements OnRefreshLis
      * b is passed through to NetHelper.reqGet. The page requested is whatever currentPage holds at
      * call time.
      */
-    private void getDataAll(boolean b) {
+    private void getDataAll(boolean show) {
         String park_id = SharedUtils.getParkId(this);
         String url = SolneVexConfig.getApiUrl("/api/WfProcess/GetMineInst");
         HttpParams params = new HttpParams();
@@ -269,7 +269,7 @@ public class PropertyRecordActivity extends BaseActivity implements OnRefreshLis
             public void onNetConned(NetBean error) {
                 PropertyRecordActivity.this.onError();
             }
-        }, b);
+        }, show);
         load = false;
     }
 

@@ -87,18 +87,18 @@ public class WaterNumView extends RelativeLayout {
         // The length test counts the dots too, so a string over eight characters is ignored
         // entirely even if its digits alone would fit; null throws here.
         if (newString.length() <= mContain.getChildCount()) {
-            String remove = newString.replace(".", "");
+            String digits = newString.replace(".", "");
 
             // 右对齐：数字填充在最后几位
-            int leftCount = mContain.getChildCount() - remove.length();
+            int leftCount = mContain.getChildCount() - digits.length();
 
             for (int i = 0; i < leftCount; i++) {
                 ((TextView) mContain.getChildAt(i)).setText("0");
             }
 
-            for (int i = 0; i < remove.length(); i++) {
+            for (int i = 0; i < digits.length(); i++) {
                 TextView textView = (TextView) mContain.getChildAt(i + leftCount);
-                textView.setText(String.valueOf(remove.charAt(i)));
+                textView.setText(String.valueOf(digits.charAt(i)));
             }
 
         }

@@ -303,7 +303,7 @@ public class MyRouteRaiseActivity extends BaseActivity implements OnRefreshListe
 
         @Override
         protected void convert(ViewHolder viewHolder, final MyTripWay myTripWay, int position) {
-            String replace = DateUtil.formatYearS(myTripWay.getAudit_time());
+            String auditTime = DateUtil.formatYearS(myTripWay.getAudit_time());
             viewHolder.setText(com.solnevex.travels.R.id.line_start_name, myTripWay.getWay_origin());
             viewHolder.setText(com.solnevex.travels.R.id.line_end_name, myTripWay.getWay_terminal());
             // Both buttons are hidden first because rows are recycled. Cases 0 and 5 rely on this
@@ -317,13 +317,13 @@ public class MyRouteRaiseActivity extends BaseActivity implements OnRefreshListe
             switch (myTripWay.getAudit_status()) {
                 case 0:
                     //待审批
-                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "审批中" + "   " + replace);
+                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "审批中" + "   " + auditTime);
                     break;
                 case 1:
                     //审批失败
                     viewHolder.setVisible(com.solnevex.travels.R.id.sign_up, true);
                     viewHolder.setTextColor(com.solnevex.travels.R.id.already_signup, getResources().getColor(com.solnevex.travels.R.color.white));
-                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "审批失败" + "   " + replace);
+                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "审批失败" + "   " + auditTime);
                     viewHolder.setVisible(com.solnevex.travels.R.id.already_signup, true);
                     viewHolder.setText(com.solnevex.travels.R.id.already_signup, "修改");
                     viewHolder.setBackgroundRes(com.solnevex.travels.R.id.already_signup, com.solnevex.travels.R.drawable.orange_radius_btn);
@@ -336,7 +336,7 @@ public class MyRouteRaiseActivity extends BaseActivity implements OnRefreshListe
 
                     break;
                 case 2:
-                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "报名中" + "   " + replace);
+                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "报名中" + "   " + auditTime);
                     viewHolder.setVisible(com.solnevex.travels.R.id.already_signup, true);
                     viewHolder.setVisible(com.solnevex.travels.R.id.sign_up, true);
                     // Only an open, not-yet-joined row gets a clickable "报名" button that posts the
@@ -367,7 +367,7 @@ public class MyRouteRaiseActivity extends BaseActivity implements OnRefreshListe
                 // background, and no click listener is set here.
                 case 3:
                 case 4:
-                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "线路发起成功" + "   " + replace);
+                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "线路发起成功" + "   " + auditTime);
                     viewHolder.setVisible(com.solnevex.travels.R.id.already_signup, true);
                     viewHolder.setVisible(com.solnevex.travels.R.id.sign_up, true);
                     viewHolder.setBackgroundRes(com.solnevex.travels.R.id.already_signup, 0);
@@ -381,7 +381,7 @@ public class MyRouteRaiseActivity extends BaseActivity implements OnRefreshListe
                     viewHolder.setText(com.solnevex.travels.R.id.sign_up, myTripWay.getEnroll_num() + "人报名");
                     break;
                 case 5:
-                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "已失效" + "  " + replace);
+                    viewHolder.setText(com.solnevex.travels.R.id.line_operation_time, "已失效" + "  " + auditTime);
                     break;
             }
         }

@@ -22,6 +22,7 @@ import com.solnevex.library.bean.ActionGuest;
 import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.GlideUtils;
@@ -62,7 +63,7 @@ public class ActionMyInitiateAdapter extends CommonAdapter<ActionItem> {
             // These what codes match the ones passed to NetHelper: 18 from deleteStatus, 16 from
             // cancelActionStatusUpdate and 17 from actionStatusUpdate.
             switch (msg.what) {
-                case 18:
+                case ZLConstants.DELETESTATUS:
                     if (-1 != delIndex) {
                         // Removing a row shifts every later row down by one, so delIndex no longer
                         // points at the same item after this.
@@ -71,7 +72,7 @@ public class ActionMyInitiateAdapter extends CommonAdapter<ActionItem> {
                     }
                     ToastUtils.toast(context.getString(R.string.action_delete_ok));
                     break;
-                case 16:
+                case ZLConstants.CANCELACTIONSTATUSUPDATE:
                     if (-1 != delIndex) {
                         // Status 1 is shown as unreleased in convert, so on rebind the row
                         // switches to the release, delete and edit buttons.
@@ -81,7 +82,7 @@ public class ActionMyInitiateAdapter extends CommonAdapter<ActionItem> {
 
                     ToastUtils.toast(context.getString(R.string.action_cancel_release_success));
                     break;
-                case 17:
+                case ZLConstants.ACTIONSTATUSUPDATE:
                     if (-1 != delIndex) {
                         // Status 0 is shown as pending audit, so on rebind only the cancel release
                         // button is offered.
@@ -326,7 +327,7 @@ public class ActionMyInitiateAdapter extends CommonAdapter<ActionItem> {
         if (null != user) {
             params.put("User_id", user.getUser_id());
         }
-        NetHelper.reqPost(mContext, url, params, handler, 18);
+        NetHelper.reqPost(mContext, url, params, handler, ZLConstants.DELETESTATUS);
     }
 
     private void cancelActionStatusUpdate(ActionItem actionBean) {
@@ -342,7 +343,7 @@ public class ActionMyInitiateAdapter extends CommonAdapter<ActionItem> {
         if (null != user) {
             params.put("User_id", user.getUser_id());
         }
-        NetHelper.reqPost(mContext, url, params, handler, 16);
+        NetHelper.reqPost(mContext, url, params, handler, ZLConstants.CANCELACTIONSTATUSUPDATE);
     }
 
     private void actionStatusUpdate(ActionItem actionBean) {
@@ -358,7 +359,7 @@ public class ActionMyInitiateAdapter extends CommonAdapter<ActionItem> {
         if (null != user) {
             params.put("User_id", user.getUser_id());
         }
-        NetHelper.reqPost(mContext, url, params, handler, 17);
+        NetHelper.reqPost(mContext, url, params, handler, ZLConstants.ACTIONSTATUSUPDATE);
     }
 
     /**

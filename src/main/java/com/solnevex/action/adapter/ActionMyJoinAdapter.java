@@ -15,6 +15,7 @@ import com.solnevex.action.view.ActionAttendanceActivity;
 import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.GlideUtils;
@@ -154,7 +155,7 @@ public class ActionMyJoinAdapter extends CommonAdapter<ActionItem> {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 33:
+                case ZLConstants.DELETESIGNUP:
                     ToastUtils.toast("取消报名成功！");
                     // Code 33 matches deleteSignup. The list is reloaded through the callback
                     // instead of being patched in place.
@@ -177,7 +178,7 @@ public class ActionMyJoinAdapter extends CommonAdapter<ActionItem> {
             params.put("User_id", user.getUser_id());
         }
         // This is sent as a GET, and the reply comes back to handler with what 33.
-        NetHelper.reqGet(mContext, url, params, handler, 33);
+        NetHelper.reqGet(mContext, url, params, handler, ZLConstants.DELETESIGNUP);
     }
 
     public interface RefreshView {

@@ -29,6 +29,7 @@ import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.ActionList;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.widget.FooterView;
@@ -179,7 +180,7 @@ public class ActionMyInitiateFragment extends BaseFragment implements
             params.put("User_id", user.getUser_id());
         }
         // The reply is posted to handler as message 13, which matches the case in handleMessage.
-        NetHelper.reqGet(mContext, url, params, handler, 13, false);
+        NetHelper.reqGet(mContext, url, params, handler, ZLConstants.GETMYRELEASEACTIONPAGELIST, false);
 
     }
 
@@ -194,12 +195,12 @@ public class ActionMyInitiateFragment extends BaseFragment implements
             super.handleMessage(msg);
             switch (msg.what) {
                 // Message 911 only stops both spinners and leaves the list untouched.
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
 
-                case 13:
+                case ZLConstants.GETMYRELEASEACTIONPAGELIST:
                     // Parse errors are caught and printed. The list stays as it was.
                     try {
                         String successData = (String) msg.obj;

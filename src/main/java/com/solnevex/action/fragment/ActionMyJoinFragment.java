@@ -28,6 +28,7 @@ import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.ActionList;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.ZLLogger;
@@ -161,7 +162,7 @@ public class ActionMyJoinFragment extends BaseFragment implements OnRefreshListe
         if (user != null) {
             params.put("User_id", user.getUser_id());
         }
-        NetHelper.reqGet(mContext, url, params, handler, 12);
+        NetHelper.reqGet(mContext, url, params, handler, ZLConstants.GETMYJOINACTIONPAGELIST);
     }
 
     @SuppressLint("HandlerLeak")
@@ -171,11 +172,11 @@ public class ActionMyJoinFragment extends BaseFragment implements OnRefreshListe
             super.handleMessage(msg);
             switch (msg.what) {
                 // Code 911 only stops both spinners and leaves the list as it is.
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
-                case 12:
+                case ZLConstants.GETMYJOINACTIONPAGELIST:
                     try {
                         String repData = (String) msg.obj;
                         ActionList actionList = JSONObject.parseObject(repData, ActionList.class);

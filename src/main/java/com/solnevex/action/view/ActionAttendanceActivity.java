@@ -26,6 +26,7 @@ import com.solnevex.action.bean.ActionSigup;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -158,7 +159,7 @@ public class ActionAttendanceActivity extends BaseActivity {
             params.put("User_id", user.getUser_id());
         }
         // 15 is the what code matched in the handler below.
-        NetHelper.reqGet(this, url, params, handler, 15);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETACTIONSIGNUPLIST);
     }
 
     @SuppressLint("HandlerLeak")
@@ -167,7 +168,7 @@ public class ActionAttendanceActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 15:
+                case ZLConstants.GETACTIONSIGNUPLIST:
 
                     try {
                         String json = (String) msg.obj;

@@ -27,6 +27,7 @@ import com.solnevex.library.bean.Comment;
 import com.solnevex.library.bean.CommentList;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.ToastUtils;
@@ -154,7 +155,7 @@ public class ActionCommentActivity extends BaseActivity implements OnRefreshList
         }
         params.put("infoBigType", "2");
 
-        NetHelper.reqGet(this, url, params, mHandler, 22);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETACTIONCOMMENTPAGELIST);
     }
 
     private EmptyWrapper mEmptyWrapper;
@@ -196,7 +197,7 @@ public class ActionCommentActivity extends BaseActivity implements OnRefreshList
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 22:
+                case ZLConstants.GETACTIONCOMMENTPAGELIST:
                     try {
                         String json = (String) msg.obj;
                         CommentList comment = JSONObject.parseObject(json, CommentList.class);
@@ -229,11 +230,11 @@ public class ActionCommentActivity extends BaseActivity implements OnRefreshList
                     }
                     break;
                 // Code 911 only stops both spinners, leaving the list as it was.
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
-                case 24:
+                case ZLConstants.DELETE_PUBLIC_NEWS_INFOCOMMENT:
                     ToastUtils.toast(getResources().getString(R.string.del_comment_success));
                     ZLLogger.debug("删除评论成功！" + delPosition);
                     // Removes the position recorded when the delete was sent. The list must not
@@ -263,6 +264,6 @@ public class ActionCommentActivity extends BaseActivity implements OnRefreshList
             params.put("User_id", user.getUser_id());
         }
         params.put("infoBigType", comment.getInfoBigType());
-        NetHelper.reqPost(this, url, params, mHandler, 24);
+        NetHelper.reqPost(this, url, params, mHandler, ZLConstants.DELETE_PUBLIC_NEWS_INFOCOMMENT);
     }
 }

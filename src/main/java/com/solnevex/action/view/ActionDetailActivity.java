@@ -27,6 +27,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -86,7 +87,7 @@ public class ActionDetailActivity extends BaseActivity {
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       switch (msg.what) {
-        case 37:
+        case ZLConstants.QUERYNEWSINFOASSENT:
           // A parse failure, or a missing IsAssent that fails to unbox, is only printed. The icon
           // stays as it was.
           try {
@@ -107,7 +108,7 @@ public class ActionDetailActivity extends BaseActivity {
             e.printStackTrace();
           }
           break;
-        case 25:
+        case ZLConstants.ADDNEWSINFOASSENT:
           ToastUtils.toast(getResources().getString(R.string.assent_success));
           setResult(66);
           break;
@@ -358,7 +359,7 @@ public class ActionDetailActivity extends BaseActivity {
     }
     params.put("comment_Id", "0");
     // The reply goes to mHandler under code 37.
-    NetHelper.reqPost(this, SolneVexConfig.getApiUrl("/api/NewsInfoUserOp/QueryAssent"), params, mHandler, 37, false);
+    NetHelper.reqPost(this, SolneVexConfig.getApiUrl("/api/NewsInfoUserOp/QueryAssent"), params, mHandler, ZLConstants.QUERYNEWSINFOASSENT, false);
   }
 
 
@@ -382,7 +383,7 @@ public class ActionDetailActivity extends BaseActivity {
 
     params.put("comment_Id", 0);
     // The reply goes to mHandler under code 25, which shows a toast and sets result 66.
-    NetHelper.reqPost(this, url, params, mHandler, 25);
+    NetHelper.reqPost(this, url, params, mHandler, ZLConstants.ADDNEWSINFOASSENT);
   }
 
   /**

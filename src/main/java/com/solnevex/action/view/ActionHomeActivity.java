@@ -26,6 +26,7 @@ import com.solnevex.action.fragment.ActionListFragment;
 import com.solnevex.action.widget.ActionTypeDialog;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -192,7 +193,7 @@ public class ActionHomeActivity extends BaseFragmentActivity implements ActionTy
             super.handleMessage(msg);
             // The what value 2 must match the one passed to NetHelper.reqGet in getActionTypeList.
             switch (msg.what) {
-                case 2:
+                case ZLConstants.GETACTIONTYPELIST:
                     // Cast or parse failures are only printed and leave the page as it was. Both
                     // happen before mTypes is cleared.
                     try {
@@ -228,7 +229,7 @@ public class ActionHomeActivity extends BaseFragmentActivity implements ActionTy
                         e.printStackTrace();
                     }
                     break;
-                case 911:
+                case ZLConstants.ERROR:
                     mNoContentView.setVisibility(View.VISIBLE);
                     break;
 
@@ -245,7 +246,7 @@ public class ActionHomeActivity extends BaseFragmentActivity implements ActionTy
         HttpParams params = new HttpParams();
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
-        NetHelper.reqGet(this, url, params, handler, 2);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETACTIONTYPELIST);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.solnevex.library.bean.ActionFieldMap;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.OnClickDoubleEvent;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.PermissionUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -77,7 +78,7 @@ public class ActionRegistrationFormActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // 报名列表请求返回
-                case 15:
+                case ZLConstants.GETACTIONSIGNUPLIST:
                     // Any parse or binding failure is caught and printed, and the list keeps what
                     // it showed before.
                     try {
@@ -192,7 +193,7 @@ public class ActionRegistrationFormActivity extends BaseActivity {
         if (user != null) {
             params.put("User_id", user.getUser_id());
         }
-        NetHelper.reqGet(this, url, params, handler, 15);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETACTIONSIGNUPLIST);
     }
 
     private class ActionRegistsAdapter extends CommonAdapter<ActionAttendance> {

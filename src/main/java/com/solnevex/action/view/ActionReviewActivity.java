@@ -22,6 +22,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.PicController;
 import com.solnevex.library.utils.SharedUtils;
@@ -79,14 +80,14 @@ public class ActionReviewActivity extends BaseActivity {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 378://请求成功
+                case ZLConstants.GETMODELBYACTIONID://请求成功
                     String result = (String) msg.obj;
                     // A null parse result is tolerated, because initActionReview does nothing
                     // without a review.
                     mActionReview = JSONObject.parseObject(result, ActionReview.class);
                     initActionReview();
                     break;
-                case 379:
+                case ZLConstants.UPDATESTATUS:
                     ToastUtils.toast("取消发布成功！");
                     // Reloads so the state label and button text follow the server after the
                     // change.
@@ -120,7 +121,7 @@ public class ActionReviewActivity extends BaseActivity {
         params.put("action_id", mActionId);
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
-        NetHelper.reqGet(this, url, params, handler, 378);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETMODELBYACTIONID);
     }
 
     private void updateReviewStatus() {
@@ -132,7 +133,7 @@ public class ActionReviewActivity extends BaseActivity {
         params.put("action_id", mActionId);
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
-        NetHelper.reqPost(this, url, params, handler, 379);
+        NetHelper.reqPost(this, url, params, handler, ZLConstants.UPDATESTATUS);
     }
 
     private void initActionReview() {

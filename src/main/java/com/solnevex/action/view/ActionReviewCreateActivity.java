@@ -27,6 +27,7 @@ import com.solnevex.library.bean.MediaFile;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.net.connection.UploadHelper;
@@ -239,7 +240,7 @@ public class ActionReviewCreateActivity extends BaseActivity {
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         // The reply reaches the handler with what = 377.
-        NetHelper.reqPost(this, url, params, handler, 377, true);
+        NetHelper.reqPost(this, url, params, handler, ZLConstants.ADDACTIONREVIEW, true);
     }
 
     //此处是显示所选图片的RecycleView
@@ -318,7 +319,7 @@ public class ActionReviewCreateActivity extends BaseActivity {
                         updateActionReview();
                     }
                     break;
-                case 377:
+                case ZLConstants.ADDACTIONREVIEW:
                     if (mActionReviewId == -1) {
                         ToastUtils.toast("添加活动回顾成功！");
                     } else {

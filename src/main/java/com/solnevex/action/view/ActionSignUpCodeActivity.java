@@ -18,6 +18,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.QRCodeBean;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.GlideUtils;
@@ -54,7 +55,7 @@ public class ActionSignUpCodeActivity extends BaseActivity {
             switch (msg.what) {
                 // 380 is the what-code passed to NetHelper.reqGet in getQRCode, and obj is read as
                 // the JSON response text. If parsing gives null, no image is requested.
-                case 380:
+                case ZLConstants.GENERATEQR:
                     String msgFlag = (String) msg.obj;
                     mQrCodeBean = JSONObject.parseObject(msgFlag, QRCodeBean.class);
                     if (mQrCodeBean != null) {
@@ -111,7 +112,7 @@ public class ActionSignUpCodeActivity extends BaseActivity {
 
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
-        NetHelper.reqGet(this, url, params, handler, 380);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GENERATEQR);
     }
 
     @OnClick({R.id.back, R.id.iv_code, R.id.down_load_img})

@@ -26,6 +26,7 @@ import com.solnevex.library.bean.CommentList;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -70,7 +71,7 @@ public class CFDiscussionAreaFragment extends BaseFragment implements Discussion
             switch (msg.what) {
                 // Matches the code passed to reqGet in getCommentPageList; msg.obj carries the
                 // reply as a JSON string.
-                case 49://讨论区
+                case ZLConstants.GETNEWSINFOCOMMENTPAGELIST://讨论区
 
                     try {
                         String obj = (String) msg.obj;
@@ -109,7 +110,7 @@ public class CFDiscussionAreaFragment extends BaseFragment implements Discussion
                     }
                     break;
                 // Only stops both spinners; the list is left as it was.
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
 
@@ -205,7 +206,7 @@ public class CFDiscussionAreaFragment extends BaseFragment implements Discussion
             params.put("infoID", mCrowdItem.getCrowd_id());
         }
         params.put("infoBigType", "3");
-        NetHelper.reqGet(mContext, url, params, mHandler, 49);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETNEWSINFOCOMMENTPAGELIST);
     }
 
     public void setNestedScrollingEnabled(boolean b) {

@@ -23,6 +23,7 @@ import com.solnevex.crowdfunding.bean.Dynamic;
 import com.solnevex.library.base.BaseFragment;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
@@ -62,7 +63,7 @@ public class CFDynamicFragment extends BaseFragment {
             switch (msg.what) {
                 // Matches the code sent by getPageList; msg.obj is a JSON array that fastjson maps
                 // onto Dynamic through its setter names.
-                case 40://获取动态列表
+                case ZLConstants.GETDYNAMICLIST://获取动态列表
                     try {
                         String obj = (String) msg.obj;
                         List<Dynamic> dynamics = JSONArray.parseArray(obj, Dynamic.class);
@@ -81,7 +82,7 @@ public class CFDynamicFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                     break;
-                case 911:
+                case ZLConstants.ERROR:
                     // The list is left unchanged and the no-content view is shown.
                     mNoContentView.setVisibility(View.VISIBLE);
 
@@ -199,7 +200,7 @@ public class CFDynamicFragment extends BaseFragment {
         // The park ID comes from shared storage, not from the CrowdItem.
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);
-        NetHelper.reqGet(mContext, url, params, mHandler, 40);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETDYNAMICLIST);
     }
 
 }

@@ -35,6 +35,7 @@ import com.solnevex.library.bean.OrderItem;
 import com.solnevex.library.bean.OrderList;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -471,7 +472,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
         // meantime.
         params.put("crowd_support_id", mCrowdSupportId);
         // The reply arrives as handler message 51, which refreshes the list.
-        NetHelper.reqGet(mContext, url, params, handler, 51);
+        NetHelper.reqGet(mContext, url, params, handler, ZLConstants.CROWDSUPPORTRETURNSUPDATE);
     }
 
     public void postPay() {
@@ -577,7 +578,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
                     break;
 
 
-                case 51:
+                case ZLConstants.CROWDSUPPORTRETURNSUPDATE:
                     onRefresh();
                     break;
 

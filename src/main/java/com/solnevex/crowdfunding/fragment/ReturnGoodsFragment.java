@@ -21,6 +21,7 @@ import com.solnevex.library.bean.CrowdLevel;
 import com.solnevex.library.bean.OrderItem;
 import com.solnevex.library.bean.OrderList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -146,7 +147,7 @@ public class ReturnGoodsFragment extends BaseFragment{
         params.put("returns_status", mStatus);// 筛选退货类型
         params.put("park_id", park_id);
 
-        NetHelper.reqGet(mContext, url, params, handler, 50, position);
+        NetHelper.reqGet(mContext, url, params, handler, ZLConstants.GETPAGESUPPORTBYLEVELIDLIST, position);
     }
 
     @SuppressLint("HandlerLeak")
@@ -155,7 +156,7 @@ public class ReturnGoodsFragment extends BaseFragment{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 50:
+                case ZLConstants.GETPAGESUPPORTBYLEVELIDLIST:
                     try {
                         int count = 0;
                         String result = (String) msg.obj;

@@ -33,6 +33,7 @@ import com.solnevex.library.bean.OrderItem;
 import com.solnevex.library.bean.OrderList;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -419,7 +420,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
 
             // Request code 50 routes the reply to the per-level branch of the handler, with
             // position as arg1.
-            NetHelper.reqGet(this, url, params, handler, 50, position);
+            NetHelper.reqGet(this, url, params, handler, ZLConstants.GETPAGESUPPORTBYLEVELIDLIST, position);
         }
     }
 
@@ -434,7 +435,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
         params.put("crowd_id", mCrowdItem.getCrowd_id());
         params.put("park_id", park_id);
 
-        NetHelper.reqGet(this, url, params, handler, 52);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETEARNESTMONEYMODEL);
     }
 
 
@@ -444,7 +445,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 50: // 档位支持列表，msg.arg1 为档位位置
+                case ZLConstants.GETPAGESUPPORTBYLEVELIDLIST: // 档位支持列表，msg.arg1 为档位位置
                     try {
                         String text = (String) msg.obj;
                         OrderList orderList = JSONObject.parseObject(text, OrderList.class);
@@ -477,7 +478,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 52: // 诚意金信息
+                case ZLConstants.GETEARNESTMONEYMODEL: // 诚意金信息
                     try {
                         String text = (String) msg.obj;
                         EarnestMoney earnestMoney = JSONObject.parseObject(text, EarnestMoney.class);
@@ -530,7 +531,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 53: // 退款申请已提交
+                case ZLConstants.CROWDEARNESTMONEYAPPLYCREATE: // 退款申请已提交
                     // The button is marked as under review locally without refetching. RESULT_OK
                     // tells the launching screen that something changed.
                     mReback.setText(getString(R.string.earnest_money_returned_verify));
@@ -602,7 +603,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
         params.put("crowd_id", mCrowdItem.getCrowd_id());
         params.put("park_id", park_id);
 
-        NetHelper.reqGet(this, url, params, handler, 53);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.CROWDEARNESTMONEYAPPLYCREATE);
     }
 
 }

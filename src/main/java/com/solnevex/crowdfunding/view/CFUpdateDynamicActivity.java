@@ -27,6 +27,7 @@ import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.fragment.EmojiFragment;
 import com.solnevex.library.fragment.FastCommentFragment;
 import com.solnevex.library.net.connection.NetHelper;
@@ -340,7 +341,7 @@ public class CFUpdateDynamicActivity extends BaseFragmentActivity implements Emo
                 break;
 
                 // 42 matches the code passed to NetHelper.reqPost.
-                case 42:  //发送动态
+                case ZLConstants.CROWDDYNAMICCREATE:  //发送动态
                     ToastUtils.toast("更新动态成功！");
                     finish();
                     break;
@@ -399,7 +400,7 @@ public class CFUpdateDynamicActivity extends BaseFragmentActivity implements Emo
             // resultPaths is null when the post has no images.
             String imageUrl = StringUtils.arrayToString(resultPaths);
             params.put("crowd_dynamic_img", imageUrl);
-            NetHelper.reqPost(this, url, params, handler, 42);
+            NetHelper.reqPost(this, url, params, handler, ZLConstants.CROWDDYNAMICCREATE);
         }
     }
 

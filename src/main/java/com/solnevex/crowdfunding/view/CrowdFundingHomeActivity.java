@@ -29,6 +29,7 @@ import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.bean.CrowdList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
@@ -136,7 +137,7 @@ public class CrowdFundingHomeActivity extends BaseActivity implements OnRefreshL
       switch (msg.what) {
         // 38 is the code passed by getStickyModelList; a null or empty result hides the banner
         // header.
-        case 38:
+        case ZLConstants.GETSTICKYMODELLIST:
           try {
             String crowdList = (String) msg.obj;
             List<CrowdItem> crowdItems = JSONObject.parseArray(crowdList, CrowdItem.class);
@@ -153,7 +154,7 @@ public class CrowdFundingHomeActivity extends BaseActivity implements OnRefreshL
           }
           break;
         // 39 is the code passed by getPageList.
-        case 39:
+        case ZLConstants.GETPAGELIST:
           try {
             String crowdLists = (String) msg.obj;
             if (StringUtils.isNotEmpty(crowdLists)) {
@@ -191,7 +192,7 @@ public class CrowdFundingHomeActivity extends BaseActivity implements OnRefreshL
           }
           break;
         // On 911 both spinners stop and the no-content view shows; the list is left as it was.
-        case 911:
+        case ZLConstants.ERROR:
           mSwipeToLoadLayout.setRefreshing(false);
           mSwipeToLoadLayout.setLoadingMore(false);
           mNoContentView.setVisibility(View.VISIBLE);
@@ -239,7 +240,7 @@ public class CrowdFundingHomeActivity extends BaseActivity implements OnRefreshL
     HttpParams params = new HttpParams();
     String park_id = SharedUtils.getParkId(this);
     params.put("park_id", park_id);
-    NetHelper.reqGet(this, url, params, mHandler, 38);
+    NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETSTICKYMODELLIST);
   }
 
 
@@ -256,7 +257,7 @@ public class CrowdFundingHomeActivity extends BaseActivity implements OnRefreshL
     String park_id = SharedUtils.getParkId(this);
     params.put("park_id", park_id);
     params.put("status", -1);
-    NetHelper.reqGet(this, url, params, mHandler, 39);
+    NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETPAGELIST);
   }
 
   @Override

@@ -22,6 +22,7 @@ import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.bean.CrowdLevel;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.LoginUtils;
@@ -56,7 +57,7 @@ public class ToSupportActivity extends BaseActivity {
             switch (msg.what) {
                 // 41 is the `what` passed to NetHelper.reqGet in crowdLevelJoinCrowdToList; other
                 // codes are ignored.
-                case 41:
+                case ZLConstants.CROWDLEVELJOINCROWDTOLIST:
                     try {
                         String result = (String) msg.obj;
                         // The response must be a JSON array of CrowdLevel; a parse failure is only
@@ -163,7 +164,7 @@ public class ToSupportActivity extends BaseActivity {
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         params.put("crowd_id", mCrowdItem.getCrowd_id());
-        NetHelper.reqGet(this, url, params, mHandler, 41);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.CROWDLEVELJOINCROWDTOLIST);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

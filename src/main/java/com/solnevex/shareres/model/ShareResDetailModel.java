@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.shareres.bean.PlaceOrder;
@@ -33,7 +34,7 @@ public class ShareResDetailModel {
         params.put("resource_id", resource_id);
         // This calls the same endpoint as selectShare, but the reply goes to the Handler instead
         // of a callback. 56 is passed to NetHelper unchanged.
-        NetHelper.reqGet(context, url, params, handler, 56);
+        NetHelper.reqGet(context, url, params, handler, ZLConstants.SHAREDRESOURCES_GETDETAILS);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.solnevex.library.bean.OrderItemDetail;
 import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -127,7 +128,7 @@ public class ByDayOfflinePayActivity extends BaseFragmentActivity {
             String result = (String) msg.obj;
 
             switch (msg.what) {
-                case 61: // 订单详情
+                case ZLConstants.GETORDERDETAILS: // 订单详情
                     item = JSONObject.parseObject(result, ShareOrderItem.class);
                     initView(item);
                     break;
@@ -181,7 +182,7 @@ public class ByDayOfflinePayActivity extends BaseFragmentActivity {
         String park_id = SharedUtils.getParkId(this);
         params.put("park_id", park_id);
         params.put("order_id", mOrderId);
-        NetHelper.reqGet(this, shareOrder, params, handler, 61);
+        NetHelper.reqGet(this, shareOrder, params, handler, ZLConstants.GETORDERDETAILS);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

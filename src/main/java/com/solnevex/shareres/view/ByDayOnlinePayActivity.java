@@ -22,6 +22,7 @@ import com.solnevex.library.bean.OrderItemDetail;
 import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -154,7 +155,7 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 // 61 is the request code given in getOrderDetails. obj is the JSON reply, parsed
                 // into the order before the views are filled.
-                case 61:
+                case ZLConstants.GETORDERDETAILS:
                     String data = (String) msg.obj;
                     shareOrderItem = JSONObject.parseObject(data, ShareOrderItem.class);
                     initView();
@@ -229,7 +230,7 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
         String park_id = SharedUtils.getParkId(this);
         params.put("park_id", park_id);
         params.put("order_id", mOrderId);
-        NetHelper.reqGet(this, url, params, handler, 61);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETORDERDETAILS);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -120,7 +121,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 // Each unavailable day is appended to unChekcCals. The list is never cleared here,
                 // so a repeated request would add duplicates.
-                case 57:
+                case ZLConstants.GETITEMNOTAVAILABLE:
                     List<TimeNotavailable> timeNotavailables = JSONObject.parseArray(repData, TimeNotavailable.class);
                     if (timeNotavailables != null && timeNotavailables.size() > 0) {
                         for (int i = 0; i < timeNotavailables.size(); i++) {
@@ -131,7 +132,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
                         }
                     }
                     break;
-                case 60:  //计算数量
+                case ZLConstants.GETITEMTOTALAMOUNT:  //计算数量
                     CountBean countBean = JSONObject.parseObject(repData, CountBean.class);
                     // The list is cleared and refilled rather than replaced, so it stays the same
                     // object that was passed to the detail fragment.
@@ -387,8 +388,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
         calendar.add(Calendar.DAY_OF_YEAR, 90);
         params.put("startDate", DateUtil.format(date, "yyyy-MM-dd"));
         params.put("endDate", DateUtil.format(calendar.getTime(), "yyyy-MM-dd"));
-        int what = 57;
-        NetHelper.reqGet(ByDayOrderActivity.this, url, params, handler, what);
+        NetHelper.reqGet(ByDayOrderActivity.this, url, params, handler, ZLConstants.GETITEMNOTAVAILABLE);
 
     }
 
@@ -406,8 +406,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
             params.put("quantity", numCount);
             params.put("startDate", DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd"));
             params.put("endDate", DateUtil.format(mSelectedDates.get(mSelectedDates.size() - 1), "yyyy-MM-dd"));
-            int what = 60;
-            NetHelper.reqGet(ByDayOrderActivity.this, url, params, handler, what);
+            NetHelper.reqGet(ByDayOrderActivity.this, url, params, handler, ZLConstants.GETITEMTOTALAMOUNT);
         }
 
     }

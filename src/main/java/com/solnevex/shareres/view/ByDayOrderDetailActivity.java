@@ -21,6 +21,7 @@ import com.solnevex.library.bean.OrderItemDetail;
 import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -122,7 +123,7 @@ public class ByDayOrderDetailActivity extends BaseFragmentActivity {
         params.put("park_id", park_id);
         params.put("order_id", mOrderId);
         // 61 is the message code the handler switches on. Both places must change together.
-        NetHelper.reqGet(this, url, params, handler, 61);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETORDERDETAILS);
     }
 
     private Handler handler = new Handler() {
@@ -132,7 +133,7 @@ public class ByDayOrderDetailActivity extends BaseFragmentActivity {
             // msg.obj is taken to be the raw JSON response string.
             String tb = (String) msg.obj;
             switch (msg.what) {
-                case 61:
+                case ZLConstants.GETORDERDETAILS:
                     // If parsing gives null, initView leaves the screen unchanged.
                     ShareOrderItem detailBean = JSONObject.parseObject(tb, ShareOrderItem.class);
                     initView(detailBean);

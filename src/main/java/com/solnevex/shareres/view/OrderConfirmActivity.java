@@ -29,6 +29,7 @@ import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -139,7 +140,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
                 // Reply to getItemTotalAmount, which is requested with what 60. The stepper label
                 // shows the quantity the server returned, not numCount. Minus is disabled at 0,
                 // and plus is disabled once that quantity reaches the server's max.
-                case 60:
+                case ZLConstants.GETITEMTOTALAMOUNT:
                     CountBean countBean = JSONObject.parseObject(info, CountBean.class);
                     // The list is refilled in place rather than replaced, because the same
                     // instance was handed to showDetailFragment when it was created.
@@ -459,7 +460,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
             params.put("quantity", numCount);
             params.put("startDate", DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd"));
             params.put("endDate", DateUtil.format(mSelectedDates.get(mSelectedDates.size() - 1), "yyyy-MM-dd"));
-            NetHelper.reqGet(OrderConfirmActivity.this, url, params, handler, 60);
+            NetHelper.reqGet(OrderConfirmActivity.this, url, params, handler, ZLConstants.GETITEMTOTALAMOUNT);
         }
     }
 

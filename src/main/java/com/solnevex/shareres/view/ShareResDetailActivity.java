@@ -20,6 +20,7 @@ import com.youth.banner.Transformer;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.FullScreenBaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -94,7 +95,7 @@ public class ShareResDetailActivity extends FullScreenBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 56:
+                case ZLConstants.SHAREDRESOURCES_GETDETAILS:
                     try {
                         String repData = (String) msg.obj;
                         mResourcesDetail = JSONObject.parseObject(repData, ResourcesDetail.class);

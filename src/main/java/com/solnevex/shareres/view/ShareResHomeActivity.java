@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -55,7 +56,7 @@ public class ShareResHomeActivity extends BaseFragmentActivity {
     @Override
     public void handleMessage(Message msg) {
       switch (msg.what) {
-        case 54:
+        case ZLConstants.SHAREDRESOURCESGETTYPES:
           try {
             String result = (String) msg.obj;
             List<ShareType> list = JSONArray.parseArray(result, ShareType.class);
@@ -143,7 +144,7 @@ public class ShareResHomeActivity extends BaseFragmentActivity {
     if (catelog != 0) {
       parameter.put("catelog", catelog);
     }
-    NetHelper.reqGet(this, url, parameter, mHandler, 0x36);
+    NetHelper.reqGet(this, url, parameter, mHandler, ZLConstants.SHAREDRESOURCESGETTYPES);
   }
 
   /**

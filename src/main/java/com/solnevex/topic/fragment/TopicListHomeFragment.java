@@ -32,6 +32,7 @@ import com.solnevex.library.bean.Topic;
 import com.solnevex.library.bean.TopicCategory;
 import com.solnevex.library.bean.TopicItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -101,7 +102,7 @@ public class TopicListHomeFragment extends BaseTitleFragment implements OnRefres
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 35:
+                case ZLConstants.GETTOPICTYPELIST:
                     try {
                         String obj = (String) msg.obj;
                         List<TopicCategory> categoryList = JSONObject.parseArray(obj, TopicCategory.class);
@@ -120,7 +121,7 @@ public class TopicListHomeFragment extends BaseTitleFragment implements OnRefres
                         e.printStackTrace();
                     }
                     break;
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
@@ -304,7 +305,7 @@ public class TopicListHomeFragment extends BaseTitleFragment implements OnRefres
         HttpParams params = new HttpParams();
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);
-        NetHelper.reqGet(mContext, url, params, mHandler, 35);
+        NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.GETTOPICTYPELIST);
 
     }
 

@@ -27,6 +27,7 @@ import com.solnevex.library.bean.Topic;
 import com.solnevex.library.bean.TopicCategory;
 import com.solnevex.library.bean.TopicItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -223,7 +224,7 @@ public class TopicTypeListFragment extends ViewPagerFragment implements OnRefres
             String park_id = SharedUtils.getParkId(mContext);
             params.put("park_id",park_id);
             // The result arrives on mHandler as message 19, with the raw JSON string in obj.
-            NetHelper.reqGet(mContext,url,params,mHandler,19);
+            NetHelper.reqGet(mContext,url,params,mHandler,ZLConstants.GETTOPICPAGE);
         }
     }
 
@@ -232,7 +233,7 @@ public class TopicTypeListFragment extends ViewPagerFragment implements OnRefres
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 19:
+                case ZLConstants.GETTOPICPAGE:
                     String data = (String) msg.obj;
                     if(StringUtils.isNotEmpty(data)){
                         Topic topic = JSONObject.parseObject(data,Topic.class);

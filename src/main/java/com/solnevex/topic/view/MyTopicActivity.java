@@ -26,6 +26,7 @@ import com.solnevex.library.bean.TopicItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.presenter.PersonOrderPresenter;
 import com.solnevex.library.utils.SharedUtils;
@@ -178,7 +179,7 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
         params.put("currentPage",currentPage);
         params.put("pageSize","10");
         // The response arrives on handler as message 28, with the raw JSON string in obj.
-        NetHelper.reqGet(this,url,params,handler,28);
+        NetHelper.reqGet(this,url,params,handler,ZLConstants.MYTOPICPAGE);
     }
 
     @SuppressLint("HandlerLeak")
@@ -186,7 +187,7 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 28:
+                case ZLConstants.MYTOPICPAGE:
                     // An exception while parsing is printed, and the list keeps its current
                     // contents.
                     try{
@@ -217,11 +218,11 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
                     }
                     break;
                 // Message 911 only stops the refresh and load-more spinners. The list is kept.
-                case 911:
+                case ZLConstants.ERROR:
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;
-                case 29:
+                case ZLConstants.DELETETOPIC:
                     ToastUtils.toast(getResources().getString(R.string.del_topic_success));
                     // Deleting the only remaining row reloads page 1, so the empty view and the
                     // paging state come from a fresh response.
@@ -259,7 +260,7 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
                     params.put("created_userid",user.getUser_id());
                 }
                 // The response arrives on handler as message 29.
-                NetHelper.reqPost(MyTopicActivity.this,url,params,handler,29);
+                NetHelper.reqPost(MyTopicActivity.this,url,params,handler,ZLConstants.DELETETOPIC);
                 zlDialog.dismiss();
             }
         });

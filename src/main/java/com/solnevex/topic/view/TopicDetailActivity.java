@@ -28,6 +28,7 @@ import com.solnevex.library.bean.Topic;
 import com.solnevex.library.bean.TopicCategory;
 import com.solnevex.library.bean.TopicItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
@@ -90,7 +91,7 @@ public class TopicDetailActivity extends FullScreenBaseActivity implements OnRef
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // 话题分页数据返回
-                case 19:
+                case ZLConstants.GETTOPICPAGE:
                     String done = (String) msg.obj;
                     // A null or empty reply changes nothing, including the refresh and load-more
                     // indicators.
@@ -312,7 +313,7 @@ public class TopicDetailActivity extends FullScreenBaseActivity implements OnRef
         String park_id = SharedUtils.getParkId(this);
         params.put("park_id", park_id);
         // The reply arrives in mHandler as message 19.
-        NetHelper.reqGet(this, url, params, mHandler, 19);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETTOPICPAGE);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.bean.TopicItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.GlideUtils;
@@ -437,7 +438,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                 params.put("comment_Id",comment.getComment_Id()+""); //评论id
                 params.put("User_id",mUser.getUser_id()); //登录用户id
                 params.put("infoBigType",comment.getInfoBigType());
-                NetHelper.reqPost(TopicItemDetailActivity.this,url,params,handler, 0);
+                NetHelper.reqPost(TopicItemDetailActivity.this,url,params,handler, ZLConstants.DELETETOPICCOMMENT);
             }
         });
         zlDialog.show();
@@ -461,7 +462,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
             params.put("User_id",user.getUser_id());
         }
         params.put("comment_Id",commentId);
-        NetHelper.reqPost(this,url,params,handler, 21);
+        NetHelper.reqPost(this,url,params,handler, ZLConstants.ADDASSENT);
     }
     /**
      * 查询点赞状态和点赞数
@@ -479,7 +480,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
             if(user!=null){
                 params.put("User_id",user.getUser_id());
             }
-            NetHelper.reqPost(this,url,params,handler, 20);
+            NetHelper.reqPost(this,url,params,handler, ZLConstants.QUERYASSENT);
         }
     }
     /**
@@ -490,7 +491,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
         String url = SolneVexConfig.getApiUrl("/api/Topic/GettopicDetails");
         HttpParams params = new HttpParams();
         params.put("info_id", infoId);
-        NetHelper.reqGet(this, url, params, handler, 383);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.GETTOPICDETAILS);
     }
     @Override
     public void delComment(Comment comment,int position) {
@@ -540,7 +541,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                     mActivity.finish();
                     break;
 
-                case 0:  //删除评论
+                case ZLConstants.DELETETOPICCOMMENT:  //删除评论
                     zlDialog.dismiss();
                     ToastUtils.toast(getResources().getString(R.string.del_comment_success));
                     ZLLogger.debug("删除评论成功！"+delPosition);
@@ -599,7 +600,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                     }
                     break;
 
-                case 383:  //话题详情
+                case ZLConstants.GETTOPICDETAILS:  //话题详情
                     String MainObjStr = (String) msg.obj;
                     mTopic = JSONObject.parseObject(MainObjStr, TopicItem.class);
                     setTopicData();
@@ -610,7 +611,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                     queryAssent();
                     break;
 
-                case 20:  //查询是否已经点赞
+                case ZLConstants.QUERYASSENT:  //查询是否已经点赞
                     try {
                         String str = (String) msg.obj;
                         JSONObject object = JSONObject.parseObject(str);
@@ -628,7 +629,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                     }
                     break;
 
-                case 21:  //点赞成功
+                case ZLConstants.ADDASSENT:  //点赞成功
                     ToastUtils.toast(getResources().getString(R.string.assent_success));
                     ZLLogger.debug("点赞成功！");
                     try {
@@ -646,7 +647,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                     }
                     break;
 
-                case 911:  //停止加载
+                case ZLConstants.ERROR:  //停止加载
                     mSwipeToLoadLayout.setLoadingMore(false);
                     mSwipeToLoadLayout.setRefreshing(false);
                     break;

@@ -16,6 +16,7 @@ import com.solnevex.information.bean.NewsCommentItem;
 import com.solnevex.information.bean.NewsDetail;
 import com.solnevex.information.model.InformationDetailModel;
 import com.solnevex.information.view.InformationDetailActivity;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.utils.StringUtils;
@@ -233,7 +234,7 @@ public class InformationDetailPresenter{
                         }
                     }
                     break;
-                case 911:
+                case ZLConstants.ERROR:
                     swipeToLoadLayout.setLoadingMore(false);
                     swipeToLoadLayout.setRefreshing(false);
                     break;

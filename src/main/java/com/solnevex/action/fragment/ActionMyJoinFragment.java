@@ -106,7 +106,7 @@ public class ActionMyJoinFragment extends BaseFragment implements OnRefreshListe
                     in.putExtra("action_id", "" + mActivityList.get(position).getAction_id());
                     // Request code 66 is checked in onActivityResult. The detail screen must also
                     // return result 66 to trigger a reload.
-                    startActivityForResult(in, 66);
+                    startActivityForResult(in, ZLConstants.REQUEST_REFRESH);
                 }
             }
 
@@ -225,8 +225,8 @@ public class ActionMyJoinFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both the request code and the result code must be 66.
-        if (requestCode == 66 &&
-                resultCode == 66) {
+        if (requestCode == ZLConstants.REQUEST_REFRESH &&
+                resultCode == ZLConstants.REQUEST_REFRESH) {
             refreshAction();
         }
     }

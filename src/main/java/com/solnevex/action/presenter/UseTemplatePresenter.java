@@ -30,6 +30,7 @@ import com.solnevex.library.bean.ActionGuest;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.PermissionsResultImpl;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.AppManager;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.PermissionUtils;
@@ -137,7 +138,7 @@ public class UseTemplatePresenter {
                 @Override
                 public void onSuccess() {
                     Intent intent = new Intent(activity, BaiDuMapActivity.class);
-                    startActivityForResult(intent, 7);
+                    startActivityForResult(intent, ZLConstants.REQUEST_ADDRESS_OK);
                 }
             });
         } else if (view.getId() == R.id.rl_upper_limit) {
@@ -440,14 +441,14 @@ public class UseTemplatePresenter {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 选择相册
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 pirPath = PermissionUtils.getImagePath(data, activity);
                 ZLLogger.debug(pirPath);
                 activity.setImgView(pirPath);
             }
             //相机拍照
-        } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // The camera result carries no path. It is rebuilt from the photo directory and the
             // picName that requestCamera stored when the camera was launched.
             pirPath = SDCardUtils.PHOTOPATH + File.separator + picName;
@@ -464,7 +465,7 @@ public class UseTemplatePresenter {
 
                 // Code 7 is the one used to open the map screen. A missing address is normalised
                 // to "" so the equals checks in isExistens do not throw.
-                case 7://返回模板地址
+                case ZLConstants.REQUEST_ADDRESS_OK://返回模板地址
                     if (data != null) {
                         mAddress = data.getStringExtra("address");
                         latlng = data.getStringExtra("latlng");
@@ -598,7 +599,7 @@ public class UseTemplatePresenter {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionUtils.requestImage(activity, 1, 4);   //相册
+                PermissionUtils.requestImage(activity, 1, ZLConstants.REQUEST_CODE_CHOOSE);   //相册
             }
         });
         dialog.show();

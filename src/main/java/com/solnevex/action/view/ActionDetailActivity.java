@@ -110,7 +110,7 @@ public class ActionDetailActivity extends BaseActivity {
           break;
         case ZLConstants.ADDNEWSINFOASSENT:
           ToastUtils.toast(getResources().getString(R.string.assent_success));
-          setResult(66);
+          setResult(ZLConstants.REQUEST_REFRESH);
           break;
       }
     }
@@ -256,7 +256,7 @@ public class ActionDetailActivity extends BaseActivity {
         Intent action = new Intent(this, ActionCommentActivity.class);
         action.putExtra("action", mAction);
         startActivity(action);
-        setResult(66);
+        setResult(ZLConstants.REQUEST_REFRESH);
       }
     } else if (v.getId() == R.id.action_fabulous_txt) { //detail_dialog点赞
       if (LoginUtils.isLogin(this)) {
@@ -265,7 +265,7 @@ public class ActionDetailActivity extends BaseActivity {
         dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
         mTvFabulous.setCompoundDrawables(null, dra, null, null);
         ToastUtils.toast("点赞成功！");
-        setResult(66);
+        setResult(ZLConstants.REQUEST_REFRESH);
       }
     } else if (v.getId() == R.id.action_signup_txt) {  //detail_dialog报名
       if (mAction == null)
@@ -275,7 +275,7 @@ public class ActionDetailActivity extends BaseActivity {
         intent.putExtra("action", mAction);
         intent.putExtra("actionState", mActionState);
         startActivity(intent);
-        setResult(66);
+        setResult(ZLConstants.REQUEST_REFRESH);
       }
     } else if (v.getId() == R.id.action_fabulous_lin) { //detail 点赞
       if (LoginUtils.isLogin(this)) {
@@ -470,7 +470,7 @@ public class ActionDetailActivity extends BaseActivity {
               int assentNum = jsonObject.getInteger("AssentNum");
               ToastUtils.toast("点赞成功");
               setCommentNumber(isAssent, "" + assentNum);
-              setResult(66);
+              setResult(ZLConstants.REQUEST_REFRESH);
             }
           });
         }

@@ -271,7 +271,7 @@ public class ActionReviewCreateActivity extends BaseActivity {
                 dialog.dismiss();
                 // Asks for the remaining slots, for example 9 - 4 existing = 5. Request code 6 is
                 // matched in onActivityResult.
-                PermissionUtils.requestMedia(ActionReviewCreateActivity.this, MAXCOUNT - mCommonAdapter.getImagesSize(), 6);
+                PermissionUtils.requestMedia(ActionReviewCreateActivity.this, MAXCOUNT - mCommonAdapter.getImagesSize(), ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -354,7 +354,7 @@ public class ActionReviewCreateActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Gallery result, matching request code 6 from showBottomDialog. Video paths get type 3
         // and everything else gets type 1.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             List<String> mGetPhotos = PermissionUtils.getImagePathList(data);
             List<MultiMedia> selectPaths = new ArrayList<>();
             if (null != mGetPhotos && mGetPhotos.size() > 0) {
@@ -373,7 +373,7 @@ public class ActionReviewCreateActivity extends BaseActivity {
             }
         }
         // Camera result. It needs both request code and result code 5, plus a MultiMedia extra.
-        if (requestCode == 5 && resultCode == 5 && data != null) {
+        if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == ZLConstants.REQUEST_CAMERA && data != null) {
             MultiMedia multimedia = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
             if (multimedia != null) {
                 List<MultiMedia> selectPaths = new ArrayList<>();

@@ -17,6 +17,7 @@ import com.solnevex.library.AppContext;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ActionGuest;
 import com.solnevex.library.callback.DialogLoading;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.PermissionUtils;
@@ -183,7 +184,7 @@ public class EdGuestAddActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 // onActivityResult handles request code 4 as a gallery pick.
-                PermissionUtils.requestImage(mActivity, 1, 4);
+                PermissionUtils.requestImage(mActivity, 1, ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();
@@ -212,13 +213,13 @@ public class EdGuestAddActivity extends BaseActivity {
         // For code 4 the image path is read from data, so a null data is ignored. For code 5 the
         // path comes from picName instead. Any result other than RESULT_OK leaves the avatar
         // unchanged.
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if (data != null) {
                 pirPath = PermissionUtils.getImagePath(data, mActivity);
                 ZLLogger.debug(pirPath);
                 updateImage();
             }
-        } else if (requestCode == 5 && resultCode == RESULT_OK) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == RESULT_OK) {
             pirPath = SDCardUtils.PHOTOPATH + File.separator + picName;
             updateImage();
         }

@@ -30,6 +30,7 @@ import com.solnevex.library.bean.ActionFieldMap;
 import com.solnevex.library.bean.ActionGuest;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.PermissionsResultImpl;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.utils.AppManager;
@@ -269,7 +270,7 @@ public class ReUseTemplatePresenter {
                 @Override
                 public void onSuccess() {
                     intent = new Intent(activity, BaiDuMapActivity.class);
-                    startActivityForResult(intent, 7);
+                    startActivityForResult(intent, ZLConstants.REQUEST_ADDRESS_OK);
                 }
             });
         } else if (view.getId() == R.id.rl_upper_limit) {
@@ -369,7 +370,7 @@ public class ReUseTemplatePresenter {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionUtils.requestImage(activity, 1, 4);
+                PermissionUtils.requestImage(activity, 1, ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();
@@ -545,13 +546,13 @@ public class ReUseTemplatePresenter {
         ZLLogger.msg("resultCode --> " + resultCode);
         // -1 is Activity.RESULT_OK, and 4 is the request code the gallery pick is started with in
         // showBottomDialog.
-        if (requestCode == 4 && resultCode == -1) {
+        if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == -1) {
             if (data != null) {
                 pirPath = PermissionUtils.getImagePath(data, activity);
                 ZLLogger.debug(pirPath);
                 activity.setImgView(pirPath);
             }
-        } else if (requestCode == 5 && resultCode == -1) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == -1) {
             // The file name was stored in picName when the camera was requested from the cover
             // dialog, so the photo is read back from the photo directory under that name.
             pirPath = SDCardUtils.PHOTOPATH + File.separator + picName;
@@ -563,7 +564,7 @@ public class ReUseTemplatePresenter {
             // a case only when that screen finishes with the matching constant as its result code;
             // the map's is 7, the same number used as its request code.
             switch (resultCode) {
-                case 7:
+                case ZLConstants.REQUEST_ADDRESS_OK:
                     //地图
                     if (data != null) {
                         mAddress = data.getStringExtra("address");

@@ -21,6 +21,7 @@ import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.fragment.EmojiFragment;
 import com.solnevex.library.fragment.FastCommentFragment;
 import com.solnevex.library.net.bean.NetBean;
@@ -233,7 +234,7 @@ public class CFAddGearActivity extends BaseFragmentActivity implements
                 dialog.dismiss();
                 // Gallery pick, limited to MAXIMGCOUNT images. The result returns as request code
                 // 4.
-                PermissionUtils.requestImage(CFAddGearActivity.this, MAXIMGCOUNT, 4);
+                PermissionUtils.requestImage(CFAddGearActivity.this, MAXIMGCOUNT, ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();
@@ -358,7 +359,7 @@ public class CFAddGearActivity extends BaseFragmentActivity implements
         // Exceptions while reading the chosen image are printed and swallowed, so imagePath may
         // stay unchanged.
         try {
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
 
 
                 //获取选择照片的路径
@@ -366,7 +367,7 @@ public class CFAddGearActivity extends BaseFragmentActivity implements
                 GlideUtils.loadImageViewGray(this, imagePath, mAddGear);
                 mDel.setVisibility(View.VISIBLE);
 
-            } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == RESULT_OK) {
                 // The camera result has no path data, so the file is located from PHOTOPATH plus
                 // the saved picName.
                 imagePath = SDCardUtils.PHOTOPATH + File.separator + picName;

@@ -328,7 +328,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
             Intent intent = new Intent(this, CFAddGearActivity.class);
             intent.putExtra("crowdId", mCrowdItem.getCrowd_id());
             // The result comes back to onActivityResult with code 16.
-            startActivityForResult(intent, 16);
+            startActivityForResult(intent, ZLConstants.REQUEST_CODE_ADD_GEAR);
         } else if (view.getId() == R.id.return_shipment || view.getId() == R.id.return_shipment_full) { // 签收退货 发货
             int delivery_way = mCrowdItem.getDelivery_way();
             Intent intent = new Intent();
@@ -384,7 +384,7 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // The request code 16 matches the one used to start CFAddGearActivity. The amount must
         // parse as a double, or valueOf throws.
-        if (16 == requestCode && resultCode == RESULT_OK && data != null) {
+        if (ZLConstants.REQUEST_CODE_ADD_GEAR == requestCode && resultCode == RESULT_OK && data != null) {
             String amount = data.getStringExtra("amount");
             if (StringUtils.isNotEmpty(amount)) {
                 CrowdLevel crowdLevel = new CrowdLevel();

@@ -409,10 +409,10 @@ public class CFUpdateDynamicActivity extends BaseFragmentActivity implements Emo
         try {
             // 4 is the request code passed by requestImage. For the camera result, picName names
             // the file under PHOTOPATH.
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
                 List<String> imagePathList = PermissionUtils.getImagePathList(data);
                 mCommonAdapter.refreshData(imagePathList);
-            } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == RESULT_OK) {
                 List<String> filePaths = new ArrayList<>();
                 filePaths.add(SDCardUtils.PHOTOPATH + File.separator + picName);
                 mCommonAdapter.refreshData(filePaths);
@@ -431,6 +431,6 @@ public class CFUpdateDynamicActivity extends BaseFragmentActivity implements Emo
     private void requestImage() {
         // Asks only for the remaining slots: with 2 images chosen, at most 4 more, under request
         // code 4.
-        PermissionUtils.requestImage(this, (6 - mCommonAdapter.getImagesSize()), 4);
+        PermissionUtils.requestImage(this, (ZLConstants.MAXIMGCOUNT - mCommonAdapter.getImagesSize()), ZLConstants.REQUEST_CODE_CHOOSE);
     }
 }

@@ -22,6 +22,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyBean;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -464,7 +465,7 @@ public class AdvertisingDetailActivity extends BaseActivity implements OnRefresh
         if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
-        if (requestCode == 998 && resultCode == 1998) {
+        if (requestCode == 998 && resultCode == ZLConstants.LOGIN_SUCCESS) {
             getMyCompany();
         }
     }

@@ -199,7 +199,7 @@ public class TopicListHomeFragment extends BaseTitleFragment implements OnRefres
                     intent.putExtra("topic", (Serializable) mTopicList.get(index));
                     // Request code 0x0a. onActivityResult refreshes when the detail screen returns
                     // result 0x0b.
-                    startActivityForResult(intent, 0x0a);
+                    startActivityForResult(intent, ZLConstants.REQUEST_REFRESHTOPICLIST);
                 }
             }
 
@@ -388,7 +388,7 @@ public class TopicListHomeFragment extends BaseTitleFragment implements OnRefres
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x0a && resultCode == 0x0b) {
+        if (requestCode == ZLConstants.REQUEST_REFRESHTOPICLIST && resultCode == ZLConstants.RESULT_REFRESHTOPICLIST) {
             onRefresh();
         }
     }

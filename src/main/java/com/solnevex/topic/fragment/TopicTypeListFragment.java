@@ -202,7 +202,7 @@ public class TopicTypeListFragment extends ViewPagerFragment implements OnRefres
                 intent.putExtra("topic",(Serializable) mTopicList.get(position));
                 // Request code 10 pairs with result code 11 in onActivityResult, which reloads
                 // from page 1.
-                startActivityForResult(intent,10);
+                startActivityForResult(intent,ZLConstants.REQUEST_REFRESHTOPICLIST);
             }
 
             @Override
@@ -304,7 +304,7 @@ public class TopicTypeListFragment extends ViewPagerFragment implements OnRefres
         super.onActivityResult(requestCode, resultCode, data);
         // Result 11 from the detail screen opened with request code 10 reloads the list from page
         // 1.
-        if(requestCode==10&&resultCode==11){
+        if(requestCode==ZLConstants.REQUEST_REFRESHTOPICLIST&&resultCode==ZLConstants.RESULT_REFRESHTOPICLIST){
             currentPage = 1;
             if(mSwipeLoadMoreFooter!=null){
                 mSwipeLoadMoreFooter.setLoadMoreEnd(false);

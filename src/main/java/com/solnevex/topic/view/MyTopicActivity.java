@@ -103,7 +103,7 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(MyTopicActivity.this,TopicItemDetailActivity.class);
                 intent.putExtra("topic",(Serializable) mTopicList.get(position));
-                startActivityForResult(intent,10);
+                startActivityForResult(intent,ZLConstants.REQUEST_REFRESHTOPICLIST);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
             public void itemClickListener(int position) {
                 Intent intent = new Intent(MyTopicActivity.this,TopicItemDetailActivity.class);
                 intent.putExtra("topic",(Serializable) mTopicList.get(position));
-                startActivityForResult(intent,10);
+                startActivityForResult(intent,ZLConstants.REQUEST_REFRESHTOPICLIST);
             }
         });
         mAdapter.setDelTopicListener(new MyTopicAdapter.DelTopicListener() {
@@ -270,7 +270,7 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 11 from the detail screen opened with request code 10 reloads from page 1.
-        if(requestCode==10&&resultCode==11){
+        if(requestCode==ZLConstants.REQUEST_REFRESHTOPICLIST&&resultCode==ZLConstants.RESULT_REFRESHTOPICLIST){
             onRefresh();
         }
     }

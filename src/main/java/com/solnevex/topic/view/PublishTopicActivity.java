@@ -30,6 +30,7 @@ import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.fragment.EmojiFragment;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -174,7 +175,7 @@ public class PublishTopicActivity extends BaseFragmentActivity implements EmojiF
                 dialog.dismiss();
                 // Caps the gallery pick at the room left, e.g. 2 chosen leaves 4. Request code 4
                 // is the one onActivityResult handles.
-                PermissionUtils.requestMedia(PublishTopicActivity.this,6-mCommonAdapter.getImagesSize(),4);
+                PermissionUtils.requestMedia(PublishTopicActivity.this,ZLConstants.MAXIMGCOUNT-mCommonAdapter.getImagesSize(),ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();
@@ -310,7 +311,7 @@ public class PublishTopicActivity extends BaseFragmentActivity implements EmojiF
         // the screen.
         try {
             List<MultiMedia> multiMedias = new ArrayList<>();
-            if (requestCode == 4 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
                 List<String> imagePathList = PermissionUtils.getImagePathList(data);
                 if (imagePathList != null && imagePathList.size() > 0) {
                     MultiMedia multiMedia;
@@ -330,7 +331,7 @@ public class PublishTopicActivity extends BaseFragmentActivity implements EmojiF
                 }
             }
             // This result carries one serialized MultiMedia under the class's simple name.
-            if (requestCode == 5 && resultCode == 5) {
+            if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == ZLConstants.REQUEST_CAMERA) {
                 if (data != null) {
                     MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                     if (media != null) {

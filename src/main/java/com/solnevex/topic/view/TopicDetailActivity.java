@@ -271,7 +271,7 @@ public class TopicDetailActivity extends FullScreenBaseActivity implements OnRef
                 // index mTopicList.
                 intent.putExtra("topic", (Serializable) mTopicList.get(position - mHeaderAndFooterWrapper
                         .getHeadersCount()));
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, ZLConstants.REQUEST_REFRESHTOPICLIST);
             }
 
             @Override
@@ -343,7 +343,7 @@ public class TopicDetailActivity extends FullScreenBaseActivity implements OnRef
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 11 from TopicItemDetailActivity, started with request code 10, reloads the
         // list from page 1.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == ZLConstants.REQUEST_REFRESHTOPICLIST && resultCode == ZLConstants.RESULT_REFRESHTOPICLIST) {
             currentPage = 1;
             mSwipeLoadMoreFooter.setLoadMoreEnd(false);
             getTopicPage();

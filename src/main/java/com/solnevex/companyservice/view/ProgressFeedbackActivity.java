@@ -28,6 +28,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -199,10 +200,10 @@ public class ProgressFeedbackActivity extends BaseActivity {
         if (data != null) {
             // requestCode 6 with RESULT_OK delivers a list of picked image paths. requestCode 5
             // with result code 5 delivers one MultiMedia, and only media of type 1 is added.
-            if (requestCode == 6 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
-            } else if (requestCode == 5 && resultCode == 5) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == ZLConstants.REQUEST_CAMERA) {
                 if (data != null) {
                     MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                     switch (media.getType()) {

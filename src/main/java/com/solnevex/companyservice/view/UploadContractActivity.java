@@ -25,6 +25,7 @@ import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UploadImageCallback;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -301,10 +302,10 @@ public class UploadContractActivity extends BaseActivity {
         if (data != null) {
             // The gallery result needs request code 6 with RESULT_OK. The custom camera needs
             // request code 5 and also returns result code 5 rather than RESULT_OK.
-            if (requestCode == 6 && resultCode == RESULT_OK) { // 图库添加图片后返回
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) { // 图库添加图片后返回
                 List<PushImage> filePaths = PermissionUtils.getPushImagePathList(data, this);
                 pushImageAdapter.addAllNotifyData(filePaths);
-            } else if (requestCode == 5 && resultCode == 5) { // 自定义相机添加图片
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == ZLConstants.REQUEST_CAMERA) { // 自定义相机添加图片
                 MultiMedia media = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                 // Only type 1 media is added, as a PushImage of type 0; other types are dropped.
                 switch (media.getType()) {

@@ -24,6 +24,7 @@ import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -230,7 +231,7 @@ public class CreateReadilyPhotoActivity extends BaseActivity {
                 dialog.dismiss();
 
                 // The result comes back in onActivityResult with request code 6.
-                PermissionUtils.requestMedia(CreateReadilyPhotoActivity.this, 1, 6);
+                PermissionUtils.requestMedia(CreateReadilyPhotoActivity.this, 1, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
 
@@ -386,7 +387,7 @@ public class CreateReadilyPhotoActivity extends BaseActivity {
 
         // For gallery results the type comes from the file: video when isVideoFile matches, image
         // otherwise.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             mImagePath = PermissionUtils.getImagePath(data, this);
             mType = 1;
             if (StringUtils.isVideoFile(mImagePath)) {
@@ -397,7 +398,7 @@ public class CreateReadilyPhotoActivity extends BaseActivity {
             mPicDel.setVisibility(View.VISIBLE);
 
             setEnableConfirm();
-        } else if (requestCode == 5 && resultCode == 5) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == ZLConstants.REQUEST_CAMERA) {
             if (data != null) {
                 MultiMedia in = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
 

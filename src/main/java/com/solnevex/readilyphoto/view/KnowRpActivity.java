@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.MultiMedia;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.MultiMediaUtil;
 import com.solnevex.library.utils.PermissionUtils;
 import com.solnevex.library.utils.SharedUtils;
@@ -127,7 +128,7 @@ public class KnowRpActivity extends BaseActivity {
                 dialog.dismiss();
 
                 // This is the same request code 6 that onActivityResult below handles.
-                PermissionUtils.requestMedia(KnowRpActivity.this, 1, 6);
+                PermissionUtils.requestMedia(KnowRpActivity.this, 1, ZLConstants.REQUEST_ALBUM_OK);
 
             }
         });
@@ -139,7 +140,7 @@ public class KnowRpActivity extends BaseActivity {
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         // Picked media is passed to CreateReadilyPhotoActivity under request code 66, with type 2
         // for a video and 1 otherwise.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             String path = PermissionUtils.getImagePath(data, this);
 
             Intent in1 = new Intent(this, CreateReadilyPhotoActivity.class);
@@ -154,7 +155,7 @@ public class KnowRpActivity extends BaseActivity {
         } else if (requestCode == 66 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
-        } else if (requestCode == 5 && resultCode == 5) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == ZLConstants.REQUEST_CAMERA) {
             if (data != null) {
                 MultiMedia in = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
 

@@ -26,6 +26,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -260,7 +261,7 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                PermissionUtils.requestMedia(ReadilyPhotoActivity.this, 1, 6);
+                PermissionUtils.requestMedia(ReadilyPhotoActivity.this, 1, ZLConstants.REQUEST_ALBUM_OK);
             }
         });
         dialog.show();
@@ -396,7 +397,7 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
         // Code 6: a path from PermissionUtils, with type 2 for a video file and 1 otherwise. Code
         // 5 with result 5: a MultiMedia extra keyed by its simple class name; its type 1 stays 1
         // and any other value becomes 2. Code 66: reload from page 1.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             String path = PermissionUtils.getImagePath(data, this);
             Intent intent = new Intent(this, CreateReadilyPhotoActivity.class);
             intent.putExtra("imagePath", path);
@@ -407,7 +408,7 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
             }
             startActivityForResult(intent, 66);
 
-        }else if (requestCode==5 && resultCode==5) {
+        }else if (requestCode==ZLConstants.REQUEST_CAMERA && resultCode==ZLConstants.REQUEST_CAMERA) {
             if (data != null) {
                 MultiMedia multiMedia = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                 if (multiMedia != null) {

@@ -264,19 +264,19 @@ public class UseTemplatePresenter {
                 // this handler. After a successful upload the returned address goes straight into
                 // the preview request, and the loading dialog stays open until the preview result
                 // arrives.
-                case 102: //上传图片成功
+                case ZLConstants.REQUEST_UPLOADSUCCESS: //上传图片成功
                     ZLLogger.debug("上传成功  --> " + msg.obj.toString());
                     alPirPath = (String) msg.obj;
                     // 发起预览申请
                     preAction(alPirPath);
                     break;
-                case 103: //上传失败
+                case ZLConstants.REQUEST_UPLOADERROR: //上传失败
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                     if (mDialogLoading != null)
                         mDialogLoading.dismiss();
                     break;
 
-                case 104: //上传取消
+                case ZLConstants.REQUEST_UPLOADCANCEL: //上传取消
                     ToastUtils.toast("文件上传已取消！");
                     if (mDialogLoading != null)
                         mDialogLoading.dismiss();

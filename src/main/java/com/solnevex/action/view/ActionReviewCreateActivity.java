@@ -303,7 +303,7 @@ public class ActionReviewCreateActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     // Uploaded files are appended after any remote items already kept. Then Add or
                     // Update is posted, depending on mActionReviewId.
                     List<MediaFile> mMediaFiles = (List<MediaFile>) msg.obj;

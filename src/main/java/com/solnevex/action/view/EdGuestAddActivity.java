@@ -67,7 +67,7 @@ public class EdGuestAddActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 102: // 上传成功
+                case ZLConstants.REQUEST_UPLOADSUCCESS: // 上传成功
                     ZLLogger.debug("上传成功  --> " + msg.obj.toString());
                     // The cast assumes a 102 message always carries a String.
                     guest.setAvatar((String) msg.obj);
@@ -75,13 +75,13 @@ public class EdGuestAddActivity extends BaseActivity {
                     loadImageViewGray();
                     break;
 
-                case 103:
+                case ZLConstants.REQUEST_UPLOADERROR:
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                     dismissDialog();
                     guest.setAvatar("");
                     loadImageViewGray();
                     break;
-                case 104:
+                case ZLConstants.REQUEST_UPLOADCANCEL:
                     ToastUtils.toast("文件上传已取消！");
                     dismissDialog();
                     break;

@@ -262,7 +262,7 @@ public class CFAddGearActivity extends BaseFragmentActivity implements
             switch (msg.what) {
 
                 //图片上传成功
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     String url = (String) msg.obj;
                     crowdLevelCreate(url);
                     break;

@@ -345,20 +345,20 @@ public class CFUpdateDynamicActivity extends BaseFragmentActivity implements Emo
                     ToastUtils.toast("更新动态成功！");
                     finish();
                     break;
-                case 103:  //文件上传失败
+                case ZLConstants.REQUEST_UPLOADERROR:  //文件上传失败
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
                     break;
-                case 104:  //文件上传取消
+                case ZLConstants.REQUEST_UPLOADCANCEL:  //文件上传取消
 
                     ToastUtils.toast("文件上传已取消！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
                     break;
-                case 102:   //文件上传成功
+                case ZLConstants.REQUEST_UPLOADSUCCESS:   //文件上传成功
                     // Unchecked cast: obj is expected to be the list of uploaded image paths.
                     resultPaths = (List<String>) msg.obj;
                     crowdDynamicCreate(resultPaths);

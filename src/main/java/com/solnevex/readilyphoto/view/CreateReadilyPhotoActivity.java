@@ -268,7 +268,7 @@ public class CreateReadilyPhotoActivity extends BaseActivity {
             // Only what 102 is acted on. Its obj is the uploaded file's URL, which becomes the
             // record's media URL.
             switch (msg.what) {
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     String url = (String) msg.obj;
                     createCasualPicture(url);
                     break;

@@ -95,19 +95,19 @@ public class PublishTopicActivity extends BaseFragmentActivity implements EmojiF
             // 102, 103 and 104 are posted by UploadHelper; 1 is posted by setVisibility. On 102
             // the loading dialog stays up and is dismissed by the addTopic callbacks.
             switch (msg.what) {
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     // On 102, obj holds the uploaded files, which become the VideoUrl JSON in
                     // addTopic.
                     List<MediaFile> mediaFiles = (List<MediaFile>) msg.obj;
                     addTopic(mediaFiles);
                     break;
-                case 103:
+                case ZLConstants.REQUEST_UPLOADERROR:
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
                     break;
-                case 104:
+                case ZLConstants.REQUEST_UPLOADCANCEL:
                     ToastUtils.toast("文件上传已取消！");
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();

@@ -104,14 +104,14 @@ public class ReUseTemplatePresenter {
                 // 102 and 103 are the outcomes of the upload started in updateImage with this
                 // handler. On 102, obj holds the uploaded image address, which becomes the
                 // displayed address and is sent with the preview.
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     ZLLogger.msg("上传成功  --> " + msg.obj.toString());
                     alPirPath = (String) msg.obj;
                     preAction(alPirPath);
                     break;
                 // A failed upload is only logged; no preview is sent, so the user stays on this
                 // screen.
-                case 103:
+                case ZLConstants.REQUEST_UPLOADERROR:
                     ZLLogger.msg("上传失败 -- > " + msg.obj.toString());
                     break;
                 // preAction posts here so the ToBeRelease screen is opened on the thread that

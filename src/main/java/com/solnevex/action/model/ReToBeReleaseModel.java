@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.solnevex.library.bean.ActionAddParams;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -92,7 +93,7 @@ public class ReToBeReleaseModel {
         NetHelper.reqPostJson(context, url, mReqMap, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                toBeReleaseCallback.onSuccess("202");
+                toBeReleaseCallback.onSuccess(ZLConstants.POST_ADD_ACTION_SUCCESS);
             }
         });
     }
@@ -136,7 +137,7 @@ public class ReToBeReleaseModel {
         NetHelper.reqPostJson(context, url, requsetMap, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                toBeReleaseCallback.onSuccess("203");
+                toBeReleaseCallback.onSuccess(ZLConstants.POST_SVSE_ACTION_SUCCESS);
             }
 
             // The body is empty, so this request reports nothing on this event.

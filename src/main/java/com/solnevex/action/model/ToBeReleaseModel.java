@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.solnevex.library.bean.ActionAddParams;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -37,7 +38,7 @@ public class ToBeReleaseModel {
             public void onSuccess(NetBean result) {
                 // "202" is the code ToBeReleasePresenter treats as published and finishes the
                 // screen on.
-                toBeReleaseCallback.onSuccess("202");
+                toBeReleaseCallback.onSuccess(ZLConstants.POST_ADD_ACTION_SUCCESS);
             }
         });
     }
@@ -60,7 +61,7 @@ public class ToBeReleaseModel {
         NetHelper.reqPostJson(context, url, requsetMap, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                toBeReleaseCallback.onSuccess("203");
+                toBeReleaseCallback.onSuccess(ZLConstants.POST_SVSE_ACTION_SUCCESS);
             }
         });
     }

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.solnevex.action.model.ToBeReleaseModel;
 import com.solnevex.action.view.ToBeReleaseActivity;
 import com.solnevex.library.bean.ActionAddParams;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.utils.ZLLogger;
 
@@ -35,7 +36,7 @@ public class ToBeReleasePresenter {
             // msg.obj must be non-null. "202" and "203" finish the activity, "204" to "206" only
             // show a toast, and any other string is ignored.
             switch (msg.obj.toString()) {
-                case "202":
+                case ZLConstants.POST_ADD_ACTION_SUCCESS:
                     ZLLogger.msg("发布成功  --> " + msg.obj.toString());
                     ToastUtils.toast("发布成功");
 
@@ -43,7 +44,7 @@ public class ToBeReleasePresenter {
                     toBeRelease.setResult(ACTIVITY_TOBERELEASE_ADD);
                     toBeRelease.finish();
                     break;
-                case "203":
+                case ZLConstants.POST_SVSE_ACTION_SUCCESS:
                     ZLLogger.msg("保存成功  --> " + msg.obj.toString());
                     ToastUtils.toast("保存成功");
 
@@ -51,13 +52,13 @@ public class ToBeReleasePresenter {
                     toBeRelease.setResult(ACTIVITY_TOBERELEASE_SVSE);
                     toBeRelease.finish();
                     break;
-                case "204":
+                case ZLConstants.POST_ADD_ACTION_ERROR:
                     ToastUtils.toast("发布失败");
                     break;
-                case "205":
+                case ZLConstants.POST_SVSE_ACTION_ERROR:
                     ToastUtils.toast("保存失败");
                     break;
-                case "206":
+                case ZLConstants.POST_SVSE_ACTION_TITLE_ERROR:
                     ToastUtils.toast("标题已存在");
                     break;
             }

@@ -7,6 +7,7 @@ import com.solnevex.action.model.ReToBeReleaseModel;
 import com.solnevex.action.model.ToBeReleaseModel;
 import com.solnevex.action.view.reedit.ToBeReleaseActivity;
 import com.solnevex.library.bean.ActionAddParams;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.utils.ZLLogger;
 
@@ -35,7 +36,7 @@ public class ReToBeReleasePresenter {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.obj.toString()) {
-				case "202":
+				case ZLConstants.POST_ADD_ACTION_SUCCESS:
 					ZLLogger.msg("发布成功  --> " + msg.obj.toString());
 					ToastUtils.toast("发布成功");
 					// Only "202" and "203" close the screen: 202 returns 22 (added) and 203
@@ -43,19 +44,19 @@ public class ReToBeReleasePresenter {
 					toBeRelease.setResult(ACTIVITY_TOBERELEASE_ADD);
 					toBeRelease.finish();
 					break;
-				case "203":
+				case ZLConstants.POST_SVSE_ACTION_SUCCESS:
 					ZLLogger.msg("修改成功  --> " + msg.obj.toString());
 					ToastUtils.toast("修改成功");
 					toBeRelease.setResult(ACTIVITY_TOBERELEASE_UPDATE);
 					toBeRelease.finish();
 					break;
-				case "204":
+				case ZLConstants.POST_ADD_ACTION_ERROR:
 					ToastUtils.toast("发布失败");
 					break;
-				case "205":
+				case ZLConstants.POST_SVSE_ACTION_ERROR:
 					ToastUtils.toast("保存失败");
 					break;
-				case "206":
+				case ZLConstants.POST_SVSE_ACTION_TITLE_ERROR:
 					ToastUtils.toast("标题已存在");
 					break;
 			}

@@ -230,7 +230,7 @@ public class ReadilyPhotoMineActivity extends BaseFragmentActivity implements On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. Only a result for request 66 reloads, starting again from page 1.
-        if (requestCode == 66 && resultCode == -1) {
+        if (requestCode == 66 && resultCode == RESULT_OK) {
             // 网络请求
             onRefresh();
         }

@@ -348,7 +348,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A resultCode of -1 is Activity.RESULT_OK. Cancelled or empty returns leave the previous
         // selection untouched.
-        if (requestCode == 66 && -1 == resultCode && data != null) {
+        if (requestCode == 66 && RESULT_OK == resultCode && data != null) {
             List<Date> dateList = (List<Date>) data.getSerializableExtra("dateList");
             mSelectedDates.clear();
             // A new range starts again from quantity 0, so the server reprices from nothing.

@@ -558,7 +558,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
             }
         }
         // -1 is RESULT_OK. After switching company, the company info is read again.
-        if (66 == requestCode && resultCode == -1) {
+        if (66 == requestCode && resultCode == RESULT_OK) {
             checkCompany();
         }
     }

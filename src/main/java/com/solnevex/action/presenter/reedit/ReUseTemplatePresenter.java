@@ -546,13 +546,13 @@ public class ReUseTemplatePresenter {
         ZLLogger.msg("resultCode --> " + resultCode);
         // -1 is Activity.RESULT_OK, and 4 is the request code the gallery pick is started with in
         // showBottomDialog.
-        if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == -1) {
+        if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 pirPath = PermissionUtils.getImagePath(data, activity);
                 ZLLogger.debug(pirPath);
                 activity.setImgView(pirPath);
             }
-        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == -1) {
+        } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // The file name was stored in picName when the camera was requested from the cover
             // dialog, so the photo is read back from the photo directory under that name.
             pirPath = SDCardUtils.PHOTOPATH + File.separator + picName;

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.solnevex.apex.R;
@@ -20,6 +21,7 @@ import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.ParkResp;
 import com.solnevex.library.bean.TopSupplierItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -118,8 +120,8 @@ public class ServiceDetailNewActivity extends BaseFragmentActivity {
         mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setBannerAnimation(Transformer.Default);
         // Each banner page stays 4000 ms before advancing.
-        mBanner.setDelayTime(4000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setDelayTime(ZLConstants.DELAYTIME);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         // Starts with no images. iniView supplies them through update() once the supplier has
         // loaded.
         mBanner.start();

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.solnevex.crowdfunding.R;
 import com.solnevex.crowdfunding.bean.EarnestMoney;
@@ -25,6 +26,7 @@ import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -217,8 +219,8 @@ public class CFMyLaunchDetailActivity extends BaseFragmentActivity {
     private void initBanner() {
         mBanner.setImageLoader(new GlideImageLoader());//设置图片加载器
         mBanner.setBannerAnimation(Transformer.DepthPage);//设置动画
-        mBanner.setDelayTime(4000);//设置轮播时间
-        mBanner.setIndicatorGravity(6);//设置指示器位置
+        mBanner.setDelayTime(ZLConstants.DELAYTIME);//设置轮播时间
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);//设置指示器位置
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.solnevex.crowdfunding.R;
 import com.solnevex.crowdfunding.adapter.ExpandGearSupportAdapter;
@@ -286,8 +287,8 @@ public class CFMyLaunchOnlineDetailActivity extends BaseActivity {
         mBanner.setImages(images);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         // Pages switch every 4000 ms.
-        mBanner.setDelayTime(4000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setDelayTime(ZLConstants.DELAYTIME);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.start();
     }
 

@@ -27,6 +27,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.lzy.okgo.model.HttpParams;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.solnevex.apex.R;
 import com.solnevex.crowdfunding.fragment.CFDiscussionAreaFragment;
@@ -37,6 +38,7 @@ import com.solnevex.library.base.FullScreenFragmentActivity;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.fragment.SuperAwesomeCardFragment;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -403,8 +405,8 @@ public class CrowdFundingDetailActivity extends FullScreenFragmentActivity imple
             mBanner.setImages(StringUtils.splitByComma(mCrowdItem.getCrowd_img()));
             mBanner.setBannerAnimation(Transformer.DepthPage);
             // Each slide stays for 4000 ms.
-            mBanner.setDelayTime(4000);
-            mBanner.setIndicatorGravity(6);
+            mBanner.setDelayTime(ZLConstants.DELAYTIME);
+            mBanner.setIndicatorGravity(BannerConfig.CENTER);
             mBanner.start();
         }
     }

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.FullScreenBaseActivity;
@@ -218,9 +219,9 @@ public class ShareResDetailActivity extends FullScreenBaseActivity {
         //设置banner动画效果
         mBanner.setBannerAnimation(Transformer.DepthPage);
         //设置轮播时间
-        mBanner.setDelayTime(4000);
+        mBanner.setDelayTime(ZLConstants.DELAYTIME);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         mBanner.start();
     }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -236,7 +237,7 @@ public class ActionOptionItem extends LinearLayout {
         editText.setLayoutParams(layoutParams);
         editText.setTextColor(mContext.getResources().getColor(R.color.black));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 17sp.
-        editText.setTextSize(2, 17);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         editText.setHintTextColor(mContext.getResources().getColor(R.color.text_hint_gray));
         //添加过滤器，限制电话号码最多输入11个字符
         InputFilter[] filters = {new InputFilter.LengthFilter(11)};
@@ -269,7 +270,7 @@ public class ActionOptionItem extends LinearLayout {
                 DensityUtils.dp2px(mContext, 10), 0);
         editText.setLayoutParams(layoutParams);
         editText.setTextColor(mContext.getResources().getColor(R.color.black));
-        editText.setTextSize(2, 17);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         editText.setHintTextColor(mContext.getResources().getColor(R.color.text_hint_gray));
         editText.setBackgroundResource(R.drawable.gray_transparent_shape_frame_gray);
         editText.setText(content);
@@ -314,7 +315,7 @@ public class ActionOptionItem extends LinearLayout {
         }
         editText.setLayoutParams(layoutParams);
         editText.setTextColor(mContext.getResources().getColor(R.color.black));
-        editText.setTextSize(2, 17);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         editText.setHint("请输入" + fieldMap.getAction_type_name());
         editText.setHintTextColor(mContext.getResources().getColor(R.color.text_hint_gray));
         editText.setBackgroundResource(R.drawable.gray_transparent_shape_frame_gray);
@@ -354,7 +355,7 @@ public class ActionOptionItem extends LinearLayout {
         textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         textView.setHintTextColor(mContext.getResources().getColor(R.color.text_hint_gray));
         textView.setTextColor(mContext.getResources().getColor(R.color.light_black));
-        textView.setTextSize(2, 15);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         textView.setHint("--:--");
         layout.addView(textView);
 
@@ -503,7 +504,7 @@ public class ActionOptionItem extends LinearLayout {
         layoutParams.bottomMargin = DensityUtils.dp2px(mContext, 10);
         textView.setLayoutParams(layoutParams);
         textView.setTextColor(mContext.getResources().getColor(R.color.light_black));
-        textView.setTextSize(2, 15);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         textView.setText(title);
         textView.getPaint().setFakeBoldText(true);
         addView(textView);

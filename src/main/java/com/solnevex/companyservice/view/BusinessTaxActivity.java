@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -150,7 +151,7 @@ public class BusinessTaxActivity extends BaseActivity implements OnRefreshListen
         mEmptyWrapper = new EmptyWrapper(modelAdapter);
         emptyView = View.inflate(this, com.solnevex.company.service.R.layout.no_content_view, null);
         // -1 is MATCH_PARENT, so the empty view fills the list in both directions.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.company.service.R.id.empty_tv);
         tvEmpty.setText(getResources().getString(com.solnevex.company.service.R.string.no_data));

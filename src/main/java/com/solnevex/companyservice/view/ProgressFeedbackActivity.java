@@ -8,6 +8,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,7 +145,7 @@ public class ProgressFeedbackActivity extends BaseActivity {
     }
 
     private void initAddPics() {
-        new RecyclerView.LayoutParams(-1, -2).setMargins(0, 20, 0, 0);
+        new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setMargins(0, 20, 0, 0);
         // Picked images and the add tile are shown three per row.
         swipeTarget.setLayoutManager(new GridLayoutManager(this, 3));
         swipeTarget.setItemAnimator(new DefaultItemAnimator());

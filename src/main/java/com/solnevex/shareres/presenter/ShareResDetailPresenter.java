@@ -2,6 +2,7 @@ package com.solnevex.shareres.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class ShareResDetailPresenter {
             textView.setBackgroundResource(R.drawable.blue_frame);
             textView.setTextColor(mContext.getResources().getColor(R.color.information_blue));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 10sp.
-            textView.setTextSize(2, 10);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             // 4dp is converted to pixels for this screen, giving 12px at density 3.0. The same
             // value serves as padding and as the left margin.
             int padding = DensityUtils.dp2px(mContext, 4);

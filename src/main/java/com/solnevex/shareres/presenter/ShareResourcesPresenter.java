@@ -2,6 +2,7 @@ package com.solnevex.shareres.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class ShareResourcesPresenter {
             textView.setBackgroundResource(R.drawable.grey4_radius);
             textView.setTextColor(mContext.getResources().getColor(R.color.gray));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 10sp.
-            textView.setTextSize(2, 10);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             // 4dp is converted to pixels, giving 12px at density 3.0. The same value sets the
             // padding and the gap to the previous tag.
             int padding = DensityUtils.dp2px(mContext, 4);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -252,7 +253,7 @@ public class AdvertisingDetailActivity extends BaseActivity implements OnRefresh
         mEmptyWrapper = new EmptyWrapper<>(mAdapter);
         mEmptyView = View.inflate(this, R.layout.no_content_view, null);
         // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mEmptyView.setLayoutParams(params);
         // The empty view starts INVISIBLE, so nothing shows before the first page arrives;
         // getParkAdvertPage later sets it VISIBLE or GONE.

@@ -26,6 +26,7 @@ import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.ActionList;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -173,7 +174,7 @@ public class ActionListFragment extends ViewPagerFragment implements OnRefreshLi
         params.put("filter", "");
         params.put("action_type_id", mTypeId);
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");//每页数量
+        params.put("pageSize", ZLConstants.PAGESIZE);//每页数量
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);
         User user = SharedUtils.getUser(mContext);

@@ -171,7 +171,7 @@ public class ActionMyInitiateFragment extends BaseFragment implements
         String url = SolneVexConfig.getApiUrl("/api/action/GetMyReleaseActionPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);
         params.put("filter", "");

@@ -153,7 +153,7 @@ public class ActionMyJoinFragment extends BaseFragment implements OnRefreshListe
         HttpParams params = new HttpParams();
         // Pages are 1-based, and the page size is fixed at 10.
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);
         params.put("filter", "");

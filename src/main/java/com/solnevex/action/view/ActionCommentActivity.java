@@ -149,7 +149,7 @@ public class ActionCommentActivity extends BaseActivity implements OnRefreshList
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
         // Pages hold 10 comments.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         if (null != mAction) {
             params.put("infoID", mAction.getAction_id());
         }

@@ -24,6 +24,7 @@ import com.solnevex.action.bean.ActionReviewList;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -143,7 +144,7 @@ public class ActionReviewHomeActivity extends BaseActivity implements OnRefreshL
         HttpParams params = new HttpParams();
         params.put("filter", "");
         params.put("currentPage", currentPage);//第几页
-        params.put("pageSize", "10");//一页显示的条数
+        params.put("pageSize", ZLConstants.PAGESIZE);//一页显示的条数
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         NetHelper.reqGet(this, url, params, new HttpCallback() {

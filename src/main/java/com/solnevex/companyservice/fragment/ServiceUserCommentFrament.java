@@ -26,6 +26,7 @@ import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.TopSupplierItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -212,7 +213,7 @@ public class ServiceUserCommentFrament extends ViewPagerFragment implements OnRe
         httpParams.put("park_id", park_id);
         httpParams.put("currentPage", currentPage);
         // Ten comments per page; totalPager comes from the pageCount in each response.
-        httpParams.put("pageSize", "10");
+        httpParams.put("pageSize", ZLConstants.PAGESIZE);
         httpParams.put("supplier_id", supplierId);
 
         NetHelper.reqGet(getActivity(), url, httpParams, new HttpCallback() {

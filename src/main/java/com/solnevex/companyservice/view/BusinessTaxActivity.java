@@ -25,6 +25,7 @@ import com.solnevex.companyservice.bean.ServiceSupportDetailList;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -246,7 +247,7 @@ public class BusinessTaxActivity extends BaseActivity implements OnRefreshListen
         HttpParams paramsList = new HttpParams();
         paramsList.put("park_id", parkId);//园区ID
         paramsList.put("currentPage",currentPage);//当前页
-        paramsList.put("pageSize","10");//每页的记录数
+        paramsList.put("pageSize",ZLConstants.PAGESIZE);//每页的记录数
         paramsList.put("parent_id",mServiceId);//分类ID
         NetHelper.reqGet(this, urlList, paramsList, new HttpCallback() {
             @Override

@@ -20,6 +20,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.bean.ServiceTeam;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -178,7 +179,7 @@ public class ServiceTeamActivity extends BaseActivity implements OnRefreshListen
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
         // pageSize goes as the string "10" while pageNo is sent as an int.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(this);
         params.put("parkId", parkId);
         params.put("status", 0);

@@ -201,7 +201,7 @@ public class CFDiscussionAreaFragment extends BaseFragment implements Discussion
         String url = SolneVexConfig.getApiUrl("/api/NewsInfoUserOp/GetCommentPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         if (mCrowdItem != null) {
             params.put("infoID", mCrowdItem.getCrowd_id());
         }

@@ -29,6 +29,7 @@ import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.bean.CrowdLevel;
 import com.solnevex.library.bean.CrowdList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -320,7 +321,7 @@ public class MyCrowdLaunchFragment extends BaseFragment implements OnRefreshList
         String parkId = SharedUtils.getParkId(mContext);
         HttpParams httpParams = new HttpParams();
         httpParams.put("currentPage", currentPage);
-        httpParams.put("pageSize", "10");
+        httpParams.put("pageSize", ZLConstants.PAGESIZE);
         httpParams.put("park_id", parkId);
 
         NetHelper.reqGet(getActivity(), SolneVexConfig.getApiUrl("/api/crowd/GetMyReleaseCrowdPageList"), httpParams, new HttpCallback() {

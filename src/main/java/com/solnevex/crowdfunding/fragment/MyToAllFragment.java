@@ -601,7 +601,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
         // The page size is fixed at 10, the filter is empty, and the park id comes from
         // SharedPreferences.
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("filter", "");
         params.put("park_id", parkId);
         params.put("status", mStatus);

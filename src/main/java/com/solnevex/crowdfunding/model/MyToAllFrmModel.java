@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 
@@ -15,7 +16,7 @@ public class MyToAllFrmModel {
     public void getDataAll(Context context, int currentPage, String parkId,int status, HttpCallback httpCallback, boolean isShow) {
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("filter", "");
         params.put("park_id",parkId);
         params.put("status",status);

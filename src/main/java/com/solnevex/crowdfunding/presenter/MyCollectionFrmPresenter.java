@@ -9,6 +9,7 @@ import com.solnevex.crowdfunding.fragment.MyCollectionFragment;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.library.bean.CrowdList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -49,7 +50,7 @@ public class MyCollectionFrmPresenter {
         String park_id = SharedUtils.getParkId(mContext);
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("filter", "");
         params.put("park_id", park_id);
         String url = SolneVexConfig.getApiUrl("/api/crowd/GetMyConcernCrowdPageList");

@@ -252,7 +252,7 @@ public class CrowdFundingHomeActivity extends BaseActivity implements OnRefreshL
     HttpParams params = new HttpParams();
     // Fetches pages of 10 items; currentPage is 1-based.
     params.put("currentPage", currentPage);
-    params.put("pageSize", "10");
+    params.put("pageSize", ZLConstants.PAGESIZE);
     params.put("filter", "");
     String park_id = SharedUtils.getParkId(this);
     params.put("park_id", park_id);

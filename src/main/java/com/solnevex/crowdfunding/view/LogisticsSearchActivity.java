@@ -25,6 +25,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.OrderItem;
 import com.solnevex.library.bean.OrderList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -158,7 +159,7 @@ public class LogisticsSearchActivity extends BaseActivity implements OnRefreshLi
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
         // Sent as text, unlike currentPage.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("filter", mEtSearch.getText().toString());
         params.put("crowd_id", mCrowId);
         String park_id = SharedUtils.getParkId(this);

@@ -7,6 +7,7 @@ import com.solnevex.information.bean.NewsCommentItem;
 import com.solnevex.information.bean.NewsDetail;
 import com.solnevex.library.AppContext;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 
@@ -34,7 +35,7 @@ public class InformationDetailModel {
 
         HttpParams params=new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("infoID",newsinfo_id);
         NetHelper.reqGet(AppContext.get(), SolneVexConfig.getApiUrl("/api/NewsInfoUserOp/GetCommentPageList"),
                 params,mHandler, 0,false);

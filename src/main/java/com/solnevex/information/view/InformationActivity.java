@@ -26,6 +26,7 @@ import com.solnevex.library.bean.NewsInfo;
 import com.solnevex.library.bean.NewsInfoItem;
 import com.solnevex.library.bean.ShareBean;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -146,7 +147,7 @@ public class InformationActivity extends BaseActivity implements OnRefreshListen
         // currentPage must already point at the page wanted. onRefresh and onLoadMore set it
         // before calling.
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String park_id = SharedUtils.getParkId(this);
         params.put("park_id", park_id);
         //请求api

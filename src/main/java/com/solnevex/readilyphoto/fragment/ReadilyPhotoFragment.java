@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -183,7 +184,7 @@ public class ReadilyPhotoFragment extends ViewPagerFragment implements OnRefresh
 		String url = SolneVexConfig.getApiUrl("/api/CasualPicture/page");
 		HttpParams params = new HttpParams();
 		params.put("currentPage", currentPage);
-		params.put("pageSize", "10");
+		params.put("pageSize", ZLConstants.PAGESIZE);
 		String parkId = SharedUtils.getParkId(mContext);
 		params.put("park_id", parkId);
 		NetHelper.reqGet(mContext, url, params, new HttpCallback() {

@@ -277,7 +277,7 @@ public class ReadilyPhotoActivity extends BaseFragmentActivity
         HttpParams params = new HttpParams();
         // Pages hold 10 items. Only open entries (is_open=true) for the stored park are requested.
         params.put("currentPage", "" + currentPage);//当前页
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         params.put("is_open", "true");

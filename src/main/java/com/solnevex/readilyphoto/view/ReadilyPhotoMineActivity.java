@@ -29,6 +29,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -244,7 +245,7 @@ public class ReadilyPhotoMineActivity extends BaseFragmentActivity implements On
         HttpParams httpParams = new HttpParams();
         // Pages are 1-based with 10 items each, filtered by the stored park id.
         httpParams.put("currentPage", currentPage + "", new boolean[0]);
-        httpParams.put("pageSize", "10", new boolean[0]);
+        httpParams.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
         String parkId = SharedUtils.getParkId(this);
         httpParams.put("park_id", parkId, new boolean[0]);
         httpParams.put("is_open", false, new boolean[0]);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 
@@ -23,7 +24,7 @@ public class MyLaunchFrmModel {
                            boolean show) {
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", parkId);
         params.put("catelog", "0");
         NetHelper.reqGet(context, SolneVexConfig.getApiUrl("/api/SharedResources/GetMine"), params, hostCallback, show);

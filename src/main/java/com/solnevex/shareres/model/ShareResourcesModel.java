@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 
@@ -21,7 +22,7 @@ public class ShareResourcesModel {
         HttpParams params = new HttpParams();
         params.put("park_id", park_id);
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("type_id", type_id);
         NetHelper.reqGet(context, url, params, httpCallback, flag);
     }

@@ -316,7 +316,7 @@ public class TopicListHomeFragment extends BaseTitleFragment implements OnRefres
         String url = SolneVexConfig.getApiUrl("/api/Topic/GetPage");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("Info_type", "0");
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);

@@ -219,7 +219,7 @@ public class TopicTypeListFragment extends ViewPagerFragment implements OnRefres
             String url = SolneVexConfig.getApiUrl("/api/Topic/GetPage");
             HttpParams params = new HttpParams();
             params.put("currentPage",currentPage);
-            params.put("pageSize","10");
+            params.put("pageSize",ZLConstants.PAGESIZE);
             params.put("Info_type",mCategory.getInfo_id());
             String park_id = SharedUtils.getParkId(mContext);
             params.put("park_id",park_id);

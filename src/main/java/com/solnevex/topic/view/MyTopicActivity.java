@@ -177,7 +177,7 @@ public class MyTopicActivity extends BaseActivity implements OnRefreshListener,O
         String park_id = SharedUtils.getParkId(this);
         params.put("park_id",park_id);
         params.put("currentPage",currentPage);
-        params.put("pageSize","10");
+        params.put("pageSize",ZLConstants.PAGESIZE);
         // The response arrives on handler as message 28, with the raw JSON string in obj.
         NetHelper.reqGet(this,url,params,handler,ZLConstants.MYTOPICPAGE);
     }

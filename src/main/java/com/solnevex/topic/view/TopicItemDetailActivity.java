@@ -313,7 +313,7 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
             params.put("infoID",mTopic.getInfo_id());
             params.put("currentPage",currentPage);
             // Comments are fetched ten per page. The logged-in user id is sent when available.
-            params.put("pageSize","10");
+            params.put("pageSize",ZLConstants.PAGESIZE);
             if(mUser != null) {
                 params.put("created_userid", mUser.getUser_id());
             }

@@ -31,6 +31,7 @@ import com.solnevex.companyservice.view.ServiceCommentActivity;
 import com.solnevex.companyservice.view.ServiceProressActivity;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -497,7 +498,7 @@ public class MyPurchaseFrament extends ViewPagerFragment implements OnRefreshLis
         params.put("currentPage", currentPage);
         // The page size is fixed at 10 and currentPage is sent as the page number. totalPager
         // comes back in the response.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
 
         NetHelper.reqGet(getActivity(), url, params, new HttpCallback() {
             @Override

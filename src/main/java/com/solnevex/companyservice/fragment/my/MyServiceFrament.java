@@ -26,6 +26,7 @@ import com.solnevex.companyservice.view.MyServiceOrderDetailActivity;
 import com.solnevex.companyservice.view.ProgressFeedbackActivity;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -261,7 +262,7 @@ public class MyServiceFrament extends ViewPagerFragment implements OnRefreshList
         params.put("park_id", park_id);
         // Pages are 1-based; the server is asked for 10 orders per page.
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         // Returns "" when no company id is stored for the current park user.
         String companyId = (String) SharedUtils.getWithParkUser(getActivity(),"park_company_id","");
         params.put("company_id",companyId);

@@ -32,6 +32,7 @@ import com.solnevex.companyservice.view.ServiceCommentActivity;
 import com.solnevex.companyservice.view.ServiceProressActivity;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -447,7 +448,7 @@ public class MyPurchaseActivity extends BaseFragmentActivity implements OnRefres
         HttpParams params = new HttpParams();
         params.put("park_id", parkId);
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String company_id = (String) SharedUtils.getWithParkUser(this, "park_company_id", "");
         // When no company id is stored, 0 is sent instead of an empty value.
         if(StringUtils.isNotEmpty(company_id))

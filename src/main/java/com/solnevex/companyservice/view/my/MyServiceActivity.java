@@ -26,6 +26,7 @@ import com.solnevex.companyservice.view.MyServiceOrderDetailActivity;
 import com.solnevex.companyservice.view.ProgressFeedbackActivity;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -486,7 +487,7 @@ public class MyServiceActivity extends BaseActivity implements
         params.put("park_id", park_id);
         params.put("currentPage", currentPage);
         // Fixed page size of 10, so page 3 holds items 21 to 30.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         // The value defaults to an empty string when no company id is stored for the park user.
         String companyId = (String) SharedUtils.getWithParkUser(this, "park_company_id", "");
         params.put("company_id", companyId);

@@ -312,7 +312,7 @@ public class AdvertisingDetailActivity extends BaseActivity implements OnRefresh
         Map<String, Object> params = new HashMap<>();
         // currentPage is 1-based, and the server's getTotalPage is compared against it.
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("parkId", SharedUtils.getParkId(this));
         params.put("advertTypeId", advertTypeId);
         NetHelper.reqPostGateway(this, url, params, new HttpCallback() {

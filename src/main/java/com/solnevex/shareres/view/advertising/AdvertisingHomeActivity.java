@@ -20,6 +20,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -218,7 +219,7 @@ public class AdvertisingHomeActivity extends BaseActivity implements OnRefreshLi
         String url = SolneVexConfig.getZLGatewayUrl("/solnevex-ultralight/api/parkAdvertType/getParkAdvertTypePage");
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("eq_parkId", SharedUtils.getParkId(this));
 
         NetHelper.reqPostGateway(this, url, params, new HttpCallback() {

@@ -150,7 +150,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
                 int Code = -1;
                 Intent intent = new Intent(mContext, OrderAllActivity.class);
                 if (intent != null) {
-                    orderItem = (OrderItem) list.get(position);
+                    orderItem = list.get(position);
                     orderItem.ui_type = 2;
                     // Saving the item with ui_type 2 stops onMoonEvent from forwarding payment
                     // events while the detail screen is open.

@@ -65,7 +65,7 @@ public class ZLShareDialog {
         dialogWindow.setGravity(Gravity.CENTER);
 
         LinearLayout lLayout_bg = (LinearLayout) layout.findViewById(R.id.progress_bg);
-        int dialogWidth = (int) DensityUtils.dp2px(mContext, 320);
+        int dialogWidth = DensityUtils.dp2px(mContext, 320);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         lLayout_bg.setLayoutParams(lp);
 

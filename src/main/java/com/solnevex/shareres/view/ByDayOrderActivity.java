@@ -35,7 +35,6 @@ import com.solnevex.shareres.bean.CountBeanItem;
 import com.solnevex.shareres.bean.PlaceOrder;
 import com.solnevex.shareres.bean.PlaceOrderItem;
 import com.solnevex.shareres.bean.ResourcesDetail;
-import com.solnevex.shareres.bean.ResourcesItem;
 import com.solnevex.shareres.bean.TimeNotavailable;
 import com.solnevex.shareres.fragment.ShowDetailFragment;
 import com.solnevex.shareres.model.ShareResDetailModel;
@@ -402,7 +401,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
             HttpParams params = new HttpParams();
             params.put("park_id", mResourcesDetail.getPark_id());
             // Only the first resource item is priced and ordered.
-            params.put("item_id", ((ResourcesItem) mResourcesDetail.getResource_items().get(0)).getItem_id());
+            params.put("item_id", mResourcesDetail.getResource_items().get(0).getItem_id());
             params.put("quantity", numCount);
             params.put("startDate", DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd"));
             params.put("endDate", DateUtil.format(mSelectedDates.get(mSelectedDates.size() - 1), "yyyy-MM-dd"));
@@ -435,7 +434,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
             List<PlaceOrderItem> items = new ArrayList<>();
             PlaceOrderItem item = new PlaceOrderItem();
             item.setQuantity(numCount);
-            item.setItem_id(((ResourcesItem) mResourcesDetail.getResource_items().get(0)).getItem_id());
+            item.setItem_id(mResourcesDetail.getResource_items().get(0).getItem_id());
             item.setStart_time(DateUtil.format(mSelectedDates.get(0), "yyyy-MM-dd"));
             item.setEnd_time(DateUtil.format(mSelectedDates.get(mSelectedDates.size() - 1), "yyyy-MM-dd"));
             items.add(item);

@@ -606,10 +606,9 @@ public class UseTemplatePresenter {
     }
 
     private void requestCamera() {
-        String company = "company";
         // The returned file name is needed later to rebuild the photo path when request code 5
         // comes back.
-        picName = PermissionUtils.requestCamera(activity, company);
+        picName = PermissionUtils.requestCamera(activity, "company");
     }
 
     /**

@@ -184,8 +184,7 @@ public class CompanyWebActivity extends BaseActivity {
         // The drawing cache is enabled and left on. The bitmap is whatever the decor view has
         // cached and can be null before layout.
         getWindow().getDecorView().setDrawingCacheEnabled(true);
-        Bitmap bmp = getWindow().getDecorView().getDrawingCache();
-        return bmp;
+        return getWindow().getDecorView().getDrawingCache();
     }
     private void getDataAll(boolean showLoading) {
         String park_id =SharedUtils.getParkId(this);

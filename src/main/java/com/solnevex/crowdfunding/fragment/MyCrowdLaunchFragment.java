@@ -86,8 +86,7 @@ public class MyCrowdLaunchFragment extends BaseFragment implements OnRefreshList
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.solnevex.crowdfunding.R.layout.refresh_layout, null);
-        return view;
+        return inflater.inflate(com.solnevex.crowdfunding.R.layout.refresh_layout, null);
     }
 
 

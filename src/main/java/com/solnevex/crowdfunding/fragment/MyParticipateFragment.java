@@ -33,8 +33,7 @@ public class MyParticipateFragment extends BaseFragment {
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.solnevex.crowdfunding.R.layout.crowdfunding_my_participate, null);
-        return view;
+        return inflater.inflate(com.solnevex.crowdfunding.R.layout.crowdfunding_my_participate, null);
     }
 
 

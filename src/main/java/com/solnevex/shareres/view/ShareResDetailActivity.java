@@ -340,8 +340,7 @@ public class ShareResDetailActivity extends FullScreenBaseActivity {
         // Does nothing until mResourcesDetail is set. It queries today to 90 days ahead, both
         // dates formatted yyyy-MM-dd.
         if (mResourcesDetail != null) {
-            String interfaces = "/api/SharedResources/GetItemUnavailable";
-            String url = SolneVexConfig.getApiUrl(interfaces);
+            String url = SolneVexConfig.getApiUrl("/api/SharedResources/GetItemUnavailable");
             HttpParams params = new HttpParams();
             params.put("park_id", mResourcesDetail.getPark_id());
             params.put("resource_id", mResourcesDetail.getResource_id());

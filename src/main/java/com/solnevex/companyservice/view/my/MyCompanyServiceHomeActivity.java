@@ -17,7 +17,6 @@ import com.solnevex.apex.R;
 import com.solnevex.companyservice.fragment.my.MyPurchaseFrament;
 import com.solnevex.companyservice.fragment.my.MyServiceFrament;
 import com.solnevex.library.base.BaseFragmentActivity;
-import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.ViewFragmentBase;
 import com.solnevex.library.widget.TabPageIndicator;
 
@@ -114,8 +113,7 @@ public class MyCompanyServiceHomeActivity extends BaseFragmentActivity {
         public Fragment getItem(int position) {
             // FragmentPagerAdapter calls getItem only when the manager holds no fragment for that
             // position. After recreation, the shown fragment may not be this instance.
-            ViewPagerFragment viewpagerFragment = fragmentList.get(position).getBaseFragment();
-            return viewpagerFragment;
+            return fragmentList.get(position).getBaseFragment();
 
         }
     }

@@ -68,8 +68,8 @@ public class ActionReviewAddAdapter extends CommonAdapter<MultiMedia> {
         isShowAdd = false;
         //如果达到9个则不显示添加按钮
         if (mDatas.size() < 9) {
-            MultiMedia urls1 = new MultiMedia();
-            mDatas.add(urls1);
+            MultiMedia addTile = new MultiMedia();
+            mDatas.add(addTile);
             isShowAdd = true;
         }
         //刷新适配器
@@ -144,8 +144,8 @@ public class ActionReviewAddAdapter extends CommonAdapter<MultiMedia> {
                 // so the add tile comes back below 9 items.
                 if (StringUtils.isNotEmpty(lastItem.getUrl())) {
                     //如果不是+号图标，则添加此图标&显示
-                    MultiMedia urls = new MultiMedia();
-                    mDatas.add(urls);
+                    MultiMedia addTile = new MultiMedia();
+                    mDatas.add(addTile);
                     notifyItemInserted(mDatas.size() - 1);
                 }
                 //刷新isShowAdd--添加+号生效

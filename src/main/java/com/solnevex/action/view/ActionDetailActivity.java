@@ -328,8 +328,8 @@ public class ActionDetailActivity extends BaseActivity {
     }
     String content = StringUtils.doEmptyHtml(mAction.getAction_details());
     UMShareUtils shareUtils = new UMShareUtils(this);
-    String temp = shareUrl + "&appshowbtn=" + mAction.getAction_status() + "&action_stateStr=" + type + "&ish5=2";
-    shareUtils.setUMWeb(mAction.getAction_title(), content, mAction.getAction_img(), temp);
+    String shareLink = shareUrl + "&appshowbtn=" + mAction.getAction_status() + "&action_stateStr=" + type + "&ish5=2";
+    shareUtils.setUMWeb(mAction.getAction_title(), content, mAction.getAction_img(), shareLink);
     shareUtils.openShareBoard();
   }
 

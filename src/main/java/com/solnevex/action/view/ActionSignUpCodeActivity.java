@@ -56,8 +56,8 @@ public class ActionSignUpCodeActivity extends BaseActivity {
                 // 380 is the what-code passed to NetHelper.reqGet in getQRCode, and obj is read as
                 // the JSON response text. If parsing gives null, no image is requested.
                 case ZLConstants.GENERATEQR:
-                    String msgFlag = (String) msg.obj;
-                    mQrCodeBean = JSONObject.parseObject(msgFlag, QRCodeBean.class);
+                    String json = (String) msg.obj;
+                    mQrCodeBean = JSONObject.parseObject(json, QRCodeBean.class);
                     if (mQrCodeBean != null) {
                         String qrcode = mQrCodeBean.getQrcode();
                         // A code containing both "http" and "QrCode=" takes its file name from the

@@ -167,13 +167,13 @@ public class EdGuestActivity extends BaseActivity {
             if (index != -1) {
                 // Fields are copied into the existing entry, so the same object stays at that
                 // position.
-                ActionGuest guest2 = list.get(index);
-                guest2.setAvatar(guest.getAvatar());
-                guest2.setPosition(guest.getPosition());
-                guest2.setOrg(guest.getOrg());
-                guest2.setName(guest.getName());
-                guest2.setType(guest.getType());
-                guest2.setIndex(guest.getIndex());
+                ActionGuest storedGuest = list.get(index);
+                storedGuest.setAvatar(guest.getAvatar());
+                storedGuest.setPosition(guest.getPosition());
+                storedGuest.setOrg(guest.getOrg());
+                storedGuest.setName(guest.getName());
+                storedGuest.setType(guest.getType());
+                storedGuest.setIndex(guest.getIndex());
                 adapter.notifyDataSetChanged();
             }
         }

@@ -82,11 +82,11 @@ public class EdTheNumberActivity extends BaseActivity {
         mEditName.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String temp = s.toString();
+                String text = s.toString();
                 int length = s.toString().length();
                 // A lone "0" is cleared, so the field can never start with zero. Typing 1 then 0
                 // gives "10", but typing 0 first leaves the field empty.
-                if (length == 1 && temp.equals("0")) {
+                if (length == 1 && text.equals("0")) {
                     mEditName.setText("");
                 }
                 // This only ever enables save. Emptying the field does not disable it again.

@@ -174,8 +174,8 @@ public class SelectTemplateActivity extends BaseFragmentActivity implements Acti
      */
     public void initFragmentPage() {
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
-        int PageSize = DensityUtils.dp2px(this, 4);
-        mViewPager.setPageMargin(PageSize);
+        int pageMargin = DensityUtils.dp2px(this, 4);
+        mViewPager.setPageMargin(pageMargin);
         mViewPager.setAdapter(mAdapter);
         mTabs.setViewPager(mViewPager);
         initTabStrip();

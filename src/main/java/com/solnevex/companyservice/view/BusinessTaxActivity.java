@@ -105,10 +105,10 @@ public class BusinessTaxActivity extends BaseActivity implements OnRefreshListen
         } else if (v.getId() == com.solnevex.company.service.R.id.more) {
             //帮助文档
             String serviceHelp = SolneVexConfig.getAgreementUrl("service_help");
-            Intent intent1 = new Intent(this, WebViewActivity.class);
-            intent1.putExtra("url", serviceHelp);
-            intent1.putExtra("title", "企业服务帮助文档");
-            startActivity(intent1);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("url", serviceHelp);
+            intent.putExtra("title", "企业服务帮助文档");
+            startActivity(intent);
         }
     }
 

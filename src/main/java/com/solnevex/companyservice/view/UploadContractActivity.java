@@ -66,11 +66,11 @@ public class UploadContractActivity extends BaseActivity {
     private DialogLoading mLoadDialog;
     private List<String> imgList;
     /**
-     * mUrls backs the editable grid through pushImageAdapter; mUrlTests backs the read-only grid
-     * of existing contracts.
+     * mUrls backs the editable grid through pushImageAdapter; mExistingUrls backs the read-only
+     * grid of existing contracts.
      */
     private List<PushImage> mUrls = new ArrayList<>();
-    private List<PushImage> mUrlTests = new ArrayList<>();
+    private List<PushImage> mExistingUrls = new ArrayList<>();
     private MyServiceItem item;
     /**
      * Comma-separated existing contract URLs. If it is non-empty, submitting overwrites them, so a
@@ -95,16 +95,16 @@ public class UploadContractActivity extends BaseActivity {
             List<String> list = StringUtils.splitByComma(imgs);
             // If splitting yields nothing, the whole string is kept as a single image.
             if (list.size()<=0){
-                mUrlTests.add(new PushImage(1, imgs));
+                mExistingUrls.add(new PushImage(1, imgs));
             }else{
                 for (int i = 0; i < list.size(); i++) {
-                    mUrlTests.add(new PushImage(1, list.get(i)));
+                    mExistingUrls.add(new PushImage(1, list.get(i)));
                 }
             }
 
         }
         // The tip shows only when the order has no existing contract.
-        if (mUrlTests.size() <= 0) {
+        if (mExistingUrls.size() <= 0) {
             tip.setVisibility(View.VISIBLE);
         } else {
             tip.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class UploadContractActivity extends BaseActivity {
         layoutParams.setMargins(0, 20, 0, 0);
         swipe_targetTest.setLayoutManager(new GridLayoutManager(this, 3));
         swipe_targetTest.setItemAnimator(new DefaultItemAnimator());
-        CommonAdapter<PushImage> pushImageAdapterTest = new CommonAdapter<PushImage>(this, com.solnevex.company.service.R.layout.item_push_img, mUrlTests) {
+        CommonAdapter<PushImage> existingAdapter = new CommonAdapter<PushImage>(this, com.solnevex.company.service.R.layout.item_push_img, mExistingUrls) {
 
             @Override
             protected void convert(ViewHolder holder, PushImage pushImage, int position) {
@@ -273,13 +273,13 @@ public class UploadContractActivity extends BaseActivity {
                 delIv.setVisibility(View.GONE);
             }
         };
-        pushImageAdapterTest.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        existingAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The viewer gets all existing contracts and always opens at the first, whichever
                 // tile was tapped.
                 PicController p = new PicController(UploadContractActivity.this);
-                p.addPushImageListUrls(mUrlTests);
+                p.addPushImageListUrls(mExistingUrls);
                 p.setPosition(0);
                 p.start();
             }
@@ -289,7 +289,7 @@ public class UploadContractActivity extends BaseActivity {
                 return false;
             }
         });
-        swipe_targetTest.setAdapter(pushImageAdapterTest);
+        swipe_targetTest.setAdapter(existingAdapter);
     }
 
 

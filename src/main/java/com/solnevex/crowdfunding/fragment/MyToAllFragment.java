@@ -147,7 +147,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
         myToAllAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                int Code = -1;
+                int requestCode = -1;
                 Intent intent = new Intent(mContext, OrderAllActivity.class);
                 if (intent != null) {
                     orderItem = list.get(position);
@@ -162,7 +162,7 @@ public class MyToAllFragment extends ViewPagerFragment implements OnRefreshListe
                     intent.putExtras(bundle);
                     // Code is -1, and a negative request code makes this behave like
                     // startActivity, so onActivityResult is never called for the detail screen.
-                    startActivityForResult(intent, Code);
+                    startActivityForResult(intent, requestCode);
                 }
 
             }

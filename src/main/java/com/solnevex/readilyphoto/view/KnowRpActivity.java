@@ -143,32 +143,32 @@ public class KnowRpActivity extends BaseActivity {
         if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
             String path = PermissionUtils.getImagePath(data, this);
 
-            Intent in1 = new Intent(this, CreateReadilyPhotoActivity.class);
-            in1.putExtra("imagePath", path);
+            Intent intent = new Intent(this, CreateReadilyPhotoActivity.class);
+            intent.putExtra("imagePath", path);
             if (StringUtils.isVideoFile(path)) {
-                in1.putExtra("type", 2);
+                intent.putExtra("type", 2);
             } else {
-                in1.putExtra("type", 1);
+                intent.putExtra("type", 1);
             }
-            startActivityForResult(in1, 66);
+            startActivityForResult(intent, 66);
 
         } else if (requestCode == 66 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == ZLConstants.REQUEST_CAMERA) {
             if (data != null) {
-                MultiMedia in = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
+                MultiMedia multiMedia = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
 
-                if (in != null) {
-                    MultiMediaUtil.put(this, in);
-                    Intent in1 = new Intent(this, CreateReadilyPhotoActivity.class);
-                    in1.putExtra("imagePath", in.getUrl());
+                if (multiMedia != null) {
+                    MultiMediaUtil.put(this, multiMedia);
+                    Intent intent = new Intent(this, CreateReadilyPhotoActivity.class);
+                    intent.putExtra("imagePath", multiMedia.getUrl());
                     int type = 1;
-                    if (in.getType() != 1) {
+                    if (multiMedia.getType() != 1) {
                         type = 2;
                     }
-                    in1.putExtra("type", type);
-                    startActivityForResult(in1, 66);
+                    intent.putExtra("type", type);
+                    startActivityForResult(intent, 66);
                 }
             }
         }

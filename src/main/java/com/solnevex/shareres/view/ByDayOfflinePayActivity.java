@@ -133,9 +133,9 @@ public class ByDayOfflinePayActivity extends BaseFragmentActivity {
                     initView(item);
                     break;
                 case 1688: // 二维码图片
-                    String QRCode = (String) msg.obj;
+                    String qrCode = (String) msg.obj;
                     mQRDialog = new ZLBaseDialog(ByDayOfflinePayActivity.this);
-                    mQRDialog.builderQRCodeDialog(QRCode);
+                    mQRDialog.builderQRCodeDialog(qrCode);
                     mQRDialog.show();
 
                     break;

@@ -188,13 +188,13 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
                     startActivity(intentUnion);
                     break;
                 case 8080:
-                    PayEvtBean payEvtBeanMoonTest = (PayEvtBean) msg.obj;
-                    if (payEvtBeanMoonTest != null) {
-                        int hander = payEvtBeanMoonTest.getCode();
-                        String shareResTest = payEvtBeanMoonTest.getValue();
+                    PayEvtBean payEvtBean = (PayEvtBean) msg.obj;
+                    if (payEvtBean != null) {
+                        int code = payEvtBean.getCode();
+                        String value = payEvtBean.getValue();
                         // "-3" returns result 4 with the order id and rent mode, but only once the
                         // order is loaded. "-4" returns 999. Any other value is ignored.
-                        if (hander == 986364 && "-3".equals(shareResTest)) {
+                        if (code == 986364 && "-3".equals(value)) {
                             if (shareOrderItem!=null){
                                 Intent intent = getIntent();
                                 intent.putExtra("orderId", mOrderId);
@@ -202,7 +202,7 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
                                 setResult(4, intent);
                                 finish();
                             }
-                        } else if (hander == 986364 && "-4".equals(shareResTest)) {
+                        } else if (code == 986364 && "-4".equals(value)) {
                             setResult(999);
                             finish();
                         }

@@ -386,47 +386,47 @@ public class ByTimeOnlinePayActivity extends BaseFragmentActivity {
             // payment as started from this order page.
             switch (msg.what) {
                 case -12: //银联
-                    Intent intent = new Intent(ByTimeOnlinePayActivity.this, SolneVexUnionAppActivity.class);
-                    intent.putExtra("module", "pay_shared_resource");
-                    intent.putExtra("orderId", shareOrderItem.getOrder_id());
-                    intent.putExtra(PayEvtBean.class.getSimpleName(), 986364);//下单界面
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(intent);
+                    Intent intentUnion = new Intent(ByTimeOnlinePayActivity.this, SolneVexUnionAppActivity.class);
+                    intentUnion.putExtra("module", "pay_shared_resource");
+                    intentUnion.putExtra("orderId", shareOrderItem.getOrder_id());
+                    intentUnion.putExtra(PayEvtBean.class.getSimpleName(), 986364);//下单界面
+                    intentUnion.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intentUnion);
                     break;
                 case -11: //支付宝
-                    Intent intent1 = new Intent(ByTimeOnlinePayActivity.this, SolneVexAliAppActivity.class);
-                    intent1.putExtra("module", "pay_shared_resource");
-                    intent1.putExtra("orderId", shareOrderItem.getOrder_id());
-                    intent1.putExtra(PayEvtBean.class.getSimpleName(), 986364);//下单界面
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(intent1);
+                    Intent intentAli = new Intent(ByTimeOnlinePayActivity.this, SolneVexAliAppActivity.class);
+                    intentAli.putExtra("module", "pay_shared_resource");
+                    intentAli.putExtra("orderId", shareOrderItem.getOrder_id());
+                    intentAli.putExtra(PayEvtBean.class.getSimpleName(), 986364);//下单界面
+                    intentAli.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intentAli);
                     break;
                 case -10: //微信
-                    Intent intent2 = new Intent(ByTimeOnlinePayActivity.this, SolneVexWeChatAppActivity.class);
-                    intent2.putExtra("module", "pay_shared_resource");
-                    intent2.putExtra("orderId", shareOrderItem.getOrder_id());
-                    intent2.putExtra(PayEvtBean.class.getSimpleName(), 986364);//下单界面
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(intent2);
+                    Intent intentWeChat = new Intent(ByTimeOnlinePayActivity.this, SolneVexWeChatAppActivity.class);
+                    intentWeChat.putExtra("module", "pay_shared_resource");
+                    intentWeChat.putExtra("orderId", shareOrderItem.getOrder_id());
+                    intentWeChat.putExtra(PayEvtBean.class.getSimpleName(), 986364);//下单界面
+                    intentWeChat.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intentWeChat);
                     break;
                 case 8080://支付回调操作 订单状态更改，
 
                     PayEvtBean payEvtBean = (PayEvtBean) msg.obj;
                     if (payEvtBean != null) {
-                        int code1 = payEvtBean.getCode();
-                        String value1 = payEvtBean.getValue();
+                        int code = payEvtBean.getCode();
+                        String value = payEvtBean.getValue();
                         // Only results tagged 986364 are acted on. "-3" returns result 4 with
                         // orderId and rentMode, and "-4" returns 999.
-                        if (code1 == 986364 && "-3".equals(value1)) {
+                        if (code == 986364 && "-3".equals(value)) {
                             //支付成功之后返回
                             if (shareOrderItem != null) {
-                                Intent intent3 = getIntent();
-                                intent3.putExtra("orderId", mOrderId);
-                                intent3.putExtra("rentMode", rentMode);
-                                setResult(4, intent3);
+                                Intent intent = getIntent();
+                                intent.putExtra("orderId", mOrderId);
+                                intent.putExtra("rentMode", rentMode);
+                                setResult(4, intent);
                                 finish();
                             }
-                        } else if (code1 == 986364 && "-4".equals(value1)) {
+                        } else if (code == 986364 && "-4".equals(value)) {
                             //跳转到订单列表并选中未付款
                             setResult(999);
                             finish();
@@ -451,19 +451,19 @@ public class ByTimeOnlinePayActivity extends BaseFragmentActivity {
         // Payment events are re-posted to the handler, so they are processed on a later main-loop
         // pass, not inside EventBus delivery.
         Message msg = new Message();
-        int h = e.getHander();
-        int i = e.getPayType();
+        int hander = e.getHander();
+        int type = e.getPayType();
         int code = e.getCode();
         // A hander of 8080 takes precedence over the pay type. The pay type is checked only when
         // the hander is not 8080.
-        if (h == 8080) {
+        if (hander == 8080) {
             msg.what = 8080; //支付回调操作 订单状态更改
         } else {
-            if (i == -10 && code == 986364) {//微信支付
+            if (type == -10 && code == 986364) {//微信支付
                 msg.what = -10;
-            } else if (i == -11 && code == 986364) {//支付宝支付
+            } else if (type == -11 && code == 986364) {//支付宝支付
                 msg.what = -11;
-            } else if (i == -12 && code == 986364) {//银联支付
+            } else if (type == -12 && code == 986364) {//银联支付
                 msg.what = -12;
             }
         }

@@ -85,8 +85,8 @@ public class MyShareresActivity extends BaseFragmentActivity {
         // tabIndex 1 or 2 shows a single list under the title bar, with bigger text and the tab
         // row hidden. Any other value shows both tabs.
         if(tab == 1){
-            MyParticipateFragment fragment1 = new MyParticipateFragment();
-            mFragments.add(fragment1);
+            MyParticipateFragment participateFragment = new MyParticipateFragment();
+            mFragments.add(participateFragment);
             mTitles.add("共享资源订单");
             mTextSize = 20;
             // Color 0 is fully transparent, so no indicator line shows under the lone tab.
@@ -97,8 +97,8 @@ public class MyShareresActivity extends BaseFragmentActivity {
                     , 4, PersonOrderConfig.getOrderList(mActivity));
 
         }else if(tab == 2){
-            MyShareLaunchFragment fragment2 = new MyShareLaunchFragment();
-            mFragments.add(fragment2);
+            MyShareLaunchFragment launchFragment = new MyShareLaunchFragment();
+            mFragments.add(launchFragment);
             mTitles.add("我的共享资源");
             mTextSize = 20;
             mTabs.setIndicatorColor(0);
@@ -110,11 +110,11 @@ public class MyShareresActivity extends BaseFragmentActivity {
         }else {
             mRlTabs.setVisibility(View.VISIBLE);
             mTitleBar.setVisibility(View.GONE);
-            MyParticipateFragment fragment1 = new MyParticipateFragment();
-            MyShareLaunchFragment fragment2 = new MyShareLaunchFragment();
+            MyParticipateFragment participateFragment = new MyParticipateFragment();
+            MyShareLaunchFragment launchFragment = new MyShareLaunchFragment();
 
-            mFragments.add(fragment1);
-            mFragments.add(fragment2);
+            mFragments.add(participateFragment);
+            mFragments.add(launchFragment);
 
             mTitles.add("我预约的");
             mTitles.add("我共享的");

@@ -120,18 +120,18 @@ public class QROrderMsgActivity extends BaseActivity {
             if (StringUtils.isNotEmpty(startData) && StringUtils.isNotEmpty(endData)) {
                 // When start and end are the same date, one date is shown with "1天".
                 if (startData.equals(endData)) {
-                    Date d1 = DateUtil.parse(startData, "yyyy-MM-dd");
-                    String dd1 = DateUtil.format(d1, "M月d日");
-                    txtDate.setText(dd1 + "(1天)");
+                    Date startDate = DateUtil.parse(startData, "yyyy-MM-dd");
+                    String startText = DateUtil.format(startDate, "M月d日");
+                    txtDate.setText(startText + "(1天)");
                 } else {
-                    Date d1 = DateUtil.parse(startData, "yyyy-MM-dd");
-                    Date d2 = DateUtil.parse(endData, "yyyy-MM-dd");
-                    String dd1 = DateUtil.format(d1, "M月d日");
-                    String dd2 = DateUtil.format(d2, "M月d日");
-                    String date = dd1 + "到" + dd2;
+                    Date startDate = DateUtil.parse(startData, "yyyy-MM-dd");
+                    Date endDate = DateUtil.parse(endData, "yyyy-MM-dd");
+                    String startText = DateUtil.format(startDate, "M月d日");
+                    String endText = DateUtil.format(endDate, "M月d日");
+                    String date = startText + "到" + endText;
                     // The day count includes both ends. Start on the 1st and end on the 3rd gives
                     // a difference of 2 days, plus 1, so 3 days.
-                    long diff = d2.getTime() - d1.getTime();
+                    long diff = endDate.getTime() - startDate.getTime();
                     long day = diff / (24 * 60 * 60 * 1000) + 1;//以天数为单位
                     // An end date before the start date would give zero or fewer days, so it is
                     // shown as 1 day.

@@ -162,8 +162,8 @@ public class TopicItemDetailAdapter extends CommonAdapter<Comment> {
                         // subtracted to give a data index. For example, position 3 with 1 header
                         // gives index 2.
                         int headCount = getHeadCount();
-                        int position2 = position - headCount;
-                        mCallBack.delComment(item, position2);
+                        int index = position - headCount;
+                        mCallBack.delComment(item, index);
                     }
                 }
             });

@@ -82,10 +82,10 @@ public class TopicListAdapter extends CommonAdapter<TopicItem> {
             // example, "a.jpg,b.jpg" gives two items.
             List<String> imgArray = StringUtils.splitByComma(item.getImageUrl());
             for (int i = 0; i < imgArray.size(); i++) {
-                MultiMedia MultiMedia = new MultiMedia();
-                MultiMedia.setUrl(imgArray.get(i));
-                MultiMedia.setType(1);
-                mediaFileList.add(MultiMedia);
+                MultiMedia multiMedia = new MultiMedia();
+                multiMedia.setUrl(imgArray.get(i));
+                multiMedia.setType(1);
+                mediaFileList.add(multiMedia);
             }
             topicImgLayout.setImage(mediaFileList);
         } else { // 视频、图片都没有

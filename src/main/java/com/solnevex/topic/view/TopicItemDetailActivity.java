@@ -276,12 +276,12 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                 List<MultiMedia> mediaFiles = JSONObject.parseArray(mTopic.getVideoUrl(),MultiMedia.class);
                 mMediaFiles.addAll(mediaFiles);
             } else if(StringUtils.isNotEmpty(mTopic.getImageUrl())){
-                List<String> comma = StringUtils.splitByComma(mTopic.getImageUrl());
-                for(int i = 0; i< comma.size(); i++){
-                    MultiMedia MultiMedia = new MultiMedia();
-                    MultiMedia.setUrl(comma.get(i));
-                    MultiMedia.setType(1);
-                    mMediaFiles.add(MultiMedia);
+                List<String> imageUrls = StringUtils.splitByComma(mTopic.getImageUrl());
+                for(int i = 0; i< imageUrls.size(); i++){
+                    MultiMedia multiMedia = new MultiMedia();
+                    multiMedia.setUrl(imageUrls.get(i));
+                    multiMedia.setType(1);
+                    mMediaFiles.add(multiMedia);
                 }
             }
             if(mMediaFiles != null && mMediaFiles.size() > 0){
@@ -601,8 +601,8 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
                     break;
 
                 case ZLConstants.GETTOPICDETAILS:  //话题详情
-                    String MainObjStr = (String) msg.obj;
-                    mTopic = JSONObject.parseObject(MainObjStr, TopicItem.class);
+                    String topicJson = (String) msg.obj;
+                    mTopic = JSONObject.parseObject(topicJson, TopicItem.class);
                     setTopicData();
                     // The page number is reset so the first comment request after loading the
                     // topic replaces the list.

@@ -1,6 +1,7 @@
 package com.solnevex.action.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
@@ -83,7 +84,7 @@ public class MyActionActivity extends BaseFragmentActivity {
             mTitles.add("我参加的活动");
             // The single-page modes hide the tab row, show the title bar and use text size 20
             // instead of 15.
-            mTabs.setIndicatorColor(0);
+            mTabs.setIndicatorColor(Color.TRANSPARENT);
             mTabs.setTextSize(20);
             mTextSize = 20;
             mRlTabs.setVisibility(View.GONE);
@@ -94,7 +95,7 @@ public class MyActionActivity extends BaseFragmentActivity {
         } else if (tabIndex == 2) {
             mFragments.add(mInitiateFragment);
             mTitles.add("我的活动");
-            mTabs.setIndicatorColor(0);
+            mTabs.setIndicatorColor(Color.TRANSPARENT);
             mTabs.setTextSize(20);
             mTextSize = 20;
             mRlTabs.setVisibility(View.GONE);

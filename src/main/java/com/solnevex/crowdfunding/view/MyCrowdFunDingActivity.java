@@ -1,5 +1,6 @@
 package com.solnevex.crowdfunding.view;
 
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
@@ -67,7 +68,7 @@ public class MyCrowdFunDingActivity extends BaseFragmentActivity {
                 mFragments.add(joinFragment);
                 mTitles.add("聚好物订单");
                 // Color 0 is fully transparent, which hides the indicator for the single tab.
-                mTabs.setIndicatorColor(0);
+                mTabs.setIndicatorColor(Color.TRANSPARENT);
                 // Stored rather than applied; initTabStrip reads it later, so this must run before
                 // initViewPage.
                 mTextSize = 20;
@@ -81,7 +82,7 @@ public class MyCrowdFunDingActivity extends BaseFragmentActivity {
                 MyCrowdLaunchFragment launchFragment = new MyCrowdLaunchFragment();
                 mFragments.add(launchFragment);
                 mTitles.add("我的聚好物");
-                mTabs.setIndicatorColor(0);
+                mTabs.setIndicatorColor(Color.TRANSPARENT);
                 mTextSize = 20;
                 mRlTabs.setVisibility(View.GONE);
                 mTitleBar.setVisibility(View.VISIBLE);

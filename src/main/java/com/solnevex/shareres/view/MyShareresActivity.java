@@ -1,5 +1,6 @@
 package com.solnevex.shareres.view;
 
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
@@ -90,7 +91,7 @@ public class MyShareresActivity extends BaseFragmentActivity {
             mTitles.add("共享资源订单");
             mTextSize = 20;
             // Color 0 is fully transparent, so no indicator line shows under the lone tab.
-            mTabs.setIndicatorColor(0);
+            mTabs.setIndicatorColor(Color.TRANSPARENT);
             mRlTabs.setVisibility(View.GONE);
             mTitleBar.setVisibility(View.VISIBLE);
             new PersonOrderPresenter(this, (LinearLayout) findViewById(R.id.order_lin)
@@ -101,7 +102,7 @@ public class MyShareresActivity extends BaseFragmentActivity {
             mFragments.add(launchFragment);
             mTitles.add("我的共享资源");
             mTextSize = 20;
-            mTabs.setIndicatorColor(0);
+            mTabs.setIndicatorColor(Color.TRANSPARENT);
             mRlTabs.setVisibility(View.GONE);
             mTitleBar.setVisibility(View.VISIBLE);
             new PersonOrderPresenter(this, (LinearLayout) findViewById(R.id.order_lin)

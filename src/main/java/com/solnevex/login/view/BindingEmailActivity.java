@@ -17,6 +17,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -71,7 +72,7 @@ public class BindingEmailActivity extends BaseActivity {
                     break;
                 // Message 31 is the one handed to NetHelper.reqPost by updateEmailAppConfirm. It
                 // stores the new email in the saved user before showing the completion screen.
-                case 31:
+                case ZLConstants.UPDATEEMAILAPPCONFIRM:
                     //保存新的email到user
                     User user = SharedUtils.getUser(BindingEmailActivity.this);
                     user.setUser_email(mEmail);
@@ -176,7 +177,7 @@ public class BindingEmailActivity extends BaseActivity {
         if (user != null) {
             params.put("user_id", user.getUser_id());
         }
-        NetHelper.reqPost(this, url, params, mHandler, 31, true);
+        NetHelper.reqPost(this, url, params, mHandler, ZLConstants.UPDATEEMAILAPPCONFIRM, true);
     }
 
     private void setCodeText() {

@@ -19,6 +19,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.utils.StringUtils;
@@ -48,7 +49,7 @@ public class EditEmailActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 30:
+                case ZLConstants.UPDATEEMAIL:
                     Intent intent = new Intent(EditEmailActivity.this, BindingEmailActivity.class);
                     intent.putExtra("email", mEditEmail.getText().toString());
                     startActivity(intent);
@@ -120,7 +121,7 @@ public class EditEmailActivity extends BaseActivity {
         if (user != null) {
             params.put("user_id", user.getUser_id(), new boolean[0]);
         }
-        NetHelper.reqPost(this, url, params, mHandler, 30,true);
+        NetHelper.reqPost(this, url, params, mHandler, ZLConstants.UPDATEEMAIL,true);
     }
 
 }

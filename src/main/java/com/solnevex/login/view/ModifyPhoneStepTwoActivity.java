@@ -18,6 +18,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.widget.CleanEditText;
@@ -44,7 +45,7 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 8:
+                case ZLConstants.GETVERIFICATIONCODE:
                     time = 90;
                     setCodeText();
                     new TimeThread().start();
@@ -57,7 +58,7 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
                     setCodeText();
                     break;
 
-                case 9:
+                case ZLConstants.UPDATEUSERACCOUNT:
                     mUser.setUser_account(mPhone.getText().toString());
                     SharedUtils.putUserToSP(ModifyPhoneStepTwoActivity.this, mUser);
                     Intent intent = new Intent(ModifyPhoneStepTwoActivity.this, ModifyCompleteActivity.class);
@@ -150,7 +151,7 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("mobileNo", mPhone.getText().toString());
         params.put("Smstype", 2);
-        NetHelper.reqGet(this, url, params, mHandler, 8);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETVERIFICATIONCODE);
     }
 
     /*
@@ -164,7 +165,7 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
             params.put("user_id", mUser.getUser_id());
         }
         params.put("VerificationCode", mVerificationCode.getText().toString());
-        NetHelper.reqPost(this, url, params, mHandler, 9);
+        NetHelper.reqPost(this, url, params, mHandler, ZLConstants.UPDATEUSERACCOUNT);
     }
 
     /*

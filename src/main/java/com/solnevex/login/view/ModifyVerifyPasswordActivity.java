@@ -15,6 +15,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.widget.CleanEditText;
 
@@ -42,7 +43,7 @@ public class ModifyVerifyPasswordActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 7:
+                case ZLConstants.CHECKUSERPWD:
                     // 密码校验正确
                     if ("phone".equals(mType)) {
                         // 修改手机号
@@ -126,6 +127,6 @@ public class ModifyVerifyPasswordActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // 密码
         params.put("user_pwd", mModifyPhoneEt.getText().toString());
-        NetHelper.reqPost(this, url, params, handler, 7);
+        NetHelper.reqPost(this, url, params, handler, ZLConstants.CHECKUSERPWD);
     }
 }

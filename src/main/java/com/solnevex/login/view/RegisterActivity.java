@@ -25,6 +25,7 @@ import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -208,7 +209,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             // 8 is the code passed to NetHelper.reqGet for the verification request. 0 is a
             // countdown tick sent by TimeThread.
             switch (msg.what){
-                case 8:
+                case ZLConstants.GETVERIFICATIONCODE:
                     // Starts a 90-second countdown. Each tick from TimeThread lowers it by one.
                     time = 90;
                     setCodeText();
@@ -252,7 +253,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         params.put("mobileNo", mPhone.getText().toString());
         params.put("Smstype", "0");
         // The reply is delivered to mHandler with what = 8, which starts the countdown.
-        NetHelper.reqGet(this, url, params, mHandler, 8);
+        NetHelper.reqGet(this, url, params, mHandler, ZLConstants.GETVERIFICATIONCODE);
     }
 
     /**

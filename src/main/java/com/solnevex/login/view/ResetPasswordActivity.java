@@ -20,6 +20,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -182,7 +183,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 8:
+                case ZLConstants.GETVERIFICATIONCODE:
                     // time must be set before the thread starts, because TimeThread's loop exits
                     // immediately while time is 0.
                     time = 90;
@@ -224,7 +225,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
         params.put("mobileNo",mPhone.getText().toString());
         params.put("Smstype","1");
         // The result is posted to mHandler as message 8, which starts the 90-second countdown.
-        NetHelper.reqGet(this,url,params,mHandler,8);
+        NetHelper.reqGet(this,url,params,mHandler,ZLConstants.GETVERIFICATIONCODE);
     }
 
     private void initPassword(){

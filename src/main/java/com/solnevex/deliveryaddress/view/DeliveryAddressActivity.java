@@ -24,6 +24,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.AddressBean;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -211,7 +212,7 @@ public class DeliveryAddressActivity extends BaseActivity {
     private void getAddressList() {
         String url = SolneVexConfig.getApiUrl("/api/Shopping_AddressManager/shopping_addressToList");
         // The response is delivered to handler with what = 101.
-        NetHelper.reqGet(DeliveryAddressActivity.this, url, null, handler, 101);
+        NetHelper.reqGet(DeliveryAddressActivity.this, url, null, handler, ZLConstants.SHOPPING_ADDRESSTOLIST);
     }
 
     /**
@@ -266,7 +267,7 @@ public class DeliveryAddressActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 101:
+                case ZLConstants.SHOPPING_ADDRESSTOLIST:
                     try {
                         String str = (String) msg.obj;
                         ZLLogger.msg(str);

@@ -18,6 +18,7 @@ import com.solnevex.deliveryaddress.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.AddressBean;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.fragment.AddressDialogFragment;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.StringUtils;
@@ -65,11 +66,11 @@ public class NewAddressActivity extends BaseFragmentActivity implements AddressD
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 102:
+                case ZLConstants.SHOPPING_ADDRESSCREATE:
                     ToastUtils.toast("新增地址成功！");
                     finish();
                     break;
-                case 104:
+                case ZLConstants.SHOPPING_ADDRESSUPDATE:
                     ToastUtils.toast("修改地址成功！");
                     finish();
                     break;
@@ -230,7 +231,7 @@ public class NewAddressActivity extends BaseFragmentActivity implements AddressD
         } else {
             params.put("IsDefault", 0);   //是否设为默认 否
         }
-        NetHelper.reqPost(this, url, params, handler, 102);
+        NetHelper.reqPost(this, url, params, handler, ZLConstants.SHOPPING_ADDRESSCREATE);
     }
 
     //修改收货地址
@@ -265,7 +266,7 @@ public class NewAddressActivity extends BaseFragmentActivity implements AddressD
             } else {
                 params.put("IsDefault", 0);   //是否设为默认 否
             }
-            NetHelper.reqPost(this, url, params, handler, 104);
+            NetHelper.reqPost(this, url, params, handler, ZLConstants.SHOPPING_ADDRESSUPDATE);
         }
     }
 

@@ -20,6 +20,7 @@ import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.net.connection.UploadHelper;
@@ -61,12 +62,12 @@ public class DoorFaceUpActivity extends BaseActivity {
                     break;
                 // 372 is the what value passed with the checkFaceFeature request, so reaching here
                 // means the check replied on that code.
-                case 372:
+                case ZLConstants.CHECKFACEFEATURE:
                     userCompanyphotoUpdate();
                     break;
                 // 374 answers the update request. The cached user is rewritten so the next
                 // initData shows the change-photo title and add button.
-                case 374:
+                case ZLConstants.USERCOMPANYPHOTO_UPDATE:
                     ToastUtils.toast("照片更新成功！");
                     GlideUtils.loadImageRoundGray(DoorFaceUpActivity.this, mUploadUrl, mFeedbackImg);
                     if (mUser != null) {
@@ -208,7 +209,7 @@ public class DoorFaceUpActivity extends BaseActivity {
         String url = SolneVexConfig.getApiUrl("/api/face_terminalbeat/checkFaceFeature");
         HttpParams params = new HttpParams();
         params.put("faceurl", mUploadUrl);
-        NetHelper.reqGet(this, url, params, handler, 372);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.CHECKFACEFEATURE);
     }
 
     private void userCompanyphotoUpdate() {
@@ -217,6 +218,6 @@ public class DoorFaceUpActivity extends BaseActivity {
         // The user id is read again from shared storage, not from mUser.
         params.put("user_id", SharedUtils.getUser(this).getUser_id());
         params.put("CompanyPhoto", mUploadUrl);
-        NetHelper.reqPost(this, url, params, handler, 374);
+        NetHelper.reqPost(this, url, params, handler, ZLConstants.USERCOMPANYPHOTO_UPDATE);
     }
 }

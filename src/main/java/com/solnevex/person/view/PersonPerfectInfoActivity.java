@@ -20,6 +20,7 @@ import com.solnevex.library.bean.BaseLabel;
 import com.solnevex.library.bean.Dict;
 import com.solnevex.library.bean.Label;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -147,7 +148,7 @@ public class PersonPerfectInfoActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("TagTypeId", "1");
         // 0x1a is the reply code the handler matches to fill the first list.
-        NetHelper.reqGet(this, url, params, handler, 0x1a);
+        NetHelper.reqGet(this, url, params, handler, ZLConstants.USERTAGTOLIST1);
     }
 
     /**
@@ -171,7 +172,7 @@ public class PersonPerfectInfoActivity extends BaseActivity {
             super.handleMessage(msg);
             String json;
             switch (msg.what) {
-                case 0x1a:
+                case ZLConstants.USERTAGTOLIST1:
                     try {
                         json = (String) msg.obj;
                         // Any parse failure or non-string obj is caught and only logged, and the

@@ -55,7 +55,7 @@ public class DoorFaceUpActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     //图片上传成功
                     mUploadUrl = (String) msg.obj;
                     checkFaceFeature();

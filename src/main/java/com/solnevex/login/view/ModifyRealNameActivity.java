@@ -18,6 +18,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -47,7 +48,7 @@ public class ModifyRealNameActivity extends BaseActivity implements TextWatcher 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     // A non-String obj throws ClassCastException here, which is only logged, so
                     // that message is dropped.
                     try {

@@ -28,6 +28,7 @@ import com.solnevex.library.bean.MediaFile;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.fragment.EmojiFragment;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -111,21 +112,21 @@ public class PartyPublishTopicActivity extends BaseFragmentActivity implements E
                     }
 
                     break;
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     // Upload finished: obj carries the uploaded files, which become the topic's
                     // attachments. The loading dialog stays up until addTopic's request returns.
                     List<MediaFile> mediaFiles = (List<MediaFile>)msg.obj;
                     // 发表话题
                     addTopic(mediaFiles);
                     break;
-                case 103:
+                case ZLConstants.REQUEST_UPLOADERROR:
                     // Upload failure or cancel ends the submission here. The dialog is dismissed
                     // and nothing is posted.
                     ToastUtils.toast("文件上传失败，请检查文件地址是否正确！");
                     if (mDialog != null && mDialog.isShowing())
                         mDialog.dismiss();
                     break;
-                case 104:
+                case ZLConstants.REQUEST_UPLOADCANCEL:
                     ToastUtils.toast("文件上传已取消！");
                     if (mDialog != null && mDialog.isShowing())
                         mDialog.dismiss();

@@ -19,6 +19,7 @@ import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -82,7 +83,7 @@ public class FamilyAddMemberActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // The loading dialog stays open here; the member request's callbacks close it.
-                case 102://图片上传成功
+                case ZLConstants.REQUEST_UPLOADSUCCESS://图片上传成功
                     mUploadUrl = (String) msg.obj;
                     addUserFamilyMember();
                     break;

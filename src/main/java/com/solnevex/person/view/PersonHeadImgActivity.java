@@ -18,6 +18,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -54,7 +55,7 @@ public class PersonHeadImgActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 102:
+                case ZLConstants.REQUEST_UPLOADSUCCESS:
                     // upload finished: msg.obj holds the uploaded image url
                     try {
                         // msg.obj must be a String. It becomes the Photo value that updatePhoto

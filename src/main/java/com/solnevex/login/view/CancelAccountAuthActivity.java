@@ -17,6 +17,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -109,7 +110,7 @@ public class CancelAccountAuthActivity extends BaseActivity {
         NetHelper.reqPostGateway(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean res) {
-                time = 90;
+                time = ZLConstants.MAXTIME;
                 setCodeText();
                 new TimeThread().start();
                 mVerificationCode.setFocusable(true);

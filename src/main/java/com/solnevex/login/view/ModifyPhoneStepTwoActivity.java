@@ -46,7 +46,7 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
             switch (msg.what) {
 
                 case ZLConstants.GETVERIFICATIONCODE:
-                    time = 90;
+                    time = ZLConstants.MAXTIME;
                     setCodeText();
                     new TimeThread().start();
                     mVerificationCode.setFocusable(true);

@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             switch (msg.what){
                 case ZLConstants.GETVERIFICATIONCODE:
                     // Starts a 90-second countdown. Each tick from TimeThread lowers it by one.
-                    time = 90;
+                    time = ZLConstants.MAXTIME;
                     setCodeText();
                     new TimeThread().start();
                     // Moves focus to the code field so the user can type the received code.

@@ -186,7 +186,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
                 case ZLConstants.GETVERIFICATIONCODE:
                     // time must be set before the thread starts, because TimeThread's loop exits
                     // immediately while time is 0.
-                    time = 90;
+                    time = ZLConstants.MAXTIME;
                     setCodeText();
                     new TimeThread().start();
                     // Focus moves to the code field so the user can type the received code.

@@ -20,6 +20,7 @@ import com.solnevex.library.bean.NetResponse;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -255,7 +256,7 @@ public class WeiXinLoginRegisterActivity extends BaseActivity {
             public void onSuccess(NetBean result) {
                 // Set before the thread starts, because the thread's loop exits at once while time
                 // is 0.
-                time = 90;
+                time = ZLConstants.MAXTIME;
                 // Updates the label now rather than a second later, and disables the button so
                 // this button cannot start a second countdown thread.
                 setCodeText();

@@ -26,6 +26,7 @@ import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.bean.Version;
 import com.solnevex.library.config.ZLCacheConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -78,10 +79,10 @@ public class SettingActivity extends BaseActivity {
             switch (msg.what) {
                 // Installs using the md5 of mVersion, so mVersion must still describe the package
                 // that was downloaded.
-                case 1577:
+                case ZLConstants.DOWNLOAD_APK_SUCCESS:
                     SDCardUtils.installApkFromNet(SettingActivity.this, mVersion.getMd5_apk());
                     break;
-                case 1566:
+                case ZLConstants.DOWNLOAD_APK:
                     // arg1 carries the progress value. The dialog may have no bar, hence the null
                     // check.
                     HorizontalProgressBar hpBar = mZlDialog.getHpBar();
@@ -189,7 +190,7 @@ public class SettingActivity extends BaseActivity {
                 SharedUtils.removeWithPark(SettingActivity.this, "loc_service");
                 ToastUtils.toast(getResources().getString(com.solnevex.person.R.string.exit_login_success));
                 //更新界面
-                setResult(10688);
+                setResult(ZLConstants.REQUEST_LOGIN_OUT);
                 // setResult(10688) reaches the caller only because it is set before finish(). Home
                 // then opens with main_position "home".
                 finish();
@@ -318,7 +319,7 @@ public class SettingActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 399:
+            case ZLConstants.INSTALL_APK_REQUESTCODE:
                 // An empty result array, as from a cancelled request, counts as denied and leads
                 // to the unknown-sources guide.
                 if (!(grantResults.length > 0) || grantResults[0] != PermissionChecker.PERMISSION_GRANTED) {

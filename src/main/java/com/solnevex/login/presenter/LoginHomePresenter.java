@@ -14,6 +14,7 @@ import com.solnevex.library.bean.User;
 import com.solnevex.library.bean.WxUser;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.config.ZLCacheConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -239,7 +240,7 @@ public class LoginHomePresenter {
 
                 ToastUtils.toast(activity.getResources().getString(R.string.login_success));
                 if (mWithResult) {
-                    activity.setResult(1998);
+                    activity.setResult(ZLConstants.LOGIN_SUCCESS);
                     activity.finish();
                     ZLLogger.debug("登录成功---返回上个界面");
 

@@ -181,7 +181,7 @@ public class PartyPublishTopicActivity extends BaseFragmentActivity implements E
                 dialog.dismiss();
                 // Asks for at most the free slots out of 3; for example, 1 picked allows 2 more.
                 // Request code 4 is read back in onActivityResult.
-                PermissionUtils.requestMedia(PartyPublishTopicActivity.this,(3-mCommonAdapter.getImagesSize()),4);
+                PermissionUtils.requestMedia(PartyPublishTopicActivity.this,(3-mCommonAdapter.getImagesSize()),ZLConstants.REQUEST_CODE_CHOOSE);
             }
         });
         dialog.show();
@@ -289,7 +289,7 @@ public class PartyPublishTopicActivity extends BaseFragmentActivity implements E
             if (mCommonAdapter.getImagesSize() >= 3) {
                 ToastUtils.toast("最多只能选择3张照片");
             } else {
-                PermissionUtils.requestMedia(this, 3-mCommonAdapter.getImagesSize(),4);
+                PermissionUtils.requestMedia(this, 3-mCommonAdapter.getImagesSize(),ZLConstants.REQUEST_CODE_CHOOSE);
             }
         } else if (view.getId() == com.solnevex.party.R.id.select_photo) {
             if (mCommonAdapter.getImagesSize() >= 3) {
@@ -338,7 +338,7 @@ public class PartyPublishTopicActivity extends BaseFragmentActivity implements E
         try {
             List<MultiMedia> multiMedias = new ArrayList<>();
             // Code 4 returns picked paths. Video files get type 3, and all others get type 1.
-            if (requestCode == 4 && resultCode == Activity.RESULT_OK) { //返回照片列表
+            if (requestCode == ZLConstants.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) { //返回照片列表
                 List<String> imagePathList = PermissionUtils.getImagePathList(data);
                 if (imagePathList != null && imagePathList.size() > 0) {
                     for (int i = 0; i < imagePathList.size(); i++) {
@@ -359,7 +359,7 @@ public class PartyPublishTopicActivity extends BaseFragmentActivity implements E
             }
             // Checked apart from the branches above. Request 5 with result 5 carries one
             // MultiMedia serialized under the class's simple name.
-            if(requestCode == 5 && resultCode == 5 && data != null){
+            if(requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5 && data != null){
                 MultiMedia multiMedia = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                 if (multiMedia != null) {
                     multiMedias.add(multiMedia);

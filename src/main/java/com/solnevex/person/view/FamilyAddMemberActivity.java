@@ -168,7 +168,7 @@ public class FamilyAddMemberActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 // The gallery result comes back on request code 6 in onActivityResult.
-                PermissionUtils.requestMedia(FamilyAddMemberActivity.this, 1, 6);
+                PermissionUtils.requestMedia(FamilyAddMemberActivity.this, 1, ZLConstants.REQUEST_ALBUM_OK);
 
             }
         });
@@ -232,12 +232,12 @@ public class FamilyAddMemberActivity extends BaseActivity {
         // Null data is ignored, so a cancelled picker keeps the previous photo.
         if (data != null) {
             // The camera screen answers with result code 5, not RESULT_OK.
-            if (requestCode == 5 && resultCode == 5) {
+            if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
                 mPath = data.getStringExtra("data");
                 GlideUtils.loadImageRoundGray(this, mPath, mFeedbackImg);
                 checkConfig();
 
-            } else if (requestCode == 6 && resultCode == RESULT_OK) {
+            } else if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
                 // The gallery result is turned into a file path before loading.
                 mPath = PermissionUtils.getImagePath(data, this);
                 GlideUtils.loadImageRoundGray(this, mPath, mFeedbackImg);

@@ -121,7 +121,7 @@ public class PersonHeadImgActivity extends BaseActivity {
                 //从图库选择
                 dialog.dismiss();
                 // Request code 6 is the one matched in onActivityResult.
-                PermissionUtils.requestImage(PersonHeadImgActivity.this, 1, 6);
+                PermissionUtils.requestImage(PersonHeadImgActivity.this, 1, ZLConstants.REQUEST_ALBUM_OK);
 
             }
         });
@@ -178,7 +178,7 @@ public class PersonHeadImgActivity extends BaseActivity {
         try {
             // Only the first picked uri is used. picName is "person_info" plus the current millis,
             // so each pick gets a new file name under PHOTOPATH.
-            if (requestCode == 6 && resultCode == RESULT_OK) {
+            if (requestCode == ZLConstants.REQUEST_ALBUM_OK && resultCode == RESULT_OK) {
                 if (data == null) {
                     ZLLogger.debug("返回数据为空");
                 } else {
@@ -192,7 +192,7 @@ public class PersonHeadImgActivity extends BaseActivity {
                         PermissionUtils.requestGallery(this, outUri, path);
                     }
                 }
-            } else if (requestCode == 5 && resultCode == RESULT_OK) {
+            } else if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == RESULT_OK) {
                 // Depends on picName having been set when the camera was requested.
                 String path = SDCardUtils.PHOTOPATH + File.separator + picName;
                 uploadImage(path);

@@ -173,7 +173,7 @@ public class DoorFaceUpActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result where both the request code and result code are 5 is handled. Its "data"
         // extra is uploaded as the local file path.
-        if (requestCode == 5 && resultCode == 5) {
+        if (requestCode == ZLConstants.REQUEST_CAMERA && resultCode == 5) {
             if (data != null) {
                 //获取返回的值
                 String path = data.getStringExtra("data");

@@ -21,6 +21,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.EnvironmentBean;
 import com.solnevex.library.config.ZLConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.LoginEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -161,8 +162,8 @@ public class LoginWeChatActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // 0x7CE from the phone login screen is relayed to this screen's caller, and this screen
         // closes too.
-        if (requestCode == 0x42 && resultCode == 0x7CE) {
-            setResult(0x7CE);
+        if (requestCode == 0x42 && resultCode == ZLConstants.LOGIN_SUCCESS) {
+            setResult(ZLConstants.LOGIN_SUCCESS);
             finish();
         }
     }

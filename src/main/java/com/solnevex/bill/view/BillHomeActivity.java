@@ -25,6 +25,7 @@ import com.solnevex.bill.bean.BillItem;
 import com.solnevex.bill.bean.BillList;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -277,7 +278,7 @@ public class BillHomeActivity extends BaseActivity implements OnRefreshListener,
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
         // Fixed page size. currentPage is 1-based.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         params.put("owner_type", mOwnerType);

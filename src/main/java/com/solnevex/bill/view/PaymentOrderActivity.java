@@ -25,6 +25,7 @@ import com.solnevex.bill.bean.BillOrder;
 import com.solnevex.bill.bean.BillOrderList;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -316,7 +317,7 @@ public class PaymentOrderActivity extends BaseFragmentActivity implements OnRefr
         String parkId = SharedUtils.getParkId(this);
         params.put("currentPage", currentPage);
         // Each request asks for a fixed 10 orders per page.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", parkId);
         params.put("owner_type", mOwnerType);
         // company_id is sent only when owner_type is 1. cancelOrder follows the same rule.

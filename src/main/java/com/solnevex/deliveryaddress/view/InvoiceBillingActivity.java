@@ -34,6 +34,7 @@ import com.solnevex.library.bean.InvoiceBillingDetail;
 import com.solnevex.library.bean.ParkBean;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -431,7 +432,7 @@ public class InvoiceBillingActivity extends BaseActivity implements OnRefreshLis
         params.put("like_content", mEditString);
         params.put("pageNo", currentPage);
         // The page size is sent as the string "10", while pageNo is sent as an int.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = "";
         // For example, mParkIndex 1 gives index 0, the first park. An index out of range sends an
         // empty parkId.

@@ -25,6 +25,7 @@ import com.solnevex.door.bean.VisitorList;
 import com.solnevex.door.view.company.VisitorCompanyDetailActivity;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -175,7 +176,7 @@ public class VisitorListFragment extends ViewPagerFragment implements OnRefreshL
         HttpParams reqParams = new HttpParams();
         reqParams.put("pageIndex", currentPage + "");
         // Ten items per page; totalPager comes from the server's pageCount for this page size.
-        reqParams.put("pageSize", 10 + "");
+        reqParams.put("pageSize", ZLConstants.PAGESIZE);
         reqParams.put("audit_status", type);
         reqParams.put("park_id", SharedUtils.getParkId(getActivity()));
         reqParams.put("company_id", SharedUtils.getCompanyId(getActivity()));

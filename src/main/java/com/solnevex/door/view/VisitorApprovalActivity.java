@@ -24,6 +24,7 @@ import com.solnevex.door.utils.ZLDoorDialog;
 import com.solnevex.door.view.company.VisitorCompanyDetailActivity;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -171,7 +172,7 @@ public class VisitorApprovalActivity extends BaseActivity implements OnRefreshLi
         HttpParams reqParams = new HttpParams();
         // pageIndex starts at 1 and follows currentPage.
         reqParams.put("pageIndex", currentPage + "");
-        reqParams.put("pageSize", "10");
+        reqParams.put("pageSize", ZLConstants.PAGESIZE);
         reqParams.put("audit_status", -1);
         reqParams.put("park_id", SharedUtils.getParkId(mActivity));
         reqParams.put("company_id", SharedUtils.getCompanyId(mActivity));

@@ -23,6 +23,7 @@ import com.solnevex.door.bean.VisitInvite;
 import com.solnevex.door.bean.VisitInviteList;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -231,7 +232,7 @@ public class VisitorListActivity extends BaseActivity  implements OnRefreshListe
         HttpParams params = new HttpParams();
         params.put("parkId", SharedUtils.getParkId(this));
         params.put("currentPage", "" + currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -23,6 +23,7 @@ import com.solnevex.door.utils.ZLDoorDialog;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -200,7 +201,7 @@ public class VisitorRecordActivity extends BaseActivity implements OnRefreshList
         final HttpParams params = new HttpParams();
         params.put("parkId", SharedUtils.getParkId(this));
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

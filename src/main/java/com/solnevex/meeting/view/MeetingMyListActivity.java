@@ -24,6 +24,7 @@ import com.solnevex.library.bean.meeting.MeetingItem;
 import com.solnevex.library.bean.meeting.MeetingList;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -196,7 +197,7 @@ public class MeetingMyListActivity extends BaseActivity implements OnRefreshList
         HttpParams params = new HttpParams();
         params.put("park_id", park_id);
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

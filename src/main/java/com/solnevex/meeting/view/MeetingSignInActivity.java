@@ -27,6 +27,7 @@ import com.solnevex.library.base.FullScreenFragmentActivity;
 import com.solnevex.library.bean.meeting.MeetingItem;
 import com.solnevex.library.bean.meeting.MeetingList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -255,7 +256,7 @@ public class MeetingSignInActivity extends FullScreenFragmentActivity implements
         params.put("currentPage", currentPage);
         params.put("meetingid", mMeetingId);
         // Ten rows per page. totalPager comes from the server's page count for this size.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -23,6 +23,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -301,7 +302,7 @@ public class PartyTopicFragment extends ViewPagerFragment implements OnRefreshLi
         String park_id = SharedUtils.getParkId(getActivity());
         params.put("park_id", park_id, new boolean[0]);
         params.put("currentPage", "" + currentPage, new boolean[0]);
-        params.put("pageSize", "10", new boolean[0]);
+        params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
 
         NetHelper.reqGet(getActivity(), url, params, new HttpCallback() {
             @Override

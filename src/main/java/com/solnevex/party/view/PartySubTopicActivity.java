@@ -22,6 +22,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.NoBaseActivity;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -314,7 +315,7 @@ public class PartySubTopicActivity extends NoBaseActivity implements OnRefreshLi
         String park_id = SharedUtils.getParkId(PartySubTopicActivity.this);
         params.put("park_id", park_id);
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -23,6 +23,7 @@ import com.solnevex.party.R2;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -339,7 +340,7 @@ public class PartyTopicActivity extends BaseFragmentActivity implements OnRefres
         String park_id = SharedUtils.getParkId(this);
         params.put("park_id", park_id);
         params.put("currentPage", currentPage+"");
-        params.put("pageSize", 10+"");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -12,6 +12,7 @@ import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.TripSaleOrderItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
@@ -38,7 +39,7 @@ public class NetModel {
         // between endpoints (park_id, parkId, parkid) and must match the server exactly.
         HttpParams params = new HttpParams();
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("filter", "");
         params.put("park_id", parkId);
         params.put("status", status);
@@ -51,7 +52,7 @@ public class NetModel {
     public void getBusTravelsData(Context context, int page, String parkId, HttpCallback hostCallback, boolean isShow) {
         HttpParams params = new HttpParams();
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", parkId);
         NetHelper.reqGet(context, SolneVexConfig.getApiUrl("/api/Trip/GetMyTripSaleOrderPageList"), params, hostCallback, isShow);
     }
@@ -97,7 +98,7 @@ public class NetModel {
         params.put("parkId", parkId);
         params.put("orderStatus", status);
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(context, SolneVexConfig.getApiUrl("/api/ShoppingCEO/GetShoppingCEOOrderlist"), params, hostCallback, isShow);
     }
 
@@ -108,7 +109,7 @@ public class NetModel {
     public void getShareresData(Context context, int page, String parkId, int status, HttpCallback hostCallback, boolean isShow) {
         HttpParams params = new HttpParams();
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", parkId);
         params.put("status", status);
         // catelog is sent as the fixed string "0", the same value getMyShareLaunchData sends.
@@ -128,7 +129,7 @@ public class NetModel {
         params.put("parkid", parkId);
         params.put("Order_Status", status);
         params.put("currentPage", page + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(context, url, params, hostCallback, isShow);
     }
 
@@ -140,7 +141,7 @@ public class NetModel {
 
         HttpParams params = new HttpParams();
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         params.put("catelog", "0");
         NetHelper.reqGet(context, SolneVexConfig.getApiUrl("/api/SharedResources/GetMine"), params, hostCallback, isShow);
@@ -156,7 +157,7 @@ public class NetModel {
         HttpParams params = new HttpParams();
         params.put("park_id", park_id);
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(context, url, params, hostCallback, isShow);
     }
 
@@ -167,7 +168,7 @@ public class NetModel {
         String url = SolneVexConfig.getApiUrl("/api/action/GetMyReleaseActionPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String park_id = SharedUtils.getParkId(context);
         params.put("park_id", park_id);
         params.put("filter", "");
@@ -186,7 +187,7 @@ public class NetModel {
         String url = SolneVexConfig.getApiUrl("/api/crowd/GetMyReleaseCrowdPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         NetHelper.reqGet(context, url, params, hostCallback, isShow);
     }
@@ -199,7 +200,7 @@ public class NetModel {
         String url = SolneVexConfig.getApiUrl("/api/WfProcess/GetMineInst");
         HttpParams params = new HttpParams();
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         NetHelper.reqGet(context, url, params, hostCallback, isShow);
     }
@@ -213,7 +214,7 @@ public class NetModel {
         HttpParams params = new HttpParams();
         params.put("park_id", park_id);
         params.put("currentPage", page);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(context, url, params, hostCallback, isShow);
     }
 
@@ -225,7 +226,7 @@ public class NetModel {
         String url = SolneVexConfig.getApiUrl("/api/VisitorConstructionApply/GetPagingConstructionData");
         HttpParams params = new HttpParams();
         params.put("park_id", park_id);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("currentPage", page);
         params.put("audit_stconstruction_typeatus", "2");
         params.put("filter", "");
@@ -264,7 +265,7 @@ public class NetModel {
         String park_id = SharedUtils.getParkId(context);
         HttpParams params = new HttpParams();
         params.put("currentPage", 1);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         params.put("filter", "");
         NetHelper.reqGet(context, SolneVexConfig.getApiUrl("/api/Trip/GetMyTripWayApplyPageList"), params, hostCallback, isShow);
@@ -278,7 +279,7 @@ public class NetModel {
         String url = SolneVexConfig.getApiUrl("/api/meeting/GetMyPublishMeetingList");
         HttpParams params = new HttpParams();
         params.put("currentPage", 1);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         NetHelper.reqGet(context, url, params, hostCallback, isShow);
     }
@@ -291,7 +292,7 @@ public class NetModel {
         String url = SolneVexConfig.getApiUrl("/api/meeting/GetMyJoinMeetingList");
         HttpParams params = new HttpParams();
         params.put("currentPage", 1);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         NetHelper.reqGet(context, url, params, hostCallback, isShow);
     }
@@ -303,7 +304,7 @@ public class NetModel {
         String park_id = SharedUtils.getParkId(context);
         HttpParams params = new HttpParams();
         params.put("currentPage", 1);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         params.put("filter", "");
         NetHelper.reqGet(context, SolneVexConfig.getApiUrl("/api/Trip/GetTripWaySignupPageList"), params, hostCallback, isShow);
@@ -316,7 +317,7 @@ public class NetModel {
         String url = SolneVexConfig.getApiUrl("/api/action/GetMyJoinActionPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage", 1);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String park_id = SharedUtils.getParkId(mContext);
         params.put("park_id", park_id);
         params.put("filter", "");

@@ -17,6 +17,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -96,24 +97,24 @@ public class EditNameActivity extends BaseActivity {
             switch (mType) {
                 case 1://昵称
                     mTitle.setText(this.getResources().getString(com.solnevex.person.R.string.nick_name));
-                    len = 10 - name.length();
+                    len = ZLConstants.NICK_NAME_MAX_LEN - name.length();
                     mEditNameTip.setText(this.getResources().getString(com.solnevex.person.R.string.nick_name_tip));
                     // LengthFilter counts chars, so the 10 here matches the 10 - length counter.
-                    mEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    mEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ZLConstants.NICK_NAME_MAX_LEN)});
                     mEditName.setSingleLine(true);
                     break;
                 case 2://姓名
                     mTitle.setText(this.getResources().getString(com.solnevex.person.R.string.name));
-                    len = 10 - name.length();
+                    len = ZLConstants.NAME_MAX_LEN - name.length();
                     mEditNameTip.setText(this.getResources().getString(com.solnevex.person.R.string.name_tip));
-                    mEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    mEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ZLConstants.NAME_MAX_LEN)});
                     mEditName.setSingleLine(true);
                     break;
                 case 3://签名
                     mTitle.setText(this.getResources().getString(com.solnevex.person.R.string.introduction));
-                    len = 30 - name.length();
+                    len = ZLConstants.INTRODUCTION_MAX_LEN - name.length();
                     mEditNameTip.setText("");
-                    mEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+                    mEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ZLConstants.INTRODUCTION_MAX_LEN)});
                     mEditName.setSingleLine(false);
                     break;
             }
@@ -135,13 +136,13 @@ public class EditNameActivity extends BaseActivity {
                 // the filter disagree.
                 switch (mType) {
                     case 1://昵称
-                        len = 10 - s.length();
+                        len = ZLConstants.NICK_NAME_MAX_LEN - s.length();
                         break;
                     case 2://姓名
-                        len = 10 - s.length();
+                        len = ZLConstants.NAME_MAX_LEN - s.length();
                         break;
                     case 3://签名
-                        len = 30 - s.length();
+                        len = ZLConstants.INTRODUCTION_MAX_LEN - s.length();
                         break;
                 }
                 // Save is on while the field is not empty. Text of only spaces counts as not

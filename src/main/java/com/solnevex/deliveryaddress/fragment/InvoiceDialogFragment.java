@@ -65,8 +65,7 @@ public class InvoiceDialogFragment extends DialogFragment {
     public static InvoiceDialogFragment getInstance(FragmentManager fragmentManager) {
         mFragmentManager = fragmentManager;
 
-        InvoiceDialogFragment dialogFragment = new InvoiceDialogFragment();
-        return dialogFragment;
+        return new InvoiceDialogFragment();
     }
 
     @NonNull

@@ -7,18 +7,15 @@ import android.os.Message;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.solnevex.library.bean.ActionItem;
 import com.solnevex.library.bean.ArticleItem;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.bean.CrowdItem;
-import com.solnevex.library.bean.ListingHostingItem;
 import com.solnevex.library.bean.MyTripWay;
 import com.solnevex.library.bean.OrderItem;
 import com.solnevex.library.bean.ParkAdvertOrderResp;
 import com.solnevex.library.bean.PropertyRecordItem;
 import com.solnevex.library.bean.RenovationCardRecord;
 import com.solnevex.library.bean.ShareOrderItem;
-import com.solnevex.library.bean.ShopOrderItem;
 import com.solnevex.library.bean.TripSaleOrderItem;
 import com.solnevex.library.bean.meeting.MeetingItem;
 import com.solnevex.library.utils.DateUtil;
@@ -60,7 +57,7 @@ public class PersonConfig {
             case 1:
                 // Each case reads only index 0 of its list and expects at least one item. Only
                 // cases 3 and 6 check first for a null or empty list.
-                OrderItem orderItem = (OrderItem) groupItem.getOrderItems().get(0);
+                OrderItem orderItem = groupItem.getOrderItems().get(0);
 
                 ARouter.getInstance().build("/crowd_order/detail")
                         .withString("orderId", ""+orderItem.getCrowd_support_id())
@@ -71,7 +68,7 @@ public class PersonConfig {
             //配餐
             case 2:
                 ARouter.getInstance().build("/ceo_order/detail")
-                        .withString("orderId", ((ShopOrderItem) groupItem.getCeoOrderItems().get(0)).getOrderNO())
+                        .withString("orderId", groupItem.getCeoOrderItems().get(0).getOrderNO())
                         .navigation((Activity) context, 2);
 
             break;
@@ -81,14 +78,14 @@ public class PersonConfig {
                 if (groupItem.getShopOrderItems() != null && groupItem.getShopOrderItems().size()>0){
 
                     ARouter.getInstance().build("/shop_info_detail/shop")
-                            .withString("orderId", ((ShopOrderItem) groupItem.getShopOrderItems().get(0)).getOrderNO())
+                            .withString("orderId", groupItem.getShopOrderItems().get(0).getOrderNO())
                             .navigation((Activity) context, 3);
                 }
             break;
 
             //共享资源
             case 4:
-                final ShareOrderItem shareOrderItem = (ShareOrderItem) groupItem.getShareOrderItems().get(0);
+                final ShareOrderItem shareOrderItem = groupItem.getShareOrderItems().get(0);
 
                 // ui_type is set before the item is stored, so the stored copy carries 3.
                 shareOrderItem.ui_type = 3;
@@ -129,7 +126,7 @@ public class PersonConfig {
                 //全民营销点击进入详情
                 Postcard aRouter = ARouter.getInstance()
                         .build("/travel_sorder/detail");
-                TripSaleOrderItem tripSaleOrder = (TripSaleOrderItem) groupItem.getTripSaleOrderItems().get(0);
+                TripSaleOrderItem tripSaleOrder = groupItem.getTripSaleOrderItems().get(0);
                 // Set before storing, so both the stored copy and the serializable extra carry
                 // ui_type 2. The store key and the extra key are the same simple class name.
                 tripSaleOrder.ui_type = 2;
@@ -163,7 +160,7 @@ public class PersonConfig {
 
                     ARouter.getInstance()
                             .build("/listing_hosting_order_detail/mine")
-                            .withInt("orderId", ((ListingHostingItem) groupItem.getListingHostingItems().get(0)).getRent_subscribe_apply_id())
+                            .withInt("orderId", groupItem.getListingHostingItems().get(0).getRent_subscribe_apply_id())
                             .navigation((Activity) context, 6);
                 }
             break;
@@ -191,14 +188,14 @@ public class PersonConfig {
             case 11:
                 ARouter.getInstance()
                         .build("/action_of/detail")
-                        .withString("action_id", ((ActionItem) groupItem.getActionItems().get(0)).getAction_id()+"")
+                        .withString("action_id", groupItem.getActionItems().get(0).getAction_id()+"")
                         .navigation((Activity) context, 11);
 
                 break;
 
             //认筹参与状态
             case 13:
-                CrowdItem crowdItem = (CrowdItem) groupItem.getCrowdItems().get(0);
+                CrowdItem crowdItem = groupItem.getCrowdItems().get(0);
                 int auditStatus = crowdItem.getAudit_status();
 
                 // An audit_status of 3 or more opens the online detail. Any lower value opens the
@@ -255,7 +252,7 @@ public class PersonConfig {
 
             // 缴费申请
             case 21:
-                PropertyRecordItem recordItem = (PropertyRecordItem) groupItem.getPropertyRecordItems().get(0);
+                PropertyRecordItem recordItem = groupItem.getPropertyRecordItems().get(0);
                 ARouter.getInstance()
                         .build("/order_record/record_detail")
                         .withString("process_id", recordItem.getProcess_id()+"")
@@ -275,7 +272,7 @@ public class PersonConfig {
             case 30:
                 ARouter.getInstance()
                         .build("/action_of/detail")
-                        .withString("action_id", ((ActionItem) groupItem.getPartakActionItems().get(0)).getAction_id()+"")
+                        .withString("action_id", groupItem.getPartakActionItems().get(0).getAction_id()+"")
                         .navigation((Activity) context, 30);
             break;
 

@@ -268,8 +268,8 @@ public class ZLInvoiceDialog implements View.OnClickListener{
                 public void onDateCallBack(final String time) {
                     // The raw picked time is compared with the already formatted mStartTime. When
                     // the check fails, the previous end date is kept and only a toast is shown.
-                    boolean timeBefor = DateUtil.isDayAfter(time, mStartTime);
-                    if (timeBefor){
+                    boolean notBeforeStart = DateUtil.isDayAfter(time, mStartTime);
+                    if (notBeforeStart){
                         mEndTime = DateUtil.formatString(time,DateUtil.PATTERN_Z,DateUtil.PATTERN_YMD);
                         mTvEndTime.setText(mEndTime);
                     }else {

@@ -84,8 +84,8 @@ public class InvoiceDialogFragment extends DialogFragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The sheet takes three quarters of the screen height with integer division. For example,
         // 1920 - 1920 / 4 = 1440, and 1001 - 250 = 751.
-        int dd = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        lp.height = dd - dd / 4;
+        int screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        lp.height = screenHeight - screenHeight / 4;
 
         window.setAttributes(lp);
         mSwipeTarget = dialog.findViewById(R.id.swipe_target);

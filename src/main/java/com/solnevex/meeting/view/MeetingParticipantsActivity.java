@@ -246,14 +246,14 @@ public class MeetingParticipantsActivity extends BaseActivity {
      * shows as checked.
      */
     public boolean isSelect(List<String> mUsers) {
-        boolean boo =true;
+        boolean allSelected =true;
         for (String user : mUsers) {
             if (!mMembers.contains(user)) {
-                boo = false;
+                allSelected = false;
                     break;
             }
         }
-        return boo;
+        return allSelected;
     }
 
 

@@ -75,7 +75,7 @@ public class MeetingSignInActivity extends FullScreenFragmentActivity implements
     RippleBackground mRipple1, mRipple2;
     TextView mMeetingTitle, mMeetingAddr, mStartTime, mSignInEndTime, mSignInStartTime;
     private String mMeetingId;
-    private volatile long mLong; //服务器时间毫秒
+    private volatile long mServerTimeMillis; //服务器时间毫秒
     private volatile boolean load = true;
 
 
@@ -201,9 +201,9 @@ public class MeetingSignInActivity extends FullScreenFragmentActivity implements
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                // The server returns epoch milliseconds as text. mLong is volatile because this
-                // callback and the ticking runnable both write it.
-                mLong = Long.parseLong(result.getRepData());
+                // The server returns epoch milliseconds as text. mServerTimeMillis is volatile
+                // because this callback and the ticking runnable both write it.
+                mServerTimeMillis = Long.parseLong(result.getRepData());
                 mHandler.sendEmptyMessage(0);
             }
         }, show);
@@ -411,18 +411,18 @@ public class MeetingSignInActivity extends FullScreenFragmentActivity implements
         }
     };
     /**
-     * Each tick posts a runnable that runs after 1000 ms, adds 1000 to mLong and sends message 1.
-     * Its handler shows the time and calls startTime again, so the clock advances from the server
-     * timestamp, not the device clock. For example, 1,000,000 ms becomes 1,001,000 after one tick,
-     * formatted as hours, minutes and seconds.
+     * Each tick posts a runnable that runs after 1000 ms, adds 1000 to mServerTimeMillis and sends
+     * message 1. Its handler shows the time and calls startTime again, so the clock advances from
+     * the server timestamp, not the device clock. For example, 1,000,000 ms becomes 1,001,000 after
+     * one tick, formatted as hours, minutes and seconds.
      */
     public void startTime(){
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Calendar mCalendar = Calendar.getInstance();
-                mLong = mLong + 1000;
-                mCalendar.setTimeInMillis(mLong);
+                mServerTimeMillis = mServerTimeMillis + 1000;
+                mCalendar.setTimeInMillis(mServerTimeMillis);
                 Message message = new Message();
                 Date date = mCalendar.getTime();
                 message.what = 1;

@@ -166,15 +166,15 @@ public class FamilyManagerSettingActivity extends BaseActivity {
      * visibility checks keep it from animating again while already in that state.
      */
     private void checkCount() {
-        int dig = 0;
+        int checkedCount = 0;
         for (int i = 0; i < mFamilyMembers.size(); i++) {
             boolean check = mFamilyMembers.get(i).isCheck();
             if (check) {
-                dig++;
+                checkedCount++;
             }
         }
-        if (dig > 0) {
-            mTitle.setText("已选择(" + dig + ")");
+        if (checkedCount > 0) {
+            mTitle.setText("已选择(" + checkedCount + ")");
             if (mLlDel.getVisibility() == View.GONE) {
                 AnimatorUtil.animHeightToView(mLlDel, 0,DensityUtils.dp2px(this,49), true,100);
             }
@@ -186,7 +186,7 @@ public class FamilyManagerSettingActivity extends BaseActivity {
         }
         // Both callers run only with a non-empty list, so equal counts mean every member is
         // checked.
-        if (dig == mFamilyMembers.size()) {
+        if (checkedCount == mFamilyMembers.size()) {
             mTvAll.setText("取消选择");
         } else {
             mTvAll.setText("全选");

@@ -79,10 +79,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        final  int id = event.getAction();
+        final  int action = event.getAction();
         // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard is closed once per touch rather
         // than on every move event.
-        if (id == 0){
+        if (action == 0){
             if (v.getId() == com.solnevex.login.R.id.contain){
                 KeyBoardUtils.closeKeybord(mPhone,this);
             }

@@ -311,7 +311,7 @@ public class AccountSafeActivity extends BaseActivity implements FingerprintCont
     public static boolean hasFingerprint(Context context) {
         // FingerprintManager exists only from API 23. Permission, hardware and at least one
         // enrolled finger must all hold.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
             return ActivityCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED &&
                     fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints();

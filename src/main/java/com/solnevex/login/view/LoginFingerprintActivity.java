@@ -2,6 +2,7 @@ package com.solnevex.login.view;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -177,7 +178,7 @@ public class LoginFingerprintActivity extends BaseActivity implements Fingerprin
     @Override
     public void error(int errMsgId, String error) {
         // 7: fingerprint locked out after too many attempts, fall back to the device credentials
-        if (errMsgId == 7) {
+        if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
             mZLBaseDialog.setJumpContentText(error);
             if (!isUserCancel) {
                 mHandler.sendEmptyMessageDelayed(KEYGUARD_SERVICE, 1000);

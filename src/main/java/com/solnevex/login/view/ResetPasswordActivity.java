@@ -82,7 +82,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
         final  int action = event.getAction();
         // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard is closed once per touch rather
         // than on every move event.
-        if (action == 0){
+        if (action == MotionEvent.ACTION_DOWN){
             if (v.getId() == com.solnevex.login.R.id.contain){
                 KeyBoardUtils.closeKeybord(mPhone,this);
             }

@@ -105,7 +105,7 @@ public class PartyPublishTopicActivity extends BaseFragmentActivity implements E
                     // arg1 holds a View visibility constant. 0 is View.VISIBLE, and any other
                     // value hides the panel.
                     int visible = msg.arg1;
-                    if(visible == 0){
+                    if(visible == View.VISIBLE){
                         mCommentContent.setVisibility(View.VISIBLE);
                     }else{
                         mCommentContent.setVisibility(View.GONE);

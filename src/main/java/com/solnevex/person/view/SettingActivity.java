@@ -348,7 +348,7 @@ public class SettingActivity extends BaseActivity {
                 // From Android 8.0 (API 26), installing needs the per-app unknown-sources grant.
                 // If that grant is still missing, nothing happens. Older versions install
                 // directly.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     boolean hasPer = getPackageManager().canRequestPackageInstalls();
                     if (hasPer) {
                         // 已被授权

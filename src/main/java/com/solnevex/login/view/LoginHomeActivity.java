@@ -213,8 +213,8 @@ public class LoginHomeActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(final LoginEvent payEvtBean) {
-        if (payEvtBean.getRepCode() == 0) {
+    public void onMoonEvent(final LoginEvent loginEvent) {
+        if (loginEvent.getRepCode() == 0) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -222,7 +222,7 @@ public class LoginHomeActivity extends BaseActivity implements TextWatcher, View
                     if (!StringUtils.isEmpty(jgKey) && jgKey.equals(LoginHomeActivity.class.getSimpleName())) {
                         Message message = new Message();
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(LoginEvent.class.getSimpleName(), payEvtBean);
+                        bundle.putSerializable(LoginEvent.class.getSimpleName(), loginEvent);
                         message.setData(bundle);
                         message.what = 200;
                         handler.sendMessage(message);

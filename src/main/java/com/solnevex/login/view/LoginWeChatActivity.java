@@ -228,9 +228,9 @@ public class LoginWeChatActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(final LoginEvent payEvtBean) {
+    public void onMoonEvent(final LoginEvent loginEvent) {
         // Only repCode 0 is handled; any other code is dropped.
-        if (payEvtBean.getRepCode() == 0) {
+        if (loginEvent.getRepCode() == 0) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -244,7 +244,7 @@ public class LoginWeChatActivity extends BaseActivity {
                     if (key.equals(LoginWeChatActivity.class.getSimpleName())) {
                         Message message = new Message();
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(LoginEvent.class.getSimpleName(), payEvtBean);
+                        bundle.putSerializable(LoginEvent.class.getSimpleName(), loginEvent);
                         message.setData(bundle);
                         message.what = 200;
                         handler.sendMessage(message);

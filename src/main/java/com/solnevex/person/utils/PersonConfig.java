@@ -523,12 +523,12 @@ public class PersonConfig {
         switch (msg.what) {
             case -10:
                 if (mActivity.shareOrderItem != null) {
-                    Intent mIntentAli = new Intent(mActivity, SolneVexWeChatAppActivity.class);
-                    mIntentAli.putExtra("module", "pay_shared_resource");
-                    mIntentAli.putExtra("orderId", mActivity.shareOrderItem.getOrder_id());
-                    mIntentAli.putExtra(PayEvtBean.class.getSimpleName(), 986364);
-                    mIntentAli.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    mActivity.startActivity(mIntentAli);
+                    Intent mIntentWeChat = new Intent(mActivity, SolneVexWeChatAppActivity.class);
+                    mIntentWeChat.putExtra("module", "pay_shared_resource");
+                    mIntentWeChat.putExtra("orderId", mActivity.shareOrderItem.getOrder_id());
+                    mIntentWeChat.putExtra(PayEvtBean.class.getSimpleName(), 986364);
+                    mIntentWeChat.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    mActivity.startActivity(mIntentWeChat);
                 }
                 break;
             case -11:
@@ -542,11 +542,11 @@ public class PersonConfig {
                 break;
             case -12:
                 if (mActivity.shareOrderItem != null){
-                    Intent mIntentAli = new Intent(mActivity, SolneVexUnionAppActivity.class);
-                    mIntentAli.putExtra("module", "pay_shared_resource");
-                    mIntentAli.putExtra("orderId", mActivity.shareOrderItem.getOrder_id());
-                    mIntentAli.putExtra(PayEvtBean.class.getSimpleName(), 986364);
-                    mActivity.startActivity(mIntentAli);
+                    Intent mIntentUnion = new Intent(mActivity, SolneVexUnionAppActivity.class);
+                    mIntentUnion.putExtra("module", "pay_shared_resource");
+                    mIntentUnion.putExtra("orderId", mActivity.shareOrderItem.getOrder_id());
+                    mIntentUnion.putExtra(PayEvtBean.class.getSimpleName(), 986364);
+                    mActivity.startActivity(mIntentUnion);
                 }
 
                 break;

@@ -455,17 +455,17 @@ public class PersonMyPartakeActivity extends BaseActivity implements OnRefreshLi
         mNetModel.getPartakeMeetingeDataAll(this, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                MeetingList mTripWayList = JSONObject.parseObject(result.getRepData(), MeetingList.class);
-                if (mTripWayList != null) {
-                    List<MeetingItem> orderItems = mTripWayList.getItems();
+                MeetingList mMeetingList = JSONObject.parseObject(result.getRepData(), MeetingList.class);
+                if (mMeetingList != null) {
+                    List<MeetingItem> orderItems = mMeetingList.getItems();
                     if (orderItems != null && orderItems.size() > 0) {
                         GroupItem groupItem = new GroupItem(32);
                         groupItem.setTitle(PersonOrderConfig.findPartakeListID(32).getName());
                         groupItem.setMeetingItems(orderItems);
-                        MeetingItem mTripWay = orderItems.get(0);
+                        MeetingItem mMeetingItem = orderItems.get(0);
                         // The sort key for meetings is the first item's begin_time. The action and
                         // bus groups use create_time instead.
-                        groupItem.setCreateTime(mTripWay.getBegin_time());
+                        groupItem.setCreateTime(mMeetingItem.getBegin_time());
                         removeGroupItem(32);
                         list.add(groupItem);
                         PersonConfig.ListSort(list);

@@ -1339,11 +1339,11 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
         netModel.getPublishMeetingeDataAll(this, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                MeetingList mTripWayList = JSONObject.parseObject(result.getRepData(), MeetingList.class);
+                MeetingList mMeetingList = JSONObject.parseObject(result.getRepData(), MeetingList.class);
 
-                if (mTripWayList != null) {
+                if (mMeetingList != null) {
 
-                    final List<MeetingItem> orderItems = mTripWayList.getItems();
+                    final List<MeetingItem> orderItems = mMeetingList.getItems();
 
                     if (orderItems != null && orderItems.size() > 0) {
                         //会议
@@ -1351,9 +1351,9 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
                         groupItem.setTitle(PersonOrderConfig.findPublishBeanID(15).getName());
                         groupItem.setMeetingItems(orderItems);
 
-                        MeetingItem mTripWay = orderItems.get(0);
+                        MeetingItem mMeetingItem = orderItems.get(0);
 
-                        groupItem.setCreateTime(mTripWay.getBegin_time());
+                        groupItem.setCreateTime(mMeetingItem.getBegin_time());
 
                         removeGroupItem(15);
                         list.add(groupItem);

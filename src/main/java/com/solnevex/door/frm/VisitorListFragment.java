@@ -59,7 +59,7 @@ public class VisitorListFragment extends ViewPagerFragment implements OnRefreshL
     RecyclerView mSwipeTarget;
     @BindView(R.id.tv_options)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    private List<VisitorItem> mPhotoBeans = new ArrayList<>();
+    private List<VisitorItem> mVisitorItems = new ArrayList<>();
     private EmptyWrapper mEmptyWrapper;
     private View emptyView;
     private int currentPage = 1;
@@ -110,7 +110,7 @@ public class VisitorListFragment extends ViewPagerFragment implements OnRefreshL
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mSwipeTarget.setLayoutManager(manager);
-        mPhotoAdapter = new ReadilyPhotoAdapter(mContext, com.solnevex.door.R.layout.item_frm_visitor_main, mPhotoBeans);
+        mPhotoAdapter = new ReadilyPhotoAdapter(mContext, com.solnevex.door.R.layout.item_frm_visitor_main, mVisitorItems);
         mEmptyWrapper = new EmptyWrapper(mPhotoAdapter);
         emptyView = View.inflate(mContext, com.solnevex.door.R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -131,9 +131,9 @@ public class VisitorListFragment extends ViewPagerFragment implements OnRefreshL
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(getActivity(), VisitorCompanyDetailActivity.class);
-                // The listener is set on the inner adapter, so position indexes mPhotoBeans
+                // The listener is set on the inner adapter, so position indexes mVisitorItems
                 // directly.
-                intent.putExtra("visitor_apply_id", mPhotoBeans.get(position).getVisitor_apply_id());
+                intent.putExtra("visitor_apply_id", mVisitorItems.get(position).getVisitor_apply_id());
                 // onActivityResult refreshes only when both the request code and the result code
                 // are 0x42.
                 startActivityForResult(intent, 0x42);
@@ -184,17 +184,17 @@ public class VisitorListFragment extends ViewPagerFragment implements OnRefreshL
             @Override
             public void onSuccess(NetBean result) {
                 try {
-                    VisitorList readilyPhotoList = JSONObject.parseObject(result.getRepData(), VisitorList.class);
-                    if (readilyPhotoList != null) {
+                    VisitorList visitorList = JSONObject.parseObject(result.getRepData(), VisitorList.class);
+                    if (visitorList != null) {
                         // The page count is refreshed on every response, so the end check below
                         // uses the latest total.
-                        totalPager = readilyPhotoList.getPageCount();
+                        totalPager = visitorList.getPageCount();
                         // Page 1 replaces the list; later pages are appended.
                         if (currentPage == 1) {
-                            mPhotoBeans.clear();
+                            mVisitorItems.clear();
                         }
-                        if (readilyPhotoList.getItems() != null && readilyPhotoList.getItems().size() > 0) {
-                            mPhotoBeans.addAll(readilyPhotoList.getItems());
+                        if (visitorList.getItems() != null && visitorList.getItems().size() > 0) {
+                            mVisitorItems.addAll(visitorList.getItems());
                             emptyView.setVisibility(View.GONE);
                         } else {
                             // An empty page ends load-more and makes the empty view visible.

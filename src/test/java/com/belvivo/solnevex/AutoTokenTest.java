@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M17: the access token is refreshed on an HTTP 401 (AutoTokenInterceptor, which the main screen puts on
+ * The access token is refreshed on an HTTP 401 (AutoTokenInterceptor, which the main screen puts on
  * the app's HTTP client). The backend stand-in answers only 200, so here a small server plays the api and
  * passport hosts: it refuses every api request (401) that lacks the refreshed token.
  */
@@ -102,7 +102,7 @@ public class AutoTokenTest extends AppTest {
         return main;
     }
 
-    /** M17: a 401 trades the stored refresh token for a new access token and replays the request with it. */
+    /** A 401 trades the stored refresh token for a new access token and replays the request with it. */
     @Test
     public void expiredTokenIsRefreshedAndTheRequestReplayed() throws IOException {
         tokenStatus = 200;
@@ -120,7 +120,7 @@ public class AutoTokenTest extends AppTest {
         assertEquals("ref-2", SharedUtils.get(main, "refresh_token", ""));
     }
 
-    /** M17: a refresh token the passport refuses (400) sends the user to log in again. */
+    /** A refresh token the passport refuses (400) sends the user to log in again. */
     @Test
     public void refusedRefreshAsksForALogin() throws IOException {
         tokenStatus = 400;
@@ -135,7 +135,7 @@ public class AutoTokenTest extends AppTest {
         assertEquals(2, got.size());
     }
 
-    /** M17: a request that cannot reach the api host ends as a failure: Home's pull-to-refresh stops. */
+    /** A request that cannot reach the api host ends as a failure: Home's pull-to-refresh stops. */
     @Test
     public void unreachableHostEndsTheRefresh() throws IOException {
         Shell.serveEmptyHome(backend);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M12: search apps, activities and more from the Home search box. */
+/** Search apps, activities and more from the Home search box. */
 public class HomeSearchTest extends AppTest {
 
     private HomeSearchActivity openSearch() {
@@ -44,7 +44,7 @@ public class HomeSearchTest extends AppTest {
         return f.getView().findViewById(R.id.swipe_target);
     }
 
-    /** M12: a term searches the apps of the park (after the typing pause) and a result opens its module. */
+    /** A term searches the apps of the park (after the typing pause) and a result opens its module. */
     @Test
     public void appResultOpensItsModule() {
         backend.answerData(Backend.API, "GET", "/api/ParkApp/GetCompanyAppModuleList",
@@ -67,7 +67,7 @@ public class HomeSearchTest extends AppTest {
         assertEquals("pms_meeting_room", module.getStringExtra("title"));
     }
 
-    /** M12: switching to the activities tab searches it with the same term; the same term again sends nothing. */
+    /** Switching to the activities tab searches it with the same term; the same term again sends nothing. */
     @Test
     public void tabSwitchSearchesTheSameTermOnce() {
         backend.answerData(Backend.API, "GET", "/api/action/GetActionListByName",
@@ -88,7 +88,7 @@ public class HomeSearchTest extends AppTest {
         assertEquals(1, backend.requests("GET", "/api/action/GetActionListByName").size());
     }
 
-    /** M12: no app found shows the empty note. */
+    /** No app found shows the empty note. */
     @Test
     public void noAppFoundShowsTheEmptyNote() {
         backend.answerData(Backend.API, "GET", "/api/ParkApp/GetCompanyAppModuleList", "[]");

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3–M10: the Home tab of the main screen, reached by "/main/main_home" as the splash and login lead there. */
+/** The Home tab of the main screen, reached by "/main/main_home" as the splash and login lead there. */
 public class HomeTest extends AppTest {
 
     private static final String TREE = "[{\"title\":\"root_service\",\"text\":\"全部服务\",\"hasChildren\":true,\"children\":["
@@ -85,7 +85,7 @@ public class HomeTest extends AppTest {
         return nextStarted().getComponent().getClassName();
     }
 
-    /** M3: the banner shows the park's ads (code serverbanneradvert); a web ad opens its page. */
+    /** The banner shows the park's ads (code serverbanneradvert); a web ad opens its page. */
     @Test
     public void bannerAdOpensItsPage() {
         MainActivity main = openHome();
@@ -101,7 +101,7 @@ public class HomeTest extends AppTest {
         assertEquals("园区春季招商", page.getStringExtra("title"));
     }
 
-    /** M4: the grid shows the park's common services and a last "全部" tile; a tile opens its module, "全部" all services. */
+    /** The grid shows the park's common services and a last "全部" tile; a tile opens its module, "全部" all services. */
     @Test
     public void serviceGridOpensModulesAndAllServices() {
         MainActivity main = openHome();
@@ -113,7 +113,7 @@ public class HomeTest extends AppTest {
         assertEquals("com.solnevex.park.view.ServiceActivity", startedClass());
     }
 
-    /** M5: the quick icons ask a logged-out user to log in; logged in, repair opens with the tree's project. */
+    /** The quick icons ask a logged-out user to log in; logged in, repair opens with the tree's project. */
     @Test
     public void quickIconsNeedALogin() {
         MainActivity main = openHome();
@@ -132,7 +132,7 @@ public class HomeTest extends AppTest {
         assertEquals("0", pay.getStringExtra("company_id"));
     }
 
-    /** M6: the latest activities (3 of the park's) open their detail; "更多" opens the activity list. */
+    /** The latest activities (3 of the park's) open their detail; "更多" opens the activity list. */
     @Test
     public void latestActivityOpensItsDetail() {
         MainActivity main = openHome();
@@ -147,7 +147,7 @@ public class HomeTest extends AppTest {
         assertEquals("com.solnevex.action.view.ActionHomeActivity", startedClass());
     }
 
-    /** M6: a park with no activities hides the whole section instead of an empty list. */
+    /** A park with no activities hides the whole section instead of an empty list. */
     @Test
     public void noActivitiesHidesTheSection() {
         Shell.serveEmptyHome(backend);
@@ -158,7 +158,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.action_rv).getVisibility());
     }
 
-    /** M7: a news item opens the article; the news "更多" opens the news list. */
+    /** A news item opens the article; the news "更多" opens the news list. */
     @Test
     public void newsItemOpensTheArticle() {
         MainActivity main = openHome();
@@ -171,7 +171,7 @@ public class HomeTest extends AppTest {
         assertEquals("com.solnevex.information.view.InformationActivity", startedClass());
     }
 
-    /** M8: logged in, the bell shows the sum of the unread counts of all categories and opens the messages. */
+    /** Logged in, the bell shows the sum of the unread counts of all categories and opens the messages. */
     @Test
     public void bellShowsTheUnreadSumAndOpensMessages() {
         LibSupport.login(app(), "u1");
@@ -187,7 +187,7 @@ public class HomeTest extends AppTest {
         assertEquals(MessageHomeActivity.class.getName(), startedClass());
     }
 
-    /** M8: logged out, no unread count is asked for and the bell asks for a login. */
+    /** Logged out, no unread count is asked for and the bell asks for a login. */
     @Test
     public void loggedOutBellAsksForALogin() {
         MainActivity main = openHome();
@@ -196,7 +196,7 @@ public class HomeTest extends AppTest {
         assertEquals(LoginWeChatActivity.class.getName(), startedClass());
     }
 
-    /** M9: the scan icon opens the scanner once the camera is allowed. */
+    /** The scan icon opens the scanner once the camera is allowed. */
     @Test
     public void scanOpensTheScanner() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -205,7 +205,7 @@ public class HomeTest extends AppTest {
         assertEquals(CaptureActivity.class.getName(), startedClass());
     }
 
-    /** M10: a logged-in user without a fingerprint record is offered fingerprint login once; declining is remembered. */
+    /** A logged-in user without a fingerprint record is offered fingerprint login once; declining is remembered. */
     @Test
     public void fingerprintOfferDeclinedIsNotAskedAgain() {
         LibSupport.login(app(), "u1");

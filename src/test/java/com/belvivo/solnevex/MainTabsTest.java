@@ -23,10 +23,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: the main screen and its bottom tabs, reached by the route "/main/main_home". */
+/** The main screen and its bottom tabs, reached by the route "/main/main_home". */
 public class MainTabsTest extends AppTest {
 
-    /** M2: the main_position extra picks the tab the main screen opens on; a tap on a tab switches to it. */
+    /** The main_position extra picks the tab the main screen opens on; a tap on a tab switches to it. */
     @Test
     public void mainPositionPicksTheTabAndATapSwitches() {
         Shell.serveEmptyHome(backend);
@@ -42,7 +42,7 @@ public class MainTabsTest extends AppTest {
         assertTrue(!main.findViewById(R.id.nav_item_explore).isSelected());
     }
 
-    /** M2: without the extra the main screen opens on Home. */
+    /** Without the extra the main screen opens on Home. */
     @Test
     public void noPositionOpensHome() {
         Shell.serveEmptyHome(backend);
@@ -52,7 +52,7 @@ public class MainTabsTest extends AppTest {
         assertTrue(main.findViewById(R.id.nav_item_home).isSelected());
     }
 
-    /** M2: the Me tab opens only for a logged-in user; logged out, the tap asks for a login, and the login's success shows Me. */
+    /** The Me tab opens only for a logged-in user; logged out, the tap asks for a login, and the login's success shows Me. */
     @Test
     public void meTabNeedsALogin() {
         Shell.serveEmptyHome(backend);
@@ -73,7 +73,7 @@ public class MainTabsTest extends AppTest {
         assertTrue(main.findViewById(R.id.nav_item_me).isSelected());
     }
 
-    /** M2: opening the route again while the main screen runs (single task) switches to the asked tab. */
+    /** Opening the route again while the main screen runs (single task) switches to the asked tab. */
     @Test
     public void reopeningTheRouteSwitchesTheTab() {
         Shell.serveEmptyHome(backend);

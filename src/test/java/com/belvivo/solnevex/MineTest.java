@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M13–M15: the Me tab, opened as a login success opens it ("/main/main_home" with main_position "mine"). */
+/** The Me tab, opened as a login success opens it ("/main/main_home" with main_position "mine"). */
 public class MineTest extends AppTest {
 
     @Before
@@ -53,7 +53,7 @@ public class MineTest extends AppTest {
         return next;
     }
 
-    /** M13: the personal view shows the user and park, marks unpaid personal bills and opens them. */
+    /** The personal view shows the user and park, marks unpaid personal bills and opens them. */
     @Test
     public void personalViewOpensMyBills() {
         backend.answerData(Backend.API, "GET", "/api/PmsPayment/GetTotalUnpaid", "2");
@@ -74,7 +74,7 @@ public class MineTest extends AppTest {
         assertEquals("0", bills.getStringExtra("company_id"));
     }
 
-    /** M14: feedback opens the web feedback form. */
+    /** Feedback opens the web feedback form. */
     @Test
     public void feedbackOpensTheForm() {
         MainActivity main = openMe();
@@ -106,7 +106,7 @@ public class MineTest extends AppTest {
         return main;
     }
 
-    /** M15: the company view shows the chosen approved company, its open app groups, policy counts and service team; its admin opens the company bills. */
+    /** The company view shows the chosen approved company, its open app groups, policy counts and service team; its admin opens the company bills. */
     @Test
     public void companyViewShowsTheCompanyAndItsApps() {
         LibSupport.login(app(), "u1");
@@ -129,7 +129,7 @@ public class MineTest extends AppTest {
         assertEquals("c1", bills.getStringExtra("company_id"));
     }
 
-    /** M15: a company still under audit shows its state and keeps its bills closed. */
+    /** A company still under audit shows its state and keeps its bills closed. */
     @Test
     public void pendingCompanyShowsItsAuditState() {
         MainActivity main = switchToCompany("[{\"company_id\":\"c1\",\"auditing_result\":\"0\",\"park_company_map_auditing_result\":\"1\",\"is_company_admin_user\":1}]");
@@ -140,7 +140,7 @@ public class MineTest extends AppTest {
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 
-    /** M15: without a company the view offers joining one. */
+    /** Without a company the view offers joining one. */
     @Test
     public void noCompanyOffersToJoin() {
         MainActivity main = switchToCompany("[]");

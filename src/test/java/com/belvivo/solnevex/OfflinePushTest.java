@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M16: a tapped push notification opens OfflinePushActivity with the Umeng message JSON in "body". */
+/** A tapped push notification opens OfflinePushActivity with the Umeng message JSON in "body". */
 public class OfflinePushTest extends AppTest {
 
     private static final String FEES = "{\"body\":{\"title\":\"缴费提醒\",\"text\":\"您有新的账单\"},"
@@ -35,7 +35,7 @@ public class OfflinePushTest extends AppTest {
         return Robolectric.buildActivity(OfflinePushActivity.class, intent).setup().get();
     }
 
-    /** M16: a message of this park opens its target (here the bills) and is marked read; nothing else opens. */
+    /** A message of this park opens its target (here the bills) and is marked read; nothing else opens. */
     @Test
     public void messageOpensItsTarget() {
         OfflinePushActivity push = tap(String.format(FEES, "p1"));
@@ -47,7 +47,7 @@ public class OfflinePushTest extends AppTest {
         assertEquals("77", awaitRequest("POST", "/api/MessageNotice/update_messagenotice_is_read").param("msg_id"));
     }
 
-    /** M16: a tap without a message opens the main screen. */
+    /** A tap without a message opens the main screen. */
     @Test
     public void noMessageOpensMain() {
         OfflinePushActivity push = tap(null);
@@ -55,7 +55,7 @@ public class OfflinePushTest extends AppTest {
         startedActivity(MainActivity.class);
     }
 
-    /** M16: a message without a target opens the main screen. */
+    /** A message without a target opens the main screen. */
     @Test
     public void messageWithoutTargetOpensMain() {
         tap("{\"body\":{\"title\":\"通知\",\"text\":\"园区通知\"},\"extra\":{\"park_id\":\"p1\"}}");
@@ -63,7 +63,7 @@ public class OfflinePushTest extends AppTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    /** M16: a message of another park than the stored one opens nothing (ActivityTool.goMsgTarget drops it). */
+    /** A message of another park than the stored one opens nothing (ActivityTool.goMsgTarget drops it). */
     @Test
     public void messageOfAnotherParkOpensNothing() {
         OfflinePushActivity push = tap(String.format(FEES, "p9"));

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1: the app's start — the launcher splash, the privacy agreement until it is confirmed, then the main screen. */
+/** The app's start — the launcher splash, the privacy agreement until it is confirmed, then the main screen. */
 public class SplashTest extends AppTest {
 
     private static SplashActivity launch() {
@@ -31,7 +31,7 @@ public class SplashTest extends AppTest {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
-    /** M1: once confirmed, a launch skips the agreement, refreshes the stored park and opens main after 1 s; back is ignored. */
+    /** Once confirmed, a launch skips the agreement, refreshes the stored park and opens main after 1 s; back is ignored. */
     @Test
     public void confirmedAgreementLeadsToMainAfterOneSecond() {
         Shell.serveEmptyHome(backend);
@@ -58,7 +58,7 @@ public class SplashTest extends AppTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** M1: the agreement links open the policy pages; cancel closes the app's start without consent, so it asks again. */
+    /** The agreement links open the policy pages; cancel closes the app's start without consent, so it asks again. */
     @Test
     public void cancelLeavesTheAgreementUnconfirmed() {
         SplashActivity splash = launch();

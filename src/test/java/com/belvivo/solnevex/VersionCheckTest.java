@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M11 and the version check the main screen runs on start (the installed app is version code 1, "1.0.0"). */
+/** The Home update banner and the version check the main screen runs on start (the installed app is version code 1, "1.0.0"). */
 public class VersionCheckTest extends AppTest {
 
     private static final String V2 = "{\"app_name\":\"solnevex\",\"version_num\":\"2.0.0\",\"verison_code\":2,\"remark\":\"修复问题\",\"upgrade_type\":";
@@ -43,7 +43,7 @@ public class VersionCheckTest extends AppTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** M11: a newer optional version is offered; closing it puts the update banner on Home, whose tap offers it again. */
+    /** A newer optional version is offered; closing it puts the update banner on Home, whose tap offers it again. */
     @Test
     public void closedUpdateMovesToTheHomeBanner() {
         MainActivity main = start(V2 + "1}");
@@ -95,7 +95,7 @@ public class VersionCheckTest extends AppTest {
         assertEquals("", HomeTest.badge(main.findViewById(R.id.nav_item_me).findViewById(R.id.nav_iv_icon)));
     }
 
-    /** M11: when the app is current, the banner's tap says so; closing the banner keeps it away. */
+    /** When the app is current, the banner's tap says so; closing the banner keeps it away. */
     @Test
     public void currentAppBannerTapSaysLatest() {
         SharedUtils.put(app(), "apkUpdateTip", true);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1: a web page opened in the app, with the AndroidJs bridge between page and app. */
+/** A web page opened in the app, with the AndroidJs bridge between page and app. */
 public class WebBridgeTest extends AppTest {
 
     private String pageUrl() {

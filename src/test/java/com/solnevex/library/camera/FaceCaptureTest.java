@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L10: take a face photo for a staff, door or family form (Robolectric's camera stands in for the
+ * Take a face photo for a staff, door or family form (Robolectric's camera stands in for the
  * device's; uCrop's screen is answered as it would answer).
  */
 public class FaceCaptureTest extends AppTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L11: pick province, city and area in the sheet the new-address form opens. */
+/** Pick province, city and area in the sheet the new-address form opens. */
 public class AddressPickTest extends AppTest {
 
     private static final String PROVINCES = "[{\"AreaId\":\"44\",\"AreaName\":\"广东省\"},{\"AreaId\":\"81\",\"AreaName\":\"香港特别行政区\"}]";

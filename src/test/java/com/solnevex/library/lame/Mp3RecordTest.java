@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L16: a voice clip recorded to MP3 (AudioRecorder2Mp3Util, LameMp3Manager, Mp3Recorder, SimpleLame on Debian's
+ * A voice clip recorded to MP3 (AudioRecorder2Mp3Util, LameMp3Manager, Mp3Recorder, SimpleLame on Debian's
  * libmp3lame) from the microphone, here Robolectric's AudioRecord playing a second of a 440 Hz tone, joins the
- * repair form (P1) through ApplyPropertyEvent. Nothing in the app calls this recorder; the form is opened as P1 is.
+ * repair form through ApplyPropertyEvent. Nothing in the app calls this recorder; the form is opened as the pms_repairs tile opens it.
  */
 public class Mp3RecordTest extends AppTest {
 

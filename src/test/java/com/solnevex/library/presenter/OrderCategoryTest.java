@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L17: switch between the categories of "my applications" from the title bar of one of its lists. */
+/** Switch between the categories of "my applications" from the title bar of one of its lists. */
 public class OrderCategoryTest extends AppTest {
 
     /** The park's "my applications" categories as the home screen stores them, then the repairs list opened from "my". */

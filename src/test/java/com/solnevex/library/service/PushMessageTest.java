@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L12: a push message shows a notification, and tapping it opens its target screen. */
+/** A push message shows a notification, and tapping it opens its target screen. */
 public class PushMessageTest extends AppTest {
 
     private static String message(String parkId) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L15: lower a booked space's lock over Bluetooth. BluetoothKit is a stand-in: its searches find
+ * Lower a booked space's lock over Bluetooth. BluetoothKit is a stand-in: its searches find
  * no lock, so the lock is never lowered here.
  */
 public class BluetoothLockTest extends AppTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L19: the common dialogs: the real-name prompt and the app-update notice. */
+/** The common dialogs: the real-name prompt and the app-update notice. */
 public class CommonDialogsTest extends AppTest {
 
     private final List<Integer> events = new ArrayList<>();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L18: the login gate in front of every [L] tap. */
+/** The login gate in front of every [L] tap. */
 public class LoginGateTest extends AppTest {
 
     @Test

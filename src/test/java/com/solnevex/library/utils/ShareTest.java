@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L13: share a page to WeChat from its share icon, or open a WeChat mini program from an ad (Umeng share is a stand-in: no platform is installed). */
+/** Share a page to WeChat from its share icon, or open a WeChat mini program from an ad (Umeng share is a stand-in: no platform is installed). */
 public class ShareTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L6: pick a date or a date range in the calendar screen. */
+/** Pick a date or a date range in the calendar screen. */
 public class CalendarDayTest extends AppTest {
 
     private static Date day(int year, int month, int dayOfMonth) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L8: write a comment with quick phrases, from an activity's comment list (A2). */
+/** Write a comment with quick phrases, from an activity's comment list. */
 public class EditCommentTest extends AppTest {
 
     private static final String ACTION = "{\"action_id\":12,\"action_title\":\"读书会\",\"user_id\":\"u9\",\"create_user\":\"小李\"}";

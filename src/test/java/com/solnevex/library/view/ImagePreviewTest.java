@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L9: view pictures full screen from an image grid (through PicController, as the grids do) and save one. */
+/** View pictures full screen from an image grid (through PicController, as the grids do) and save one. */
 public class ImagePreviewTest extends AppTest {
 
     private MultiImagePreviewActivity open(List<String> urls, int position) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L7: choose my labels and hobbies (PS1 labels row; the occupation form takes them back). */
+/** Choose my labels and hobbies (the profile's labels row; the occupation form takes them back). */
 public class LabelTest extends AppTest {
 
     private LabelActivity open(Intent intent, String tags, String hobbies) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L5: pick a place on the map for an activity address. The map, location and search SDKs are
+ * Pick a place on the map for an activity address. The map, location and search SDKs are
  * stand-ins: the device reports a fix, and every search answers "not found".
  */
 public class MapPickTest extends AppTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L3b: the deposit of a crowdfunding project (agreement first) and the bus-ticket pay sheet. */
+/** The deposit of a crowdfunding project (agreement first) and the bus-ticket pay sheet. */
 public class DepositAndTicketPayTest extends AppTest {
 
     @Test

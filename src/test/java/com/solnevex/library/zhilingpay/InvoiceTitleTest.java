@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4: choose an invoice title in the sheet the bill screens open from their invoice row. */
+/** Choose an invoice title in the sheet the bill screens open from their invoice row. */
 public class InvoiceTitleTest extends AppTest {
 
     private static final String TITLES = "[{\"invoiceId\":\"i1\",\"invoiceTitle\":\"张三\",\"vat\":false},"

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L3: pay an order from a caller's pay button (the property-fee orders): pick a channel, pay, see the result. */
+/** Pay an order from a caller's pay button (the property-fee orders): pick a channel, pay, see the result. */
 public class PayTest extends AppTest {
 
     private static final String ORDERS = "{\"Items\":[{\"order_id\":\"o1\",\"total_amount\":128.5,\"status\":0,"

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L14: upload pictures (here those of a comment) to OSS through the Aliyun OSS SDK; the backend stand-in takes
+ * Upload pictures (here those of a comment) to OSS through the Aliyun OSS SDK; the backend stand-in takes
  * the upload.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L2: scan a QR or bar code. The device has no camera here, so the code is read from a picture
+ * Scan a QR or bar code. The device has no camera here, so the code is read from a picture
  * picked from the album (the scanner's "相册" button), through the real decoder.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account security centre (LG7) and the jobs its rows lead to: phone (LG8), password (LG9),
- * e-mail (LG10), real name (LG11) and closing the account (LG13). The user is stored as login stores it.
+ * The account security centre and the jobs its rows lead to: phone, password,
+ * e-mail, real name and closing the account. The user is stored as login stores it.
  */
 public class AccountSafeTest extends AppTest {
 
@@ -70,7 +70,7 @@ public class AccountSafeTest extends AppTest {
         return startedActivity(AccountSafeActivity.class);
     }
 
-    /** LG7: the centre shows the stored account and unbinds WeChat after a confirm. */
+    /** The centre shows the stored account and unbinds WeChat after a confirm. */
     @Test
     public void centreShowsTheAccountAndUnbindsWeChat() {
         loggedIn(null, "wx-open-1");
@@ -89,7 +89,7 @@ public class AccountSafeTest extends AppTest {
         assertEquals("", SharedUtils.getUser(safe).getWxOpenId());
     }
 
-    /** LG8: password check, new phone with a code, then the done page; "later" logs the user out. */
+    /** Password check, new phone with a code, then the done page; "later" logs the user out. */
     @Test
     public void phoneIsChangedAfterThePasswordCheck() {
         loggedIn(null, null);
@@ -122,7 +122,7 @@ public class AccountSafeTest extends AppTest {
         assertNull(SharedUtils.getUser(done));
     }
 
-    /** LG9: old and new password are sent, and the stored user keeps the new one. */
+    /** Old and new password are sent, and the stored user keeps the new one. */
     @Test
     public void passwordIsChanged() {
         loggedIn(null, null);
@@ -142,7 +142,7 @@ public class AccountSafeTest extends AppTest {
         assertEquals("修改密码成功！", LibSupport.lastToast());
     }
 
-    /** LG9: a new password that differs from its repeat is refused on the screen. */
+    /** A new password that differs from its repeat is refused on the screen. */
     @Test
     public void differentRepeatIsRefused() {
         loggedIn(null, null);
@@ -156,7 +156,7 @@ public class AccountSafeTest extends AppTest {
         assertNull(backend.last("POST", "/api/RegisterUser/UpdateUserPwd"));
     }
 
-    /** LG10: without an e-mail the row opens the edit page; a code confirms the address. */
+    /** Without an e-mail the row opens the edit page; a code confirms the address. */
     @Test
     public void emailIsBoundWithACode() {
         loggedIn(null, null);
@@ -192,7 +192,7 @@ public class AccountSafeTest extends AppTest {
         assertEquals(AccountSafeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** LG11: the real-name check passes and the result page shows the name and a masked ID number. */
+    /** The real-name check passes and the result page shows the name and a masked ID number. */
     @Test
     public void realNameIsVerified() {
         loggedIn(null, null);
@@ -213,7 +213,7 @@ public class AccountSafeTest extends AppTest {
         assertEquals("1101*****0011", text(result, R.id.id_num));
     }
 
-    /** LG11: a refused check shows the server's reason and leaves the user unverified. */
+    /** A refused check shows the server's reason and leaves the user unverified. */
     @Test
     public void refusedRealNameShowsTheReason() {
         backend.answer(Backend.API, "POST", "/api/Ali/CreditAntifraudVerify", "{\"code\":3,\"message\":\"姓名与身份证号不一致\",\"data\":null}");
@@ -241,7 +241,7 @@ public class AccountSafeTest extends AppTest {
         return startedActivity(CancelAccountAuthActivity.class);
     }
 
-    /** LG13: the conditions, a code to the account's phone, and the account is closed. */
+    /** The conditions, a code to the account's phone, and the account is closed. */
     @Test
     public void accountIsClosedWithACode() {
         CancelAccountAuthActivity auth = openCancelAuth();
@@ -263,7 +263,7 @@ public class AccountSafeTest extends AppTest {
         assertEquals("mine", main.getStringExtra("main_position"));
     }
 
-    /** LG13: the gateway's audit failure lists its reasons on the fail page. */
+    /** The gateway's audit failure lists its reasons on the fail page. */
     @Test
     public void refusedClosingListsTheReasons() {
         backend.answer(Backend.GATEWAY, "POST", "/solnevex-system/api/user/getCancelAccount",

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LG12 turning fingerprint login on (and off) in the security centre, and LG6 logging in with it. */
+/** Turning fingerprint login on (and off) in the security centre, and logging in with it. */
 public class FingerprintTest extends AppTest {
 
     private ShadowFingerprintManager sensor;
@@ -61,7 +61,7 @@ public class FingerprintTest extends AppTest {
         return user;
     }
 
-    /** LG12: the security centre's fingerprint row asks for the password, then shows the switch on; it can be switched off. */
+    /** The security centre's fingerprint row asks for the password, then shows the switch on; it can be switched off. */
     @Test
     public void passwordConfirmTurnsFingerprintLoginOnAndTheRowTurnsItOff() {
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,7 +101,7 @@ public class FingerprintTest extends AppTest {
         return startedActivity(LoginFingerprintActivity.class);
     }
 
-    /** LG6: the login gate opens fingerprint login; a wrong finger asks again, the right one logs in. */
+    /** The login gate opens fingerprint login; a wrong finger asks again, the right one logs in. */
     @Test
     public void fingerprintLogsInWithTheStoredAccount() {
         backend.answerData(Backend.GATEWAY, "POST", "/gatewayAction/auth", "{\"access_token\":\"tok-f\"}");
@@ -125,7 +125,7 @@ public class FingerprintTest extends AppTest {
         assertEquals(app().getString(R.string.login_success), LibSupport.lastToast());
     }
 
-    /** LG6: "other way" closes fingerprint login and opens the login entry for a result. */
+    /** "Other way" closes fingerprint login and opens the login entry for a result. */
     @Test
     public void otherWayOpensTheLoginEntry() {
         LoginFingerprintActivity finger = openFingerprintLogin();

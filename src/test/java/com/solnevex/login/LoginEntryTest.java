@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LG1 the login entry screen and LG2 phone-and-password login, reached through the login gate. */
+/** The login entry screen and phone-and-password login, reached through the login gate. */
 public class LoginEntryTest extends AppTest {
 
     private Activity caller;
@@ -56,7 +56,7 @@ public class LoginEntryTest extends AppTest {
         return Robolectric.buildActivity(LoginHomeActivity.class, next.intent).setup().get();
     }
 
-    /** LG1: the entry screen names the app, offers the test server, opens register, and WeChat needs the app. */
+    /** The entry screen names the app, offers the test server, opens register, and WeChat needs the app. */
     @Test
     public void entryScreenOffersRegisterPhoneAndWeChat() {
         LoginWeChatActivity entry = openEntry();
@@ -82,7 +82,7 @@ public class LoginEntryTest extends AppTest {
         AppHosts.pointAtStandIn();
     }
 
-    /** LG1: the server switch asks the production host for the chosen environment's addresses and uses them. */
+    /** The server switch asks the production host for the chosen environment's addresses and uses them. */
     @Test
     public void serverSwitchTakesTheAnsweredHosts() {
         backend.answerData(Backend.API, "GET", "/api/SystemUpdate/GetappenvironmentDetails", "{\"apptypeId\":0,"
@@ -99,7 +99,7 @@ public class LoginEntryTest extends AppTest {
         assertTrue(ZLConfig.isDebug);
     }
 
-    /** LG1: in the production environment the entry screen offers no server switch. */
+    /** In the production environment the entry screen offers no server switch. */
     @Test
     public void productionHidesTheServerSwitch() {
         ZLConfig.envMode = 1;
@@ -107,7 +107,7 @@ public class LoginEntryTest extends AppTest {
         assertEquals(View.GONE, entry.findViewById(R.id.tvChoseService).getVisibility());
     }
 
-    /** LG2: phone login sends the hashed password, stores token and user, and the result reaches the gate's caller. */
+    /** Phone login sends the hashed password, stores token and user, and the result reaches the gate's caller. */
     @Test
     public void phoneLoginStoresTheUserAndAnswersTheCaller() {
         backend.answerData(Backend.GATEWAY, "POST", "/gatewayAction/auth",
@@ -138,7 +138,7 @@ public class LoginEntryTest extends AppTest {
         assertEquals(1998, shadowOf(entry).getResultCode());
     }
 
-    /** LG2: a refused password shows the server's message and stores nobody. */
+    /** A refused password shows the server's message and stores nobody. */
     @Test
     public void refusedPasswordShowsTheMessageAndStoresNobody() {
         backend.answer(Backend.GATEWAY, "POST", "/gatewayAction/auth", "{\"code\":81002,\"message\":\"密码错误\",\"data\":null}");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LG4 registering an account and LG5 resetting a forgotten password, from the login screens. */
+/** Registering an account and resetting a forgotten password, from the login screens. */
 public class RegisterTest extends AppTest {
 
     private LoginWeChatActivity entry() {
@@ -54,7 +54,7 @@ public class RegisterTest extends AppTest {
         assertTrue(register.findViewById(R.id.register).isEnabled());
     }
 
-    /** LG4: code, register, automatic login, then the success screen's "join a company". */
+    /** Code, register, automatic login, then the success screen's "join a company". */
     @Test
     public void registerLogsInAndOffersToJoinACompany() {
         backend.answerData(Backend.GATEWAY, "POST", "/gatewayAction/auth", "{\"access_token\":\"tok-r\"}");
@@ -90,7 +90,7 @@ public class RegisterTest extends AppTest {
         assertTrue(join.getBooleanExtra("to_main", false));
     }
 
-    /** LG4: a password of one kind of character is refused before anything is sent. */
+    /** A password of one kind of character is refused before anything is sent. */
     @Test
     public void onlyLettersPasswordIsRefused() {
         RegisterActivity register = openRegister();
@@ -109,7 +109,7 @@ public class RegisterTest extends AppTest {
         return startedActivity(ResetPasswordActivity.class);
     }
 
-    /** LG5: phone login's "forgot password": a code, a new password twice, and the reset is sent. */
+    /** Phone login's "forgot password": a code, a new password twice, and the reset is sent. */
     @Test
     public void forgottenPasswordIsReset() {
         ResetPasswordActivity reset = openReset();
@@ -131,7 +131,7 @@ public class RegisterTest extends AppTest {
         assertEquals(app().getString(R.string.pwd_init_success), LibSupport.lastToast());
     }
 
-    /** LG5: two different new passwords are refused on the screen. */
+    /** Two different new passwords are refused on the screen. */
     @Test
     public void differentNewPasswordsAreRefused() {
         ResetPasswordActivity reset = openReset();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * LG3: WeChat login. The WeChat app's answer comes back through the wxapi callback as a LoginEvent
+ * WeChat login. The WeChat app's answer comes back through the wxapi callback as a LoginEvent
  * (that callback is not in the build); here the test posts the event the callback posts.
  */
 public class WeChatLoginTest extends AppTest {
@@ -61,7 +61,7 @@ public class WeChatLoginTest extends AppTest {
         return startedActivity(WeiXinBindPhoneActivity.class);
     }
 
-    /** LG3: a new WeChat user binds a registered phone with an SMS code and is logged in. */
+    /** A new WeChat user binds a registered phone with an SMS code and is logged in. */
     @Test
     public void newWeChatUserBindsARegisteredPhone() {
         backend.answerData(Backend.GATEWAY, "POST", "/gatewayAction/authWx", NOT_BOUND);
@@ -99,7 +99,7 @@ public class WeChatLoginTest extends AppTest {
         assertEquals(app().getString(R.string.login_success), LibSupport.lastToast());
     }
 
-    /** LG3: the gateway's "not bound" error codes still carry the WeChat user and lead to binding. */
+    /** The gateway's "not bound" error codes still carry the WeChat user and lead to binding. */
     @Test
     public void notBoundErrorCodeLeadsToBinding() {
         backend.answer(Backend.GATEWAY, "POST", "/gatewayAction/authWx",
@@ -110,7 +110,7 @@ public class WeChatLoginTest extends AppTest {
         assertNull(SharedUtils.getUser(bind));
     }
 
-    /** LG3: a phone already bound to another WeChat is refused; an unregistered one goes to registering. */
+    /** A phone already bound to another WeChat is refused; an unregistered one goes to registering. */
     @Test
     public void phoneCheckAnswersDecideTheNextStep() {
         backend.answerData(Backend.GATEWAY, "POST", "/gatewayAction/authWx", NOT_BOUND);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MS1: the message center, reached by "/message/main" as the Home bell opens it. */
+/** The message center, reached by "/message/main" as the Home bell opens it. */
 public class MessageCenterTest extends AppTest {
 
     private static final String FEES_PARAM = "{\\\"app_view\\\":\\\"pms_fees_details\\\",\\\"park_id\\\":\\\"p1\\\",\\\"owner_type\\\":2,\\\"company_id\\\":\\\"0\\\"}";
@@ -72,7 +72,7 @@ public class MessageCenterTest extends AppTest {
         return ((TextView) messages.findViewById(R.id.title)).getText().toString();
     }
 
-    /** MS1: the list shows my messages with an unread dot; tapping an unread one opens its target and marks it read. */
+    /** The list shows my messages with an unread dot; tapping an unread one opens its target and marks it read. */
     @Test
     public void unreadMessageOpensItsTargetAndIsMarkedRead() {
         MessageHomeActivity messages = open(String.format(TWO, 1), "[{\"business_type_code\":\"pms\",\"msg_num\":1}]");
@@ -97,7 +97,7 @@ public class MessageCenterTest extends AppTest {
         waitFor("total reloaded", () -> "消息".equals(title(messages)));
     }
 
-    /** MS1: a read message opens its target without telling the server again. */
+    /** A read message opens its target without telling the server again. */
     @Test
     public void readMessageSendsNoUpdate() {
         MessageHomeActivity messages = open(String.format(TWO, 1), "[]");
@@ -107,7 +107,7 @@ public class MessageCenterTest extends AppTest {
         assertNull(backend.last("POST", "/api/MessageNotice/update_messagenotice_is_read"));
     }
 
-    /** MS1: without messages the list says so. */
+    /** Without messages the list says so. */
     @Test
     public void noMessagesShowsTheEmptyNote() {
         MessageHomeActivity messages = open("{\"Items\":[],\"PageCount\":0}", "[]");
@@ -117,7 +117,7 @@ public class MessageCenterTest extends AppTest {
         });
     }
 
-    /** MS1: loading more asks for the next page until the last one, then asks no more. */
+    /** Loading more asks for the next page until the last one, then asks no more. */
     @Test
     public void loadMoreStopsAtTheLastPage() {
         MessageHomeActivity messages = open(String.format(TWO, 2), "[]");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PA1: choose or switch the park (Me › 切换园区); PA2: the first-run park picker with search and nearby parks (route only). */
+/** Choose or switch the park (Me › 切换园区); the first-run park picker with search and nearby parks (route only). */
 public class ParkChoiceTest extends AppTest {
 
     private static final String PARKS = "[{\"park_id\":\"p2\",\"park_name\":\"天安园\",\"park_address\":\"黄阁路1号\",\"longitude\":\"114.18-22.69\"},"

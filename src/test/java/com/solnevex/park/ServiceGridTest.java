@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PA3: the all-services grid (Home's "全部"); PA4: editing the favourite services. */
+/** The all-services grid (Home's "全部"); editing the favourite services. */
 public class ServiceGridTest extends AppTest {
 
     private static CompanyMode service(String text, String title) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PS5: adding a family member with a face photo, and deleting members, from the family_manage tile's screen. */
+/** Adding a family member with a face photo, and deleting members, from the family_manage tile's screen. */
 public class FamilyMembersTest extends AppTest {
 
     private static final String MEMBERS = "/solnevex-ultralight/api/userFamilyMember/getUserFamilyMemberAll";

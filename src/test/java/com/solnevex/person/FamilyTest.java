@@ -19,7 +19,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PS5: family members of my home, reached by the route the family_manage tile uses. */
+/** Family members of my home, reached by the route the family_manage tile uses. */
 public class FamilyTest extends AppTest {
 
     private FamilyManagerActivity open(String rooms) {

@@ -23,7 +23,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PS9: my applications, reached by the route Me uses, for the apply modules the park's home stored (here: repairs). */
+/** My applications, reached by the route Me uses, for the apply modules the park's home stored (here: repairs). */
 public class MyApplyTest extends AppTest {
 
     @Test

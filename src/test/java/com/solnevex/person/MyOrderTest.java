@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PS6: my orders across the park's order modules, reached by the route Me's "my orders" uses; paying one ends unpaid. */
+/** My orders across the park's order modules, reached by the route Me's "my orders" uses; paying one ends unpaid. */
 public class MyOrderTest extends AppTest {
 
     /** PersonOrderConfig keeps the modules it read in static fields: back to the unread state of a new process. */

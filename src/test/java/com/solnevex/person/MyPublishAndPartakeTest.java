@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PS7 / PS8: my publications and my participation, reached by the routes Me uses, for the meeting module the park's home stored. */
+/** My publications and my participation, reached by the routes Me uses, for the meeting module the park's home stored. */
 public class MyPublishAndPartakeTest extends AppTest {
 
     private static final String MEETINGS = "{\"Items\":[{\"meeting_id\":\"mt1\",\"meeting_title\":\"季度例会\",\"meeting_addr\":\"3楼会议室\","
@@ -51,7 +51,7 @@ public class MyPublishAndPartakeTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** PS7 */
+    /** My publications. */
     @Test
     public void publishedMeetingsShowAndTheirMoreOpensMyMeetings() {
         storeModules("release_list", 15);
@@ -69,7 +69,7 @@ public class MyPublishAndPartakeTest extends AppTest {
         assertEquals(MeetingMyListActivity.class.getName(), mine.getComponent().getClassName());
     }
 
-    /** PS8 */
+    /** My participation. */
     @Test
     public void attendedMeetingsShow() {
         storeModules("participate_list", 32);

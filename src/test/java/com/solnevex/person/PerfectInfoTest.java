@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PS2: completing my profile after registering, reached by the route the registration success uses. */
+/** Completing my profile after registering, reached by the route the registration success uses. */
 public class PerfectInfoTest extends AppTest {
 
     @Test

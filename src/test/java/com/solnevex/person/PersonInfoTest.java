@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PS1: my profile, reached by the route Me's photo uses; confirming the sex picker unmoved, editing the nickname. */
+/** My profile, reached by the route Me's photo uses; confirming the sex picker unmoved, editing the nickname. */
 public class PersonInfoTest extends AppTest {
 
     @Test

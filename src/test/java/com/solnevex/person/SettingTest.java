@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PS4: settings reached by the route Me's settings uses; logging out after the confirm sheet. */
+/** Settings reached by the route Me's settings uses; logging out after the confirm sheet. */
 public class SettingTest extends AppTest {
 
     @Test

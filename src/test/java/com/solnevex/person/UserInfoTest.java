@@ -18,7 +18,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PS3: another user's card, reached by the route the topic avatars use. */
+/** Another user's card, reached by the route the topic avatars use. */
 public class UserInfoTest extends AppTest {
 
     private UserInfoActivity open(String userId) {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * AP1, AP2: the WeChat app's answers. Each answer is the intent the WeChat SDK itself builds and sends
+ * The WeChat app's answers. Each answer is the intent the WeChat SDK itself builds and sends
  * (MMessageActV2) to the app's wxapi screens; the screens read it with the SDK's handleIntent.
  * WXEntryActivity leaves that reading to the Umeng share SDK it extends, which is a stand-in here, so
  * for it the test hands the intent to the SDK as the Umeng base class does.
@@ -94,7 +94,7 @@ public class WeChatCallbackTest extends AppTest {
         return entry;
     }
 
-    /** AP2: a paid WeChat payment is posted as a WeChat payment with the success code; the screen closes. */
+    /** A paid WeChat payment is posted as a WeChat payment with the success code; the screen closes. */
     @Test
     public void paidPaymentIsPostedAsPaid() {
         WXPayEntryActivity pay = payAnswer(0);
@@ -102,7 +102,7 @@ public class WeChatCallbackTest extends AppTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** AP2: a failed or cancelled payment is posted with its code; any other answer posts nothing but closes. */
+    /** A failed or cancelled payment is posted with its code; any other answer posts nothing but closes. */
     @Test
     public void failedAndCancelledPaymentsKeepTheirCodes() {
         payAnswer(-1);
@@ -112,7 +112,7 @@ public class WeChatCallbackTest extends AppTest {
         assertTrue(other.isFinishing());
     }
 
-    /** AP1: the login code WeChat returns reaches the login screen that asked for it, which signs in with it. */
+    /** The login code WeChat returns reaches the login screen that asked for it, which signs in with it. */
     @Test
     public void loginCodeSignsInOnTheAskingScreen() {
         PackageInfo weChat = new PackageInfo();
@@ -135,7 +135,7 @@ public class WeChatCallbackTest extends AppTest {
         assertTrue(authWx, authWx.contains("\"code\":\"wx-code\""));
     }
 
-    /** AP1: a refused login (no code) posts no login and closes the screen. */
+    /** A refused login (no code) posts no login and closes the screen. */
     @Test
     public void refusedLoginPostsNoLogin() {
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** BL1: my or my company's property bills, reached by the route Me and push use. */
+/** My or my company's property bills, reached by the route Me and push use. */
 public class BillHomeTest extends AppTest {
 
     private BillHomeActivity open(int ownerType, String companyId, String total) {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * BL2 bill detail, BL3 paying property fees directly, BL4 my payment orders and BL5 an order's
+ * The bill detail, paying property fees directly, my payment orders and an order's
  * detail. Payment runs to the pay stand-ins, which leave the order unpaid.
  */
 public class BillPaymentTest extends AppTest {
@@ -104,7 +104,7 @@ public class BillPaymentTest extends AppTest {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** BL2: a bill row opens its detail; select-all counts only unpaid rooms; the ticked rooms become an order. */
+    /** A bill row opens its detail; select-all counts only unpaid rooms; the ticked rooms become an order. */
     @Test
     public void billDetailOrdersTheTickedUnpaidRooms() {
         loggedIn("p1");
@@ -146,7 +146,7 @@ public class BillPaymentTest extends AppTest {
         assertEquals("订单提交成功", LibSupport.lastToast());
     }
 
-    /** BL2: a waiting order on the bill is pointed out, and "去处理" opens the order list. */
+    /** A waiting order on the bill is pointed out, and "去处理" opens the order list. */
     @Test
     public void waitingOrderTipLeadsToTheOrderList() {
         loggedIn("p1");
@@ -173,7 +173,7 @@ public class BillPaymentTest extends AppTest {
         return pay;
     }
 
-    /** BL3: Home's pay-fees screen: ticking a bill ticks its rooms; its unpaid rooms are ordered. */
+    /** Home's pay-fees screen: ticking a bill ticks its rooms; its unpaid rooms are ordered. */
     @Test
     public void propertyFeesAreOrderedByBill() {
         loggedIn("p1");
@@ -202,7 +202,7 @@ public class BillPaymentTest extends AppTest {
         assertEquals("ord-2", next.getStringExtra("order_id"));
     }
 
-    /** BL3: in a park whose fees go to building accounts ("-1"), the order carries the buildings' account. */
+    /** In a park whose fees go to building accounts ("-1"), the order carries the buildings' account. */
     @Test
     public void buildingAccountIsLookedUpBeforeOrdering() {
         loggedIn("-1");
@@ -221,7 +221,7 @@ public class BillPaymentTest extends AppTest {
         assertEquals(77, shadowOf(app()).getNextStartedActivity().getIntExtra("accountId", 0));
     }
 
-    /** BL3: with fees going to several building accounts, the account picked orders only the ticked unpaid rooms. */
+    /** With fees going to several building accounts, the account picked orders only the ticked unpaid rooms. */
     @Test
     public void pickedAccountOrdersOnlyTheTickedRooms() {
         loggedIn("-1");
@@ -269,7 +269,7 @@ public class BillPaymentTest extends AppTest {
         throw new AssertionError("no channel " + label + " in " + visibleTexts(channels));
     }
 
-    /** BL4: "more" on the bills opens my orders; a waiting order is paid by WeChat (no WeChat here), another cancelled. */
+    /** "More" on the bills opens my orders; a waiting order is paid by WeChat (no WeChat here), another cancelled. */
     @Test
     public void waitingOrderIsPaidOrCancelledFromTheList() {
         loggedIn("p1");
@@ -319,7 +319,7 @@ public class BillPaymentTest extends AppTest {
         return detail;
     }
 
-    /** BL5: after ordering, the detail opens the pay dialog itself; UnionPay comes back unpaid and the order stays waiting. */
+    /** After ordering, the detail opens the pay dialog itself; UnionPay comes back unpaid and the order stays waiting. */
     @Test
     public void orderDetailPaysByUnionPayAndStaysWaiting() {
         loggedIn("p1");
@@ -353,7 +353,7 @@ public class BillPaymentTest extends AppTest {
         assertFalse(detail.isFinishing());
     }
 
-    /** BL5: cancelling reloads the order, which then shows cancelled. */
+    /** Cancelling reloads the order, which then shows cancelled. */
     @Test
     public void cancelledOrderIsReloaded() {
         loggedIn("p1");

@@ -20,7 +20,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** DA1: my delivery addresses, by the route settings use. */
+/** My delivery addresses, by the route settings use. */
 public class DeliveryAddressTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DA4: issued invoices opened from the DA3 order rows: detail, e-mail, PDF download; several invoices; a pending order. */
+/** Issued invoices opened from the order rows: detail, e-mail, PDF download; several invoices; a pending order. */
 public class InvoiceDetailTest extends AppTest {
 
     private static final String PAGE = "/solnevex-ultralight/api/UserOrderInvoice/getUserOrderInvoicePage";
@@ -39,7 +39,7 @@ public class InvoiceDetailTest extends AppTest {
                 + "\"invoiceNumber\":\"N" + id + "\",\"invoiceContent\":\"餐饮服务\",\"pdfUrl\":\"" + pdfUrl + "\",\"orderDetails\":\"[]\"}";
     }
 
-    /** The DA3 billing screen with one order row of this invoice status, tapped. */
+    /** The billing screen with one order row of this invoice status, tapped. */
     private void tapOrderRow(int status, String statusDesc) {
         LibSupport.login(app(), "u1");
         backend.answerData(Backend.GATEWAY, "POST", PAGE,
@@ -97,7 +97,7 @@ public class InvoiceDetailTest extends AppTest {
         assertEquals("application/pdf", view.getType());
     }
 
-    /** DA4: an order invoiced in several parts lists them; the list's footer e-mails every invoice. */
+    /** An order invoiced in several parts lists them; the list's footer e-mails every invoice. */
     @Test
     public void severalInvoicesAreListedAndEmailedTogether() {
         backend.answerData(Backend.GATEWAY, "POST", RECORDS,
@@ -117,7 +117,7 @@ public class InvoiceDetailTest extends AppTest {
         assertEquals("[\"1\",\"2\"]", sent.getJSONArray("invoiceRecordIds").toJSONString());
     }
 
-    /** DA4: an order not yet invoiced opens its order detail by id. */
+    /** An order not yet invoiced opens its order detail by id. */
     @Test
     public void pendingOrderShowsItsOrderDetail() {
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/UserOrderInvoice/getUserInvoiceOrderDetail",

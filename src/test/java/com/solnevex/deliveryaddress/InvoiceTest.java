@@ -19,7 +19,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** DA2 my invoice titles by the route settings use; DA3 its billing button lists paid orders to invoice. */
+/** My invoice titles by the route settings use; its billing button lists paid orders to invoice. */
 public class InvoiceTest extends AppTest {
 
     @Test

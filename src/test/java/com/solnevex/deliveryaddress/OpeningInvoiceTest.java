@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DA5: invoice info filled during another checkout, by its route; a company title needs a tax number. */
+/** Invoice info filled during another checkout, by its route; a company title needs a tax number. */
 public class OpeningInvoiceTest extends AppTest {
 
     @Test

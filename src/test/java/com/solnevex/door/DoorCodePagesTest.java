@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DR5: the older door code pages, opened by their routes (no caller in the code). */
+/** The older door code pages, opened by their routes (no caller in the code). */
 public class DoorCodePagesTest extends AppTest {
 
     private static final String TWO_COMPANIES = "[{\"company_id\":\"c5\",\"door_building_list\":[{\"building_name\":\"A栋\","

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DR4: changing the face photo for the face doors, on the screen the profile opens by route; the camera screen answers. */
+/** Changing the face photo for the face doors, on the screen the profile opens by route; the camera screen answers. */
 public class DoorFaceTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** DR6: the static visitor invitation screens, opened by the route /door_invitation/create (no caller in the code). */
+/** The static visitor invitation screens, opened by the route /door_invitation/create (no caller in the code). */
 public class DoorInvitationTest extends AppTest {
 
     @Test

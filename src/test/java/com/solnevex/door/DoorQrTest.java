@@ -19,7 +19,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** DR1: the door QR code and remote door opening, reached by the route the 门禁 tile uses. */
+/** The door QR code and remote door opening, reached by the route the 门禁 tile uses. */
 public class DoorQrTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** DR3: the company admin approves a visitor application, on the screen the Visitors_approval tile opens by route. */
+/** The company admin approves a visitor application, on the screen the Visitors_approval tile opens by route. */
 public class VisitorApprovalTest extends AppTest {
 
     @Test

@@ -36,12 +36,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DR2: invite a visitor on DR1's visitor tab, share the invitation by SMS from the (stand-in) Umeng board, see the invite records. */
+/** Invite a visitor on the door page's visitor tab, share the invitation by SMS from the (stand-in) Umeng board, see the invite records. */
 public class VisitorInviteTest extends AppTest {
 
     private VisitorCompanyActivity door;
 
-    /** DR1's door page by its route, on its 访客管理 tab once my company's building is chosen as the place. */
+    /** The door page by its route, on its 访客管理 tab once my company's building is chosen as the place. */
     private View visitorTab() {
         LibSupport.login(app(), "u1");
         LibSupport.choosePark(app(), "p1");
@@ -131,7 +131,7 @@ public class VisitorInviteTest extends AppTest {
         assertTrue(backend.requests("POST", "/api/VisitInvite/AddVisitInvite").isEmpty());
     }
 
-    /** DR2: back on the invite records after loading a second page, the list reloads from page 1 and shows each invite once. */
+    /** Back on the invite records after loading a second page, the list reloads from page 1 and shows each invite once. */
     @Test
     public void recordsReloadFromTheFirstPageOnReturn() {
         LibSupport.login(app(), "u1");

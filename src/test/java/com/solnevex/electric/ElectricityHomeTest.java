@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** EL1 (EL2, EL3 below): my electricity meters, reached by the route Me's 电费 uses, and a meter's detail. */
+/** My electricity meters (recharging and usage history below), reached by the route Me's 电费 uses, and a meter's detail. */
 public class ElectricityHomeTest extends AppTest {
 
     private ElectricityHomeActivity openHome() {
@@ -50,7 +50,7 @@ public class ElectricityHomeTest extends AppTest {
         return home;
     }
 
-    /** EL1: a refresh whose month's reading has fewer digits shows it behind leading zeros, none of the old digits. */
+    /** A refresh whose month's reading has fewer digits shows it behind leading zeros, none of the old digits. */
     @Test
     public void refreshWithAShorterMonthReadingShowsLeadingZeros() {
         ElectricityHomeActivity home = openHome();
@@ -69,7 +69,7 @@ public class ElectricityHomeTest extends AppTest {
         assertEquals("00000750", String.join("", visibleTexts(digits)));
     }
 
-    /** EL2: recharging the company's meters from the meter list orders the entered fees and opens the order. */
+    /** Recharging the company's meters from the meter list orders the entered fees and opens the order. */
     @Test
     public void rechargeOrdersTheEnteredFeeForTheCompany() {
         ElectricityHomeActivity home = openHome();
@@ -128,7 +128,7 @@ public class ElectricityHomeTest extends AppTest {
         assertEquals(2, next.getIntExtra("ownertype", 0));
     }
 
-    /** EL3: the list's "more" opens the usage report of the first meter; it opens the meter's data records. */
+    /** The list's "more" opens the usage report of the first meter; it opens the meter's data records. */
     @Test
     public void usageHistoryShowsTheWeekOfTheFirstMeter() {
         ElectricityHomeActivity home = openHome();
@@ -158,7 +158,7 @@ public class ElectricityHomeTest extends AppTest {
         assertEquals("m1", data.getStringExtra("meter_id"));
     }
 
-    /** EL3: picking another meter in the usage report, one with fewer readings in the week, draws that meter's week. */
+    /** Picking another meter in the usage report, one with fewer readings in the week, draws that meter's week. */
     @Test
     public void usageHistoryOfAnotherMeterWithFewerReadings() {
         LibSupport.choosePark(app(), "p1");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** PK10: the company admin reviews month-card applications (tile ent_park): approve one, refuse one with a reason. */
+/** The company admin reviews month-card applications (tile ent_park): approve one, refuse one with a reason. */
 public class CardManagerTest extends AppTest {
 
     private static final String PAGE = "/solnevex-ultralight/api/parkMonthCard/getCompanyPageList";

@@ -19,7 +19,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PK14: the company's month cards by status (route only: no caller). */
+/** The company's month cards by status (route only: no caller). */
 public class CompanyCardsTest extends AppTest {
 
     @Test

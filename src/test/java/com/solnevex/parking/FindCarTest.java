@@ -20,7 +20,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PK13: find my car in park "-1" from the parking home: the indoor map for the default car (no beacons in range here). */
+/** Find my car in park "-1" from the parking home: the indoor map for the default car (no beacons in range here). */
 public class FindCarTest extends AppTest {
 
     @Test

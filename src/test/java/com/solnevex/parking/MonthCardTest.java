@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * PK8: apply for a month card (tile parking_monthly_card) and edit a refused one; PK9: my month cards (tile mine_park),
+ * Apply for a month card (tile parking_monthly_card) and edit a refused one; my month cards (tile mine_park),
  * pay a card that waits for payment (the pay SDK answers unpaid).
  * A new application needs two uploaded photos: it is run up to the photo rule, the edit of a refused card (photos already uploaded) to the server.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PK12: nearby car parks, the parking home's second tab in park "-1": the located map, the park's spaces and tariff. */
+/** Nearby car parks, the parking home's second tab in park "-1": the located map, the park's spaces and tariff. */
 public class NearbyParkTest extends AppTest {
 
     private static final String SPACE = "{\"dataItems\":[{\"attributes\":\"{\\\"parkName\\\":\\\"T5停车场\\\",\\\"restSpace\\\":20,"

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PK1: the parking home (tile park_car) with the default car and its buttons; PK2: my cars, add by plate, delete. */
+/** The parking home (tile park_car) with the default car and its buttons; my cars, add by plate, delete. */
 public class ParkingHomeTest extends AppTest {
 
     private static final String CARS = "[{\"car_user_id\":11,\"car_name\":\"粤B-12345\"},{\"car_user_id\":12,\"car_name\":\"粤B-67890\"}]";

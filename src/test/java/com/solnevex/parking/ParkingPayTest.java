@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PK3: pay a temporary parking fee (tile pms_parking_charge) for the default car; the pay SDK answers unpaid. */
+/** Pay a temporary parking fee (tile pms_parking_charge) for the default car; the pay SDK answers unpaid. */
 public class ParkingPayTest extends AppTest {
 
     private static final String SELECT = "/solnevex-ultralight/api/parkCarOrder/getParkCarOrderSelect";

@@ -21,7 +21,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PK4: my parking records from the parking home's records button, an order's detail, and the push parking_pay_detail. */
+/** My parking records from the parking home's records button, an order's detail, and the push parking_pay_detail. */
 public class ParkingRecordTest extends AppTest {
 
     private static final String ORDER = "{\"outTradeNo\":\"ORD1\",\"carNo\":\"粤B-12345\",\"parkName\":\"T5停车场\","

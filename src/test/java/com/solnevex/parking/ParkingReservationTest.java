@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** PK5: reserve a Bluetooth-lock space from the parking home's share button, then pay (the pay SDK answers unpaid). */
+/** Reserve a Bluetooth-lock space from the parking home's share button, then pay (the pay SDK answers unpaid). */
 public class ParkingReservationTest extends AppTest {
 
     private static final String TIME_PRICE = "/solnevex-ultralight/api/parkCarBluetoothLockOrder/getParkCarBluetoothLockTimePrice";

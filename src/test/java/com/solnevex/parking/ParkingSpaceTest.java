@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PK7: my Bluetooth-lock spaces (route only: no caller), share one with a found user, cancel a share. */
+/** My Bluetooth-lock spaces (route only: no caller), share one with a found user, cancel a share. */
 public class ParkingSpaceTest extends AppTest {
 
     private static final String SPACES = "[{\"id\":\"lk7\",\"carCarportName\":\"B1-07\",\"isOrderInfo\":0,\"sn\":\"12345678\"},"

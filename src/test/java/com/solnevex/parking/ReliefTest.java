@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PK11: the company's parking-fee relief (company tile relief_fee): quota, monthly statements, relieve a car's fee by hand. */
+/** The company's parking-fee relief (company tile relief_fee): quota, monthly statements, relieve a car's fee by hand. */
 public class ReliefTest extends AppTest {
 
     private static final String LIMIT = "/solnevex-ultralight/api/parkCarCompanyLimit/getParkCarCompanyLimitById";

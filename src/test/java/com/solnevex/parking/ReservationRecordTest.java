@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PK6: my reservations (records' second tab), a reservation's detail, and lowering its lock (no Bluetooth device here). */
+/** My reservations (records' second tab), a reservation's detail, and lowering its lock (no Bluetooth device here). */
 public class ReservationRecordTest extends AppTest {
 
     private static final String RESERVATION = "{\"orderNo\":\"LK1\",\"carNo\":\"粤B-12345\",\"carCarportName\":\"B1-07\","

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1: report a repair, from the tile pms_repairs; the rules its submit rests on; its voice clips and dictation. */
+/** Report a repair, from the tile pms_repairs; the rules its submit rests on; its voice clips and dictation. */
 public class ApplyRepairTest extends AppTest {
 
     public static final String ONE_ROOM = "[{\"owner_type\":1,\"owner_id\":\"c3\",\"owner_name\":\"星河公司\","
@@ -198,7 +198,7 @@ public class ApplyRepairTest extends AppTest {
     }
 
     /**
-     * P1 voice: holding the microphone button records a clip through iFlytek (its stand-in saves the microphone's
+     * Voice: holding the microphone button records a clip through iFlytek (its stand-in saves the microphone's
      * audio as WAV), the bar counting its seconds, and the form shows it with its length; the submit uploads the clip
      * and sends it with the repair as a type 2 file.
      */
@@ -226,7 +226,7 @@ public class ApplyRepairTest extends AppTest {
         assertTrue(upload.path, upload.path.endsWith(".wav"));
     }
 
-    /** P1 voice: a press shorter than a second is too short, and a slide up before letting go cancels; no clip. */
+    /** Voice: a press shorter than a second is too short, and a slide up before letting go cancels; no clip. */
     @Test
     public void shortPressOrSlideUpAddsNoClip() {
         ApplyPropertyActivity apply = open(backend, "5", ONE_ROOM);
@@ -249,7 +249,7 @@ public class ApplyRepairTest extends AppTest {
     }
 
     /**
-     * P1 dictation: with six pictures on the form the microphone button dictates instead of recording. The iFlytek
+     * Dictation: with six pictures on the form the microphone button dictates instead of recording. The iFlytek
      * stand-in answers "not available" with no words, so the text stays as typed and nothing is added.
      */
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P4: my goods-release records and a pass's QR (tile park_goods_release_record); the company admin's approval. */
+/** My goods-release records and a pass's QR (tile park_goods_release_record); the company admin's approval. */
 public class ArticleRecordTest extends AppTest {
 
     private static String pass(String status) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P3: apply for a goods-release pass from the tile pms_granted, or edit a rejected one from its detail (P4).
+ * Apply for a goods-release pass from the tile pms_granted, or edit a rejected one from its detail in the goods-release records.
  * A new pass needs a photo: the new pass is run up to the photo rule, the edit (hosted photos only) to the server.
  */
 public class ArticleReleaseTest extends AppTest {

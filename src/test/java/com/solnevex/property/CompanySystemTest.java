@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P13: the company rules page (route only: no caller) and calling its number. */
+/** The company rules page (route only: no caller) and calling its number. */
 public class CompanySystemTest extends AppTest {
 
     @Test

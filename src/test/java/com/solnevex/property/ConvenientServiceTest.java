@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P11: convenience services by category (tile convenience_services) and the property service projects with their documents. */
+/** Convenience services by category (tile convenience_services) and the property service projects with their documents. */
 public class ConvenientServiceTest extends AppTest {
 
     private ConvenientServiceActivity open() {

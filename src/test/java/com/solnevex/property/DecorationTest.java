@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7: look up a decoration (tile pms_decoration) and read its inspection records. */
+/** Look up a decoration (tile pms_decoration) and read its inspection records. */
 public class DecorationTest extends AppTest {
 
     private static final String DECORATION = "{\"customer_name\":\"星河\",\"licence_code\":\"L1\",\"room_name\":\"A栋301\","

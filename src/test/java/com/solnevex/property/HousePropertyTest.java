@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P8: my properties (rooms) from the tile mine_property, and a room's detail. */
+/** My properties (rooms) from the tile mine_property, and a room's detail. */
 public class HousePropertyTest extends AppTest {
 
     private static final String ROOMS = "[{\"project_name\":\"A\",\"building_name\":\"3\",\"floor_name\":\"2\",\"room_name\":\"201\","

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P9: browse rental listings (tile estate_lease), filter by type, read a listing and book a viewing. */
+/** Browse rental listings (tile estate_lease), filter by type, read a listing and book a viewing. */
 public class ListingHostingTest extends AppTest {
 
     private static final String HOUSE = "{\"resource_id\":\"h1\",\"park_id\":\"p1\",\"resource_name\":\"A栋整层\",\"resource_area\":200,"

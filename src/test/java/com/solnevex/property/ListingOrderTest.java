@@ -19,7 +19,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10: my viewing reservations (the list has no caller: its route) and one reservation's detail. */
+/** My viewing reservations (the list has no caller: its route) and one reservation's detail. */
 public class ListingOrderTest extends AppTest {
 
     @Test

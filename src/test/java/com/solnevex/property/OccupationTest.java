@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P12: move-in appointment. Nothing in the app opens these screens; they are opened by intent as a caller would:
+ * Move-in appointment. Nothing in the app opens these screens; they are opened by intent as a caller would:
  * OccupationActivity matches the sale and opens SubmitInfoActivity, which submits the appointment with its ID photo;
  * OccupationRecordActivity lists the appointments and opens OccupationRecordDetailActivity. The sale query sends the
  * typed customer name and certificate number.

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5: apply for a renovation pass (tile pms_decoration_card); P6: pass records and a pass's detail (tile park_pass_record). */
+/** Apply for a renovation pass (tile pms_decoration_card); pass records and a pass's detail (tile park_pass_record). */
 public class RenovationCardTest extends AppTest {
 
     private static final String APPROVED_COMPANY = "[{\"company_name\":\"星河装饰\",\"park_company_map_auditing_result\":\"1\",\"auditing_result\":\"1\"},"

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2: my repair orders from the tile mine_inst, the order's detail, and rating the service. */
+/** My repair orders from the tile mine_inst, the order's detail, and rating the service. */
 public class RepairRecordTest extends AppTest {
 
     private PropertyRecordDetailActivity openDetail() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WA1 (WA2, WA3 below): my water meters, reached by the route Me's 水费 uses, and a meter's detail. */
+/** My water meters (recharging and usage history below), reached by the route Me's 水费 uses, and a meter's detail. */
 public class WaterHomeTest extends AppTest {
 
     private static final String OVERVIEW = "{\"total_amount\":100,\"total_meters\":1,\"total_remain\":20.5,\"total_usage\":79.456,"
@@ -53,7 +53,7 @@ public class WaterHomeTest extends AppTest {
         return home;
     }
 
-    /** WA2: recharging from the home screen orders water for the chosen meter and opens the order. */
+    /** Recharging from the home screen orders water for the chosen meter and opens the order. */
     @Test
     public void rechargeOrdersForTheChosenMeterAndOpensTheOrder() {
         WaterHomeActivity home = openHome();
@@ -102,7 +102,7 @@ public class WaterHomeTest extends AppTest {
         assertEquals("w-001", next.getStringExtra("comAddress"));
     }
 
-    /** WA3: the home's "more" opens the usage report of the first meter; it opens the meter's daily data. */
+    /** The home's "more" opens the usage report of the first meter; it opens the meter's daily data. */
     @Test
     public void usageHistoryShowsTheWeekOfTheFirstMeter() {
         WaterHomeActivity home = openHome();
@@ -129,7 +129,7 @@ public class WaterHomeTest extends AppTest {
         assertEquals("w-001", data.getStringExtra("comAddress"));
     }
 
-    /** WA1: a refresh with a smaller total shows only its digits on the meter dial. */
+    /** A refresh with a smaller total shows only its digits on the meter dial. */
     @Test
     public void aSmallerTotalAfterARefreshLeavesNoOldDigits() {
         WaterHomeActivity home = openHome();
@@ -142,7 +142,7 @@ public class WaterHomeTest extends AppTest {
         assertEquals("00000500", String.join("", visibleTexts(dial)));
     }
 
-    /** WA3: a month report arriving after going back to the week is not shown as the week. */
+    /** A month report arriving after going back to the week is not shown as the week. */
     @Test
     public void aReportForALeftRangeIsNotShownAsTheWeek() {
         openHome();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C11: the company address book, from the company tile address_book. */
+/** The company address book, from the company tile address_book. */
 public class AddressBookTest extends AppTest {
 
     private static final String BOOK = "/api/company_unit_user/GetAddressbook";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: the company info page, reached by its route with the company id (Me head, yellow pages, search, ads). */
+/** The company info page, reached by its route with the company id (Me head, yellow pages, search, ads). */
 public class CompanyInfoTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C10: edit the departments of the company, from personnel management's 组织架构 (request 66). */
+/** Edit the departments of the company, from personnel management's 组织架构 (request 66). */
 public class CompanyUnitsTest extends AppTest {
 
     private static final String TREE = "/api/company_unit/GetUnitsTree";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: create a company (logo and licence uploaded, licence read by the server's OCR) or edit one, from Me › 创建企业. */
+/** Create a company (logo and licence uploaded, licence read by the server's OCR) or edit one, from Me › 创建企业. */
 public class CreateCompanyTest extends AppTest {
 
     @Before

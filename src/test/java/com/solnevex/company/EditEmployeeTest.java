@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12: edit an employee (department, face photo for the doors, removal), opened from personnel management. */
+/** Edit an employee (department, face photo for the doors, removal), opened from personnel management. */
 public class EditEmployeeTest extends AppTest {
 
     private Activity manage;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: join a company as staff, from Me › 申请入驻 (route /join/company with switch false). */
+/** Join a company as staff, from Me › 申请入驻 (route /join/company with switch false). */
 public class JoinCompanyTest extends AppTest {
 
     private JoinCompanyActivity open() {

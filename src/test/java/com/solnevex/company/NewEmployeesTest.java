@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8: approve (department, roles) or refuse join requests, reached by the push join_company_list route. */
+/** Approve (department, roles) or refuse join requests, reached by the push join_company_list route. */
 public class NewEmployeesTest extends AppTest {
 
     private static final String USERS = "/api/company_user/GetCompanyUsers";

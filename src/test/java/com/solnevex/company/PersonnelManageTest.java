@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7 personnel management (company tile ent_personnel) and C9 adding staff by search, QR or SMS from it. */
+/** Personnel management (company tile ent_personnel) and adding staff by search, QR or SMS from it. */
 public class PersonnelManageTest extends AppTest {
 
     private static final String BOOK = "/api/company_unit_user/GetAddressbook";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C13: policy declaration — browse by subject, read a policy, book it for one's company (tile user_Policy_declare). */
+/** Policy declaration — browse by subject, read a policy, book it for one's company (tile user_Policy_declare). */
 public class PolicyDeclarationTest extends AppTest {
 
     private static final String PAGE = "/solnevex-system/api/policyDeclaration/getPolicyDeclarationPage";

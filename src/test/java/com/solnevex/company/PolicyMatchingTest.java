@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C17 high-tech self-evaluation, C18 policy matching, C19 hand-off to the external policy site (routes with no caller). */
+/** High-tech self-evaluation, policy matching, hand-off to the external policy site (routes with no caller). */
 public class PolicyMatchingTest extends AppTest {
 
     @Before
@@ -80,7 +80,7 @@ public class PolicyMatchingTest extends AppTest {
         return date;
     }
 
-    /** C17 */
+    /** High-tech self-evaluation. */
     @Test
     public void twoStepSelfEvaluationIsSentAndItsReportOpened() {
         CompanyHighTechReviewsFirstActivity first = open("/high_tech/reviews", CompanyHighTechReviewsFirstActivity.class);
@@ -135,7 +135,7 @@ public class PolicyMatchingTest extends AppTest {
         assertEquals(SolneVexConfig.getPolicyUrl("e9"), report.getStringExtra("url"));
     }
 
-    /** C18 */
+    /** Policy matching. */
     @Test
     public void companyProfileIsMatchedAndTheMatchedPoliciesListed() {
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-iot/api/chacewang/getAcademicLevelData",
@@ -199,7 +199,7 @@ public class PolicyMatchingTest extends AppTest {
         assertEquals("pe1", detail.getStringExtra("id"));
     }
 
-    /** C19: create the company there, then hand the login token to the external site. */
+    /** Create the company there, then hand the login token to the external site. */
     @Test
     public void newCompanyIsCreatedThenTheExternalSiteOpensWithTheToken() {
         backend.answerData(Backend.API, "GET", "/api/Sns/GetChaCeToken", "{\"token\":\"tk1\",\"iv\":\"iv1\"}");
@@ -226,7 +226,7 @@ public class PolicyMatchingTest extends AppTest {
         assertTrue(url, url.contains("chacewang.com/api/login/CheckLoginForTianAn") && url.contains("token=tk1") && url.contains("iv=iv1"));
     }
 
-    /** C19: the name-only form updates the user's name first. */
+    /** The name-only form updates the user's name first. */
     @Test
     public void nameOnlyFormUpdatesTheUsersName() {
         backend.answerData(Backend.API, "GET", "/api/Sns/GetChaCeToken", "{\"token\":\"tk2\",\"iv\":\"iv2\"}");

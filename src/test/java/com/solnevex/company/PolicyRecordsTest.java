@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C14 declaration records, C15 declarable policies and their reservation, C16 evaluation records — Me company view. */
+/** Declaration records, declarable policies and their reservation, evaluation records — Me company view. */
 public class PolicyRecordsTest extends AppTest {
 
     @Before
@@ -55,7 +55,7 @@ public class PolicyRecordsTest extends AppTest {
         return startedActivity(type);
     }
 
-    /** C14 */
+    /** Declaration records. */
     @Test
     public void declarationRecordsOfTheActiveCompanyWithItsServicerToCall() {
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-system/api/policyDeclarationRecord/getPolicyDeclarationRecordPage",
@@ -80,7 +80,7 @@ public class PolicyRecordsTest extends AppTest {
         assertEquals("pd1", detail.getStringExtra("id"));
     }
 
-    /** C14 */
+    /** Declaration records. */
     @Test
     public void failedNextPageOfDeclarationRecordsCanBeLoadedAgain() {
         String page = "/solnevex-system/api/policyDeclarationRecord/getPolicyDeclarationRecordPage";
@@ -100,7 +100,7 @@ public class PolicyRecordsTest extends AppTest {
         assertEquals(2, Sent.json(backend.last("POST", page)).getIntValue("pageNo"));
     }
 
-    /** C15 */
+    /** Declarable policies and their reservation. */
     @Test
     public void openDeclarablePolicyIsReservedForTheActiveCompany() {
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-system/api/userCcwPolicy/getCcwPolicyMatchPage", "{\"totalPage\":1,\"rows\":["
@@ -146,7 +146,7 @@ public class PolicyRecordsTest extends AppTest {
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C15: a company typed in the form is looked up; the one picked from the list is sent by its id. */
+    /** A company typed in the form is looked up; the one picked from the list is sent by its id. */
     @Test
     public void reservationForAnotherCompanySendsThePickedCompanysId() {
         SharedUtils.removeWithParkUser(app(), "park_company_id");
@@ -171,7 +171,7 @@ public class PolicyRecordsTest extends AppTest {
         assertEquals("乙科技有限公司", Sent.field(sent, "company_name"));
     }
 
-    /** C16 */
+    /** Evaluation records. */
     @Test
     public void evaluationRecordOpensItsReport() {
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/ccwPolicyEvaluation/getUserCcwPolicyEvaluationPage",

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: product yellow pages by category, from the Home tile company_product. */
+/** Product yellow pages by category, from the Home tile company_product. */
 public class ProductYellowPagesTest extends AppTest {
 
     private static final String PRODUCTS = "/solnevex-system/api/companyProduct/getCompanyProductPage";

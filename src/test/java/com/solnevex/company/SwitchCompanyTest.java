@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: switch the active company, see a pending company's audit state, quit a company. */
+/** Switch the active company, see a pending company's audit state, quit a company. */
 public class SwitchCompanyTest extends AppTest {
 
     /** 园区待审的新建企业、两个已通过的企业、一个员工待企业审核的企业 */

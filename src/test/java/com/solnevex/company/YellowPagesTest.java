@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: yellow pages of park companies and service providers, from the Home tile park_yello_page. */
+/** Yellow pages of park companies and service providers, from the Home tile park_yello_page. */
 @Config(qualifiers = "h1000dp")
 public class YellowPagesTest extends AppTest {
 

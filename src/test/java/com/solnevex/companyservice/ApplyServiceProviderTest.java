@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S9: apply to become a service provider (from the enterprise services home). */
+/** Apply to become a service provider (from the enterprise services home). */
 public class ApplyServiceProviderTest extends AppTest {
 
     @Test

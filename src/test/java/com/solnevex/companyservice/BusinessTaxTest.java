@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S12: business and tax services of a category (route /service_item/home), each opening its info page (S6). */
+/** Business and tax services of a category (route /service_item/home), each opening its info page. */
 public class BusinessTaxTest extends AppTest {
 
     @Test
@@ -60,7 +60,7 @@ public class BusinessTaxTest extends AppTest {
         assertTrue(board != null && board.isShowing());
     }
 
-    /** S12: the page whose load-more failed is the one the next load-more asks for. */
+    /** The page whose load-more failed is the one the next load-more asks for. */
     @Test
     public void pageThatFailedToLoadIsAskedForAgain() {
         LibSupport.login(app(), "u1");

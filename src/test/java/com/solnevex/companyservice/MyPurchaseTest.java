@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S7: my purchases — pay, cancel, progress, rate, complain (tile buy). Payment runs to the pay stand-ins and stays unpaid. */
+/** My purchases — pay, cancel, progress, rate, complain (tile buy). Payment runs to the pay stand-ins and stays unpaid. */
 @Config(qualifiers = "h1200dp")
 public class MyPurchaseTest extends AppTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 enterprise services home (tile business_service) and S2 services of a type with their suppliers. */
+/** The enterprise services home (tile business_service) and the services of a type with their suppliers. */
 public class ServiceHomeTest extends AppTest {
 
     @Before
@@ -42,7 +42,7 @@ public class ServiceHomeTest extends AppTest {
                 "[{\"service_id\":1,\"service_name\":\"财税服务\"},{\"service_id\":2,\"service_name\":\"法律服务\"}]");
     }
 
-    /** S1 */
+    /** The enterprise services home. */
     @Test
     public void typesTopSuppliersAndBannerLeadToTheirScreens() {
         backend.answerData(Backend.API, "GET", "/api/sp_service/GetTopSupplierList", "{\"PageCount\":1,\"Items\":["
@@ -75,7 +75,7 @@ public class ServiceHomeTest extends AppTest {
         assertEquals(ApplyServiceProviderActivity.class.getName(), shadowOf(services).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** S2 */
+    /** Services of a type with their suppliers. */
     @Test
     public void servicesOfTheChosenTypeListTheirSuppliers() {
         backend.answerData(Backend.API, "GET", "/api/sp_service/GetServiceList", "{\"PageCount\":1,\"Items\":["

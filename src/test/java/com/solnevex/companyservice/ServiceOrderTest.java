@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S5 service detail then order, S6 service info page then buy — both end in a placed order (payment follows in S7). */
+/** A service detail then order, a service info page then buy — both end in a placed order (payment follows in my purchases). */
 public class ServiceOrderTest extends AppTest {
 
     private static final String SERVICE = "{\"service_id\":21,\"service_name\":\"合同审查\",\"supplier_list\":["
@@ -83,7 +83,7 @@ public class ServiceOrderTest extends AppTest {
         return buy;
     }
 
-    /** S5 */
+    /** A service detail then order. */
     @Test
     public void agreedServiceIsOrderedForTheApprovedCompanyWithTheChosenPeriod() {
         CompanyServiceDetailActivity detail = openService();
@@ -114,7 +114,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("提交订单成功", LibSupport.lastToast());
     }
 
-    /** S5: a period without a price is paid offline; a user with no approved company is sent to join one. */
+    /** A period without a price is paid offline; a user with no approved company is sent to join one. */
     @Test
     public void priceOnRequestIsPaidOfflineAndNoCompanyLeadsToJoining() {
         backend.answerData(Backend.API, "POST", "/api/ParkCompany/company_user_List",
@@ -135,7 +135,7 @@ public class ServiceOrderTest extends AppTest {
         assertNull(backend.last("POST", "/api/sp_service/PlaceOrder"));
     }
 
-    /** S6 */
+    /** A service info page then buy. */
     @Test
     public void serviceInfoPageIsSharedAndTheServiceBoughtFromTheChosenSupplier() {
         backend.answerData(Backend.API, "GET", "/api/sp_service/GetServiceInfo",
@@ -180,7 +180,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("SO123", Screen.started(MyPurchaseOrderDetailActivity.class).getIntent().getStringExtra("orderNo"));
     }
 
-    /** S6: a company the picker was scrolled to but not confirmed does not buy. */
+    /** A company the picker was scrolled to but not confirmed does not buy. */
     @Test
     public void companyPickerClosedWithoutConfirmingKeepsTheBuyingCompany() {
         backend.answerData(Backend.API, "POST", "/api/ParkCompany/company_user_List", "[{\"company_id\":\"c1\",\"company_name\":\"甲公司\","
@@ -195,7 +195,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("c1", Sent.field(awaitRequest("POST", "/api/sp_service/PlaceOrder"), "buyer_company_id"));
     }
 
-    /** S6: after a supplier without periods is chosen, no period of the previous supplier is offered. */
+    /** After a supplier without periods is chosen, no period of the previous supplier is offered. */
     @Test
     public void supplierWithoutPeriodsOffersNoPeriod() {
         backend.answerData(Backend.API, "GET", "/api/sp_service/GetService", "{\"service_id\":21,\"service_name\":\"合同审查\",\"supplier_list\":["

@@ -20,7 +20,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S10: the park's service team list (route /service_team/home); a member is called from the list. */
+/** The park's service team list (route /service_team/home); a member is called from the list. */
 public class ServiceTeamTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S8: the supplier side — accept or refuse orders, take offline payment, report progress (route /my_company_service/home). */
+/** The supplier side — accept or refuse orders, take offline payment, report progress (route /my_company_service/home). */
 @Config(qualifiers = "h1200dp")
 public class SupplierOrdersTest extends AppTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3 supplier detail (new style) and S4 supplier detail with intro, reviews and services tabs. */
+/** The supplier detail (new style) and the supplier detail with intro, reviews and services tabs. */
 public class SupplierTest extends AppTest {
 
     private static final String SUPPLIER = "{\"supplier_id\":11,\"supplier_name\":\"一号律所\",\"supplier_mobile\":\"13700000000\","
@@ -49,7 +49,7 @@ public class SupplierTest extends AppTest {
         return startedActivity(type);
     }
 
-    /** S3: outside park 1 the supplier's own phone is called. */
+    /** Outside park 1 the supplier's own phone is called. */
     @Test
     public void supplierPageShowsItsRatingAndCallsTheSupplier() {
         LibSupport.choosePark(app(), "p1");
@@ -68,7 +68,7 @@ public class SupplierTest extends AppTest {
         assertEquals(ServiceDetailNewImgsActivity.class.getName(), brochure.getComponent().getClassName());
     }
 
-    /** S3: in park 1 the park's service hotline is called instead. */
+    /** In park 1 the park's service hotline is called instead. */
     @Test
     public void inParkOneTheParkHotlineIsCalled() {
         LibSupport.choosePark(app(), "1");
@@ -81,7 +81,7 @@ public class SupplierTest extends AppTest {
         assertEquals("4008000000", Screen.call(page));
     }
 
-    /** S4 */
+    /** The supplier detail with intro, reviews and services tabs. */
     @Test
     public void servicesTabFiltersByTypeAndOpensAService() {
         LibSupport.choosePark(app(), "p1");
@@ -118,7 +118,7 @@ public class SupplierTest extends AppTest {
         assertEquals("13700000000", Screen.call(detail));
     }
 
-    /** S4: the user's own review can be deleted; others' cannot. */
+    /** The user's own review can be deleted; others' cannot. */
     @Test
     public void ownReviewCanBeDeleted() {
         LibSupport.choosePark(app(), "p1");

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** SE-C1..SE-C8: the CEO canteen shop's orders, goods, business status, profile, reviews, history, refunds and promotions. */
+/** The CEO canteen shop's orders, goods, business status, profile, reviews, history, refunds and promotions. */
 public class SellerCeoShopTest extends SellerTest {
 
     private static String booking(String id, int status) {
@@ -48,7 +48,7 @@ public class SellerCeoShopTest extends SellerTest {
         return openTile(title, screen);
     }
 
-    /** SE-C1: an open canteen booking is accepted from the pending tab. */
+    /** An open canteen booking is accepted from the pending tab. */
     @Test
     public void pendingBookingIsAccepted() {
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEOOrderMananger/GetShoppingCEOOrderList", "{\"Items\":[" + booking("b1", 2) + "],\"PageCount\":1}");
@@ -67,7 +67,7 @@ public class SellerCeoShopTest extends SellerTest {
         awaitToast("已接单");
     }
 
-    /** SE-C2: the canteen's goods come from the CEO controller, and a spec is deleted there. */
+    /** The canteen's goods come from the CEO controller, and a spec is deleted there. */
     @Test
     public void canteenGoodsAreListedAndASpecDeleted() {
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEOManager/GetPageByStatus", "{\"Items\":[{\"GoodsID\":6,\"GoodsSizeID\":66,"
@@ -99,7 +99,7 @@ public class SellerCeoShopTest extends SellerTest {
         assertFalse(editor.isFinishing());
     }
 
-    /** SE-C3: the canteen's business settings are read and automatic order taking is switched off. */
+    /** The canteen's business settings are read and automatic order taking is switched off. */
     @Test
     public void canteenBusinessStatusSwitchesAutomaticOrderTaking() {
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEOManager/GetMallBussinessInfo", "{\"IsBusiness\":1,\"IsBusinessHours\":0,"
@@ -114,7 +114,7 @@ public class SellerCeoShopTest extends SellerTest {
         awaitToast("已保存");
     }
 
-    /** SE-C4: the canteen profile is read and renamed through the CEO controller. */
+    /** The canteen profile is read and renamed through the CEO controller. */
     @Test
     public void canteenProfileIsRenamed() {
         seller(CEO, true, false);
@@ -136,7 +136,7 @@ public class SellerCeoShopTest extends SellerTest {
         waitFor("new name", () -> "CEO会所".equals(text(decor(info.get()), R.id.shop_info_name_hint)));
     }
 
-    /** SE-C5: a canteen review is answered through the CEO controller. */
+    /** A canteen review is answered through the CEO controller. */
     @Test
     public void canteenReviewIsAnswered() {
         seller(CEO, true, false);
@@ -158,7 +158,7 @@ public class SellerCeoShopTest extends SellerTest {
         awaitToast("回复成功");
     }
 
-    /** SE-C6: the canteen's order history is listed and a row opens the booking's detail. */
+    /** The canteen's order history is listed and a row opens the booking's detail. */
     @Test
     public void canteenHistoryOpensTheBookingDetail() {
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEOOrderMananger/GetAllShoppingCEOOrderList", "{\"Items\":[" + booking("b2", 5) + "],\"PageCount\":1}");
@@ -197,7 +197,7 @@ public class SellerCeoShopTest extends SellerTest {
         assertEquals("2", backend.last("GET", list).param("currentPage"));
     }
 
-    /** SE-C7: a canteen refund is confirmed from its detail through the CEO controller. */
+    /** A canteen refund is confirmed from its detail through the CEO controller. */
     @Test
     public void canteenRefundIsConfirmed() {
         String refund = "{\"id\":\"r7\",\"order_id\":\"b3\",\"order_no\":\"Cb3\",\"refund_no\":\"RF7\",\"refund_type\":2,\"refund_status\":1,"
@@ -220,7 +220,7 @@ public class SellerCeoShopTest extends SellerTest {
         awaitToast("该订单已退款");
     }
 
-    /** SE-C8: the canteen's special-price goods come from the CEO controller, and one is removed. */
+    /** The canteen's special-price goods come from the CEO controller, and one is removed. */
     @Test
     public void canteenSpecialPriceGoodsAreListedAndOneRemoved() {
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEOManager/GetDisCountSKUList", "{\"Items\":[{\"DiscountID\":\"d9\",\"GoodsName\":\"红烧肉\","

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SE-S1 merchant dashboard, SE-S2 switching park or role, SE-S3 sales statistics. */
+/** Merchant dashboard, switching park or role, sales statistics. */
 public class SellerHomeTest extends SellerTest {
 
     private static final String PARK_FIGURES = "{\"TTurnover\":\"356.5\",\"TOrderCount\":12,\"TWaitingAcceptCount\":3,"
@@ -42,7 +42,7 @@ public class SellerHomeTest extends SellerTest {
         return home;
     }
 
-    /** SE-S1: a park shop admin sees today's figures for the stored company, a badge on takeout orders, and opens them. */
+    /** A park shop admin sees today's figures for the stored company, a badge on takeout orders, and opens them. */
     @Test
     public void parkShopDashboardShowsTodayFiguresAndOpensTakeoutOrders() {
         SellerActivity home = parkShopDashboard(PARK_FIGURES);
@@ -57,7 +57,7 @@ public class SellerHomeTest extends SellerTest {
         startedActivity(SellerTakeoutOrderActivity.class);
     }
 
-    /** SE-S1 badge rule: ten or more waiting orders show "9+", none hides the badge. */
+    /** Badge rule: ten or more waiting orders show "9+", none hides the badge. */
     @Test
     public void badgeIsCappedAtNinePlusAndHiddenAtZero() {
         SellerActivity home = parkShopDashboard(PARK_FIGURES.replace("\"TWaitingDealCount\":5", "\"TWaitingDealCount\":12"));
@@ -69,7 +69,7 @@ public class SellerHomeTest extends SellerTest {
         assertFalse(shown(history.findViewById(R.id.shortcut_num)));
     }
 
-    /** SE-S1: a courier who is not an admin gets greyed shop tiles that open nothing, and the courier switch. */
+    /** A courier who is not an admin gets greyed shop tiles that open nothing, and the courier switch. */
     @Test
     public void courierOnlyRoleCanOpenDeliveriesAndSwitchCourierDutyOff() {
         seller(PARK_SHOP, false, true);
@@ -93,7 +93,7 @@ public class SellerHomeTest extends SellerTest {
                 && "已关闭配送".equals(((android.widget.TextView) t.getView().findViewById(R.id.content)).getText().toString())));
     }
 
-    /** SE-S2: picking another role in the park list rebuilds the dashboard for it (here a CEO canteen shop). */
+    /** Picking another role in the park list rebuilds the dashboard for it (here a CEO canteen shop). */
     @Test
     public void switchingToAnotherRoleRebuildsTheDashboard() {
         seller(PARK_SHOP, true, false);
@@ -125,7 +125,7 @@ public class SellerHomeTest extends SellerTest {
         assertEquals("c2", backend.last("GET", "/api/ShoppingCEOOrderMananger/GetShoppingCEOIndexStatistic").param("companyID"));
     }
 
-    /** SE-S3: the statistics screen shows the shop's totals and its date-range screen asks for the last six months. */
+    /** The statistics screen shows the shop's totals and its date-range screen asks for the last six months. */
     @Test
     public void statisticsShowTotalsAndTheDefaultDateRange() throws Exception {
         SellerActivity home = parkShopDashboard(PARK_FIGURES);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SE-S13: merchant messages, reached from the title icon of the takeout orders (SE-S4), and the push that opens a seller screen. */
+/** Merchant messages, reached from the title icon of the takeout orders, and the push that opens a seller screen. */
 public class SellerMsgTest extends SellerTest {
 
     private static String message(String title, String appView, String parkId) {
@@ -38,7 +38,7 @@ public class SellerMsgTest extends SellerTest {
         return startedActivity(SellerMsgActivity.class);
     }
 
-    /** SE-S13: a new-order message is listed and opens that order's detail. */
+    /** A new-order message is listed and opens that order's detail. */
     @Test
     public void orderMessageOpensTheOrder() {
         SellerMsgActivity msgs = messages(message("新订单", "order_details", "p1"));
@@ -51,7 +51,7 @@ public class SellerMsgTest extends SellerTest {
         assertEquals("o9", awaitRequest("GET", "/api/ShoppingOrderManager/Getshopping_takeaway_orderDetails").param("OrderID"));
     }
 
-    /** SE-S7 by push (refund_management): the refund list opens for the company the message names. */
+    /** Refunds by push (refund_management): the refund list opens for the company the message names. */
     @Test
     public void refundPushOpensTheRefundsOfTheMessagesCompany() {
         seller(PARK_SHOP, true, false);
@@ -64,7 +64,7 @@ public class SellerMsgTest extends SellerTest {
         assertEquals("1", asked.param("status"));
     }
 
-    /** SE-S13: a message for another park opens nothing. */
+    /** A message for another park opens nothing. */
     @Test
     public void messageOfAnotherParkOpensNothing() {
         SellerMsgActivity msgs = messages(message("新订单", "order_details", "p2"));

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SE-E1..SE-E6: the enterprise-service provider's orders, projects, reviews, score log, profile and order history. */
+/** The enterprise-service provider's orders, projects, reviews, score log, profile and order history. */
 public class SellerServiceProviderTest extends SellerTest {
 
     private static String serviceOrder(String guid, int status, String amount) {
@@ -58,7 +58,7 @@ public class SellerServiceProviderTest extends SellerTest {
         return rows(pageList(orders, R.id.viewpager, position), 1);
     }
 
-    /** SE-S1 for a provider: the dashboard shows the provider's order figures for the stored park and company. */
+    /** For a provider: the dashboard shows the provider's order figures for the stored park and company. */
     @Test
     public void providerDashboardShowsOrderFigures() {
         seller(SERVICE, true, false);
@@ -73,7 +73,7 @@ public class SellerServiceProviderTest extends SellerTest {
         assertEquals("c1", asked.param("company_id"));
     }
 
-    /** SE-E1: an order waiting to be accepted is accepted after the confirmation. */
+    /** An order waiting to be accepted is accepted after the confirmation. */
     @Test
     public void serviceOrderIsAccepted() {
         RecyclerView toAccept = orderTab(1, page(serviceOrder("g1", 1, "800")));
@@ -93,7 +93,7 @@ public class SellerServiceProviderTest extends SellerTest {
         awaitToast("已受理该订单");
     }
 
-    /** SE-E1: rejecting needs a written reason, which is sent with status 4. */
+    /** Rejecting needs a written reason, which is sent with status 4. */
     @Test
     public void rejectingAServiceOrderNeedsAReason() {
         RecyclerView toAccept = orderTab(1, page(serviceOrder("g1", 1, "800")));
@@ -111,7 +111,7 @@ public class SellerServiceProviderTest extends SellerTest {
         awaitToast("已拒绝该订单");
     }
 
-    /** SE-E1: only an unpaid order with a negotiated (non-numeric) price can be marked as paid offline. */
+    /** Only an unpaid order with a negotiated (non-numeric) price can be marked as paid offline. */
     @Test
     public void negotiatedUnpaidOrderIsMarkedPaidOffline() {
         RecyclerView unpaid = orderTab(0, page(serviceOrder("g2", 0, "面议"), serviceOrder("g3", 0, "500")));
@@ -128,7 +128,7 @@ public class SellerServiceProviderTest extends SellerTest {
         awaitToast("确定收款成功");
     }
 
-    /** SE-E2: the provider's service projects are listed with their prices, previewed as a web page and deleted. */
+    /** The provider's service projects are listed with their prices, previewed as a web page and deleted. */
     @Test
     public void serviceProjectsAreListedPreviewedAndDeleted() {
         seller(SERVICE, true, false);
@@ -156,7 +156,7 @@ public class SellerServiceProviderTest extends SellerTest {
         awaitToast("删除成功");
     }
 
-    /** SE-E3: users' reviews are listed with the provider's level; only the provider's own review can be deleted. */
+    /** Users' reviews are listed with the provider's level; only the provider's own review can be deleted. */
     @Test
     public void ownReviewIsDeletableOthersAreNot() {
         seller(SERVICE, true, false);
@@ -181,7 +181,7 @@ public class SellerServiceProviderTest extends SellerTest {
         awaitToast("删除成功");
     }
 
-    /** SE-E4: the score log is grouped by month with signed scores under the overall level. */
+    /** The score log is grouped by month with signed scores under the overall level. */
     @Test
     public void scoreLogIsGroupedByMonth() {
         seller(SERVICE, true, false);
@@ -206,7 +206,7 @@ public class SellerServiceProviderTest extends SellerTest {
         return month + " " + text(row, R.id.score) + " " + text(row, R.id.name);
     }
 
-    /** SE-E5: the provider profile is shown and a new phone number is saved from the update screen. */
+    /** The provider profile is shown and a new phone number is saved from the update screen. */
     @Test
     public void providerProfileIsShownAndThePhoneUpdated() {
         seller(SERVICE, true, false);
@@ -234,7 +234,7 @@ public class SellerServiceProviderTest extends SellerTest {
         assertEquals("0571-5678", text(decor(update.get()), R.id.phone_txt));
     }
 
-    /** SE-E6: the service order history asks for the history status and opens an order's detail. */
+    /** The service order history asks for the history status and opens an order's detail. */
     @Test
     public void serviceHistoryOpensAnOrder() {
         seller(SERVICE, true, false);
@@ -255,7 +255,7 @@ public class SellerServiceProviderTest extends SellerTest {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("工商注册", "星河科技", "下单人：孙经理")));
     }
 
-    /** SE-E6: the history filter in force is shown again when the filter opens after a touch has closed it. */
+    /** The history filter in force is shown again when the filter opens after a touch has closed it. */
     @Test
     public void historyFilterReopensWithTheKeywordInForce() {
         seller(SERVICE, true, false);
@@ -274,7 +274,7 @@ public class SellerServiceProviderTest extends SellerTest {
         assertEquals("星河", text(popup(R.id.select), R.id.shop_info_name_hint));
     }
 
-    /** SE-E6: an order waiting in the history is accepted from its row's button. */
+    /** An order waiting in the history is accepted from its row's button. */
     @Test
     public void historyOrderIsAcceptedFromItsRow() {
         seller(SERVICE, true, false);

@@ -30,13 +30,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** SE-S8 goods, SE-S9 business status, SE-S10 shop profile, SE-S11 promotions, SE-S12 review replies (park shop). */
+/** Goods, business status, shop profile, promotions, review replies (park shop). */
 public class SellerShopTest extends SellerTest {
 
     private static final String SHOP = "{\"NameOfStore\":\"小面馆\",\"Tel\":\"0571-8888\",\"Mall_Address\":\"A座1楼\",\"MallNotice\":\"满30送饮料\","
             + "\"MallRemark\":\"手工面\",\"Signs\":\"logo.png\",\"Environment\":\"\"}";
 
-    /** SE-S8: the on-sale goods of the stored company are listed and one is taken off the shelf. */
+    /** The on-sale goods of the stored company are listed and one is taken off the shelf. */
     @Test
     public void goodsOnSaleAreListedAndTakenOffTheShelf() {
         seller(PARK_SHOP, true, false);
@@ -59,7 +59,7 @@ public class SellerShopTest extends SellerTest {
         awaitToast("已下架");
     }
 
-    /** SE-S8: after a rotation the goods screen shows one status page, not a second tab strip over it. */
+    /** After a rotation the goods screen shows one status page, not a second tab strip over it. */
     @Test
     public void goodsScreenShowsOneStatusPageAfterRotation() {
         seller(PARK_SHOP, true, false);
@@ -79,7 +79,7 @@ public class SellerShopTest extends SellerTest {
         return status;
     }
 
-    /** SE-S9: business hours, delivery settings and schedules are shown, and closing the shop is saved. */
+    /** Business hours, delivery settings and schedules are shown, and closing the shop is saved. */
     @Test
     public void businessStatusIsShownAndTheShopIsClosed() {
         SellerShopBusinessStatusActivity status = businessStatus("{\"IsBusiness\":1,\"IsBusinessHours\":1,\"OrderStyle\":0,\"Startprice\":\"20\","
@@ -97,7 +97,7 @@ public class SellerShopTest extends SellerTest {
         awaitToast("已保存");
     }
 
-    /** SE-S9: a closed shop reads "closed" even within its hours, and unset ("-") delivery values stay empty. */
+    /** A closed shop reads "closed" even within its hours, and unset ("-") delivery values stay empty. */
     @Test
     public void closedShopAndUnsetValues() {
         SellerShopBusinessStatusActivity status = businessStatus("{\"IsBusiness\":0,\"IsBusinessHours\":1,\"OrderStyle\":1,\"Startprice\":\"-\","
@@ -132,7 +132,7 @@ public class SellerShopTest extends SellerTest {
         return editor;
     }
 
-    /** SE-S10: the shop profile shows the stored details, and a new shop name is saved and shown. */
+    /** The shop profile shows the stored details, and a new shop name is saved and shown. */
     @Test
     public void shopProfileIsShownAndTheShopIsRenamed() {
         ActivityController<SellerShopInfoActivity> info = shopInfo();
@@ -145,7 +145,7 @@ public class SellerShopTest extends SellerTest {
         waitFor("new name", () -> texts(info.get()).contains("老街面馆"));
     }
 
-    /** SE-S10: the saved name comes back to the profile even when reloading the profile fails. */
+    /** The saved name comes back to the profile even when reloading the profile fails. */
     @Test
     public void savedNameIsShownWhenTheReloadFails() {
         ActivityController<SellerShopInfoActivity> info = shopInfo();
@@ -157,7 +157,7 @@ public class SellerShopTest extends SellerTest {
         assertEquals("老街面馆", text(decor(info.get()), R.id.shop_info_name_hint));
     }
 
-    /** SE-S11: promotions offer full reduction and special price; a full-reduction activity is listed and deleted. */
+    /** Promotions offer full reduction and special price; a full-reduction activity is listed and deleted. */
     @Test
     public void fullReductionPromotionIsListedAndDeleted() {
         seller(PARK_SHOP, true, false);
@@ -183,7 +183,7 @@ public class SellerShopTest extends SellerTest {
         awaitToast("删除成功");
     }
 
-    /** SE-S11: coming back to the special-price goods after a second page reloads the list from page 1. */
+    /** Coming back to the special-price goods after a second page reloads the list from page 1. */
     @Test
     public void specialGoodsReloadFromTheFirstPageOnReturn() {
         seller(PARK_SHOP, true, false);
@@ -205,7 +205,7 @@ public class SellerShopTest extends SellerTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** SE-S12: a page of reviews that failed to load is asked for again on the next pull. */
+    /** A page of reviews that failed to load is asked for again on the next pull. */
     @Test
     public void failedPageOfReviewsIsAskedForAgain() {
         seller(PARK_SHOP, true, false);
@@ -234,7 +234,7 @@ public class SellerShopTest extends SellerTest {
         return list;
     }
 
-    /** SE-S12: a customer review is answered, and the review list reloads. */
+    /** A customer review is answered, and the review list reloads. */
     @Test
     public void reviewIsAnswered() {
         ActivityController<SellerShopCommentListActivity> list = comments();
@@ -257,7 +257,7 @@ public class SellerShopTest extends SellerTest {
         waitFor("list reloads", () -> backend.requests("GET", "/api/ShoppingManager/GetSellerShoppingOrderCommentList").size() == 2);
     }
 
-    /** SE-S12: an empty reply is refused without a request. */
+    /** An empty reply is refused without a request. */
     @Test
     public void emptyReplyIsNotSent() {
         ActivityController<SellerShopCommentListActivity> list = comments();

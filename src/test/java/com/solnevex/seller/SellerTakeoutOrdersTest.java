@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SE-S4 takeout orders, SE-S5 courier deliveries, SE-S6 order history, SE-S7 refunds (park shop). */
+/** Takeout orders, courier deliveries, order history, refunds (park shop). */
 public class SellerTakeoutOrdersTest extends SellerTest {
 
     private static String order(String id, int status, int paymentType, int paid) {
@@ -53,7 +53,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         return rows(pageList(orders, R.id.viewpager, position), 1);
     }
 
-    /** SE-S4: the pending tab lists today's orders of the stored company; accepting sends status 3; a row opens its detail. */
+    /** The pending tab lists today's orders of the stored company; accepting sends status 3; a row opens its detail. */
     @Test
     public void pendingTakeoutOrderIsAcceptedAndOpensItsDetail() {
         RecyclerView pending = takeoutTab(0, page(order("o1", 2, 3, 0)));
@@ -80,7 +80,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("收货人：张三(先生)", "微信支付", "-¥5.00", "¥25.50", "发货")));
     }
 
-    /** SE-S4: rejecting asks for a configured reason and sends the reason's text with status 6. */
+    /** Rejecting asks for a configured reason and sends the reason's text with status 6. */
     @Test
     public void rejectingSendsTheChosenReason() {
         backend.answerData(Backend.API, "GET", "/api/Dicts/GetParkDictValues", "[{\"value_name\":\"商品已售完\"},{\"value_name\":\"不在配送范围\"}]");
@@ -95,7 +95,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         awaitToast("已拒绝该订单");
     }
 
-    /** SE-S4: with no reject reasons configured the order is not rejected. */
+    /** With no reject reasons configured the order is not rejected. */
     @Test
     public void rejectingWithoutConfiguredReasonsSendsNothing() {
         backend.answerData(Backend.API, "GET", "/api/Dicts/GetParkDictValues", "[]");
@@ -105,7 +105,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         assertNull(backend.last("POST", "/api/ShoppingOrderManager/shopping_takeaway_orderUpdate_Status"));
     }
 
-    /** SE-S4: shipping needs a courier picked from the staff list; the picked courier's id is sent with status 4. */
+    /** Shipping needs a courier picked from the staff list; the picked courier's id is sent with status 4. */
     @Test
     public void shippingNeedsAPickedCourier() {
         backend.answerData(Backend.API, "GET", "/api/ShoppingOrderManager/Get_system_register_user_deliverystaff",
@@ -134,7 +134,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         awaitToast("订单已发货");
     }
 
-    /** SE-S5: a courier marks an undelivered order as delivered after confirming. */
+    /** A courier marks an undelivered order as delivered after confirming. */
     @Test
     public void courierMarksAnOrderDelivered() {
         seller(PARK_SHOP, false, true);
@@ -158,7 +158,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
                 && "该订单已送达".equals(((android.widget.TextView) t.getView().findViewById(R.id.content)).getText().toString())));
     }
 
-    /** SE-S5: a courier who is off duty sees that no orders can come in, and can go on duty from the empty list. */
+    /** A courier who is off duty sees that no orders can come in, and can go on duty from the empty list. */
     @Test
     public void offDutyCourierCanGoOnDutyFromTheEmptyList() {
         seller(PARK_SHOP, false, true);
@@ -175,7 +175,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         assertTrue(visibleTexts(undelivered).contains("您没有未送达的配送订单"));
     }
 
-    /** SE-S6: order history filtered by customer phone and courier asks for those with the default date range. */
+    /** Order history filtered by customer phone and courier asks for those with the default date range. */
     @Test
     public void historyIsFilteredByPhoneAndCourier() {
         seller(PARK_SHOP, true, false);
@@ -209,7 +209,7 @@ public class SellerTakeoutOrdersTest extends SellerTest {
         assertEquals(to, filtered.param("end_time"));
     }
 
-    /** SE-S7: a pending refund is confirmed from its detail, which tells the payment channel. */
+    /** A pending refund is confirmed from its detail, which tells the payment channel. */
     @Test
     public void pendingRefundIsConfirmedFromItsDetail() {
         seller(PARK_SHOP, true, false);

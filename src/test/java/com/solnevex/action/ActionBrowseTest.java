@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: browse activities by type, reached by the route Home's activities "more" uses. */
+/** Browse activities by type, reached by the route Home's activities "more" uses. */
 public class ActionBrowseTest extends AppTest {
 
     private static final String TYPES = "[{\"action_type_id\":\"3\",\"action_type_name\":\"讲座\"},"
@@ -58,7 +58,6 @@ public class ActionBrowseTest extends AppTest {
         throw new AssertionError("no page at " + pager.getCurrentItem());
     }
 
-    /** A1 */
     @Test
     public void allTabListsTheParksActivitiesAndARowOpensItsDetail() {
         ActionHomeActivity actions = open();
@@ -79,7 +78,7 @@ public class ActionBrowseTest extends AppTest {
         assertEquals("11", detail.getStringExtra("action_id"));
     }
 
-    /** A1: the type-jump dialog lists the tabs and moves the pager to the picked type, whose page asks for that type. */
+    /** The type-jump dialog lists the tabs and moves the pager to the picked type, whose page asks for that type. */
     @Test
     public void typeJumpDialogOpensThePickedTypesPage() {
         ActionHomeActivity actions = open();
@@ -97,7 +96,7 @@ public class ActionBrowseTest extends AppTest {
         waitFor("type rows", () -> visibleTexts(shownList(actions)).contains("AI讲座"));
     }
 
-    /** A1: a park without activity types shows the empty view and no tabs. */
+    /** A park without activity types shows the empty view and no tabs. */
     @Test
     public void noTypesShowsTheEmptyView() {
         LibSupport.choosePark(app(), "p2");

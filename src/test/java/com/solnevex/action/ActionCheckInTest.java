@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: check in at an event by scanning its code (the scanner reads it from an album picture: no camera here). */
+/** Check in at an event by scanning its code (the scanner reads it from an album picture: no camera here). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActionCheckInTest extends AppTest {
 
@@ -72,7 +72,6 @@ public class ActionCheckInTest extends AppTest {
         return Robolectric.buildActivity(ActionNightSnackSignUpActivity.class, intent).setup().get();
     }
 
-    /** A4 */
     @Test
     public void scannedEventAsksForTheFormThenChecksInAndShowsTheTicket() throws Exception {
         login();
@@ -109,7 +108,7 @@ public class ActionCheckInTest extends AppTest {
         assertTrue(ticket.toString(), ticket.contains("手机号码"));
     }
 
-    /** A4: the server's answer codes: 2001 already checked in (ticket at once), 1010 closed, any other refusal closes the screen. */
+    /** The server's answer codes: 2001 already checked in (ticket at once), 1010 closed, any other refusal closes the screen. */
     @Test
     public void answerCodesPickTicketClosedOrRefusal() {
         login();
@@ -133,7 +132,7 @@ public class ActionCheckInTest extends AppTest {
         assertNull(backend.last("POST", "/api/action/DirectlyCountersign"));
     }
 
-    /** A4: in the older form format, user_tel is the phone entry's text even when the name entry comes first. */
+    /** In the older form format, user_tel is the phone entry's text even when the name entry comes first. */
     @Test
     public void olderFormSendsThePhoneEntryAsUserTel() {
         login();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: an activity's detail (like, comments), by the route Home, push and ads use; A3: signing up from it. */
+/** An activity's detail (like, comments), by the route Home, push and ads use; signing up from it. */
 public class ActionDetailTest extends AppTest {
 
     private static String action(String state, String fieldsJson) {
@@ -64,7 +64,7 @@ public class ActionDetailTest extends AppTest {
         return detail;
     }
 
-    /** A2 */
+    /** The activity's detail. */
     @Test
     public void detailShowsThePageLikesAndCommentsWhereMyOwnCommentCanBeDeleted() {
         ActionDetailActivity detail = open(action("报名中", null));
@@ -106,7 +106,7 @@ public class ActionDetailTest extends AppTest {
         assertTrue(visibleTexts(rows).contains("同去"));
     }
 
-    /** A2: a like already given only shows the count; an activity warming up takes no sign-up. */
+    /** A like already given only shows the count; an activity warming up takes no sign-up. */
     @Test
     public void likedBeforeSendsNoLikeAndWarmUpRefusesSignUp() {
         ActionDetailActivity detail = open(action("预热中", null));
@@ -121,7 +121,7 @@ public class ActionDetailTest extends AppTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** A3 */
+    /** Signing up from the detail. */
     @Test
     public void signUpSendsTheFormAndTheAttendeesListShowsWhoCame() {
         String fields = "[{\"action_type_name\":\"手机号码\",\"key_id\":\"field_num\",\"required\":1},"
@@ -164,7 +164,7 @@ public class ActionDetailTest extends AppTest {
         assertTrue(shown.toString(), shown.contains(attendees.getString(R.string.action_already_registered) + "(2)"));
     }
 
-    /** A3: the server's 9999 answer means already signed up: the button is locked. */
+    /** The server's 9999 answer means already signed up: the button is locked. */
     @Test
     public void alreadySignedUpLocksTheButton() {
         ActionDetailActivity detail = open(action("报名中", null));

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A10: the activity home (its route gives the fragment a host shows): picks, reviews, "all" and "create". */
+/** The activity home (its route gives the fragment a host shows): picks, reviews, "all" and "create". */
 public class ActionHomeFragmentTest extends AppTest {
 
     private FragmentActivity host(String actions, String reviews) {
@@ -44,7 +44,6 @@ public class ActionHomeFragmentTest extends AppTest {
         return host;
     }
 
-    /** A10 */
     @Test
     public void homeShowsPicksAndReviewsAndOpensDetailReviewAllAndCreate() {
         FragmentActivity host = host("{\"Items\":[{\"action_id\":11,\"action_title\":\"AI讲座\",\"action_stateStr\":\"报名中\"}],\"PageCount\":1}",
@@ -81,7 +80,7 @@ public class ActionHomeFragmentTest extends AppTest {
         assertEquals(-1, template.getSceneid_bigint());
     }
 
-    /** A10: no picks and no reviews shows "暂无活动" and no review strip. */
+    /** No picks and no reviews shows "暂无活动" and no review strip. */
     @Test
     public void nothingToShowGivesTheEmptyView() {
         FragmentActivity host = host("{\"Items\":[],\"PageCount\":0}", "{\"Items\":[],\"PageCount\":0}");
@@ -90,7 +89,7 @@ public class ActionHomeFragmentTest extends AppTest {
         assertFalse(visibleTexts(list).contains("精彩回顾"));
     }
 
-    /** A10: when the picks fail to load, the placeholders give way to the page and the spinner stops. */
+    /** When the picks fail to load, the placeholders give way to the page and the spinner stops. */
     @Test
     public void failedPicksLeaveNoPlaceholders() {
         LibSupport.login(app(), "u9");

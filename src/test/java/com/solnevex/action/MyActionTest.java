@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A5: my activities (joined, initiated) from the tile mine_activity: cancel a sign-up, publish, delete. */
+/** My activities (joined, initiated) from the tile mine_activity: cancel a sign-up, publish, delete. */
 public class MyActionTest extends AppTest {
 
     private static final String JOINED = "{\"Items\":[{\"action_id\":11,\"action_title\":\"AI讲座\",\"action_stateStr\":\"报名中\","
@@ -53,7 +53,6 @@ public class MyActionTest extends AppTest {
         return pageList(mine, ActionMyInitiateFragment.class).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A5 */
     @Test
     public void joinedSignUpIsCancelledAndTheListReloads() {
         MyActionActivity mine = open();
@@ -77,7 +76,7 @@ public class MyActionTest extends AppTest {
         assertTrue(visibleTexts(joined).contains(mine.getString(R.string.action_un_john_action)));
     }
 
-    /** A5: an unreleased activity is published (then only its release can be cancelled); a refused one is deleted. */
+    /** An unreleased activity is published (then only its release can be cancelled); a refused one is deleted. */
     @Test
     public void initiatedActivitiesArePublishedAndDeletedByTheirStatus() {
         MyActionActivity mine = open();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7b: re-edit an own unreleased activity from "my activities" (A5), preview it and publish it again. */
+/** Re-edit an own unreleased activity from "my activities", preview it and publish it again. */
 public class ReEditTest extends AppTest {
 
     private static String mine(int updateStatus) {
@@ -59,7 +59,6 @@ public class ReEditTest extends AppTest {
         return mine;
     }
 
-    /** A7b */
     @Test
     public void editOpensTheFilledFormAndRepublishingUpdatesItAndReturnsToMyActivities() {
         MyActionActivity mine = openMine(1);
@@ -106,7 +105,7 @@ public class ReEditTest extends AppTest {
         assertEquals(1, reopened.getIntExtra("index", 0));
     }
 
-    /** A7b: an activity made on the web (update_status 0) is not edited in the app. */
+    /** An activity made on the web (update_status 0) is not edited in the app. */
     @Test
     public void webMadeActivityIsNotEditedHere() {
         MyActionActivity mine = openMine(0);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: the organiser's registration form (call an attendee) and the check-in code, from an initiated activity in A5. */
+/** The organiser's registration form (call an attendee) and the check-in code, from an initiated activity in "my activities". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistrationFormTest extends AppTest {
 
@@ -62,7 +62,6 @@ public class RegistrationFormTest extends AppTest {
         return form;
     }
 
-    /** A6 */
     @Test
     public void formListsAttendeesAndCallsOne() {
         ActionRegistrationFormActivity form = openForm();
@@ -81,7 +80,7 @@ public class RegistrationFormTest extends AppTest {
         assertEquals("tel:13900000001", call.getDataString());
     }
 
-    /** A6: the check-in code screen draws the code the server gives for this activity. */
+    /** The check-in code screen draws the code the server gives for this activity. */
     @Test
     public void checkInCodeShowsTheServersCode() throws Exception {
         ActionRegistrationFormActivity form = openForm();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8: the organiser's activity review, from an ended activity in "my activities" (A5): read, edit, publish state. */
+/** The organiser's activity review, from an ended activity in "my activities": read, edit, publish state. */
 public class ReviewTest extends AppTest {
 
     private static final String REVIEW = "{\"actionReviewId\":5,\"actionId\":\"31\",\"actionTitle\":\"读书会\",\"actionStatus\":1,"
@@ -50,7 +50,6 @@ public class ReviewTest extends AppTest {
         return mine;
     }
 
-    /** A8 */
     @Test
     public void reviewIsShownEditedAndSentAgain() {
         backend.answerData(Backend.API, "GET", "/api/action/GetModelByActionID", REVIEW);
@@ -86,7 +85,7 @@ public class ReviewTest extends AppTest {
         waitFor("reloaded", () -> backend.requests("GET", "/api/action/GetModelByActionID").size() > loads);
     }
 
-    /** A8: a published review offers "cancel publishing", which asks the server for status 1. */
+    /** A published review offers "cancel publishing", which asks the server for status 1. */
     @Test
     public void publishedReviewIsWithdrawn() {
         backend.answerData(Backend.API, "GET", "/api/action/GetModelByActionID", REVIEW.replace("\"actionStatus\":1", "\"actionStatus\":2")
@@ -104,7 +103,7 @@ public class ReviewTest extends AppTest {
         waitFor("withdrawn", () -> "取消发布成功！".equals(LibSupport.lastToast()));
     }
 
-    /** A8: a new review (no review yet) needs at least one picture before anything is sent. */
+    /** A new review (no review yet) needs at least one picture before anything is sent. */
     @Test
     public void newReviewNeedsAPicture() {
         MyActionActivity mine = openMine(0);

@@ -47,10 +47,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: create an activity from a template (pick, preview, fill the form) and publish or save it. */
+/** Create an activity from a template (pick, preview, fill the form) and publish or save it. */
 public class TemplateCreateTest extends AppTest {
 
-    /** A7: the template picker by its route, a template's preview, its use, and the form up to the map. */
+    /** The template picker by its route, a template's preview, its use, and the form up to the map. */
     @Test
     public void templateIsPreviewedUsedAndTheFormAsksForWhatIsMissing() throws Exception {
         LibSupport.login(app(), "u9");
@@ -160,7 +160,7 @@ public class TemplateCreateTest extends AppTest {
         return form;
     }
 
-    /** A7: publishing sends the activity and ends in "my activities", on its initiated tab. */
+    /** Publishing sends the activity and ends in "my activities", on its initiated tab. */
     @Test
     public void publishSendsTheActivityAndOpensMyActivities() {
         ToBeReleaseActivity release = openRelease();
@@ -184,7 +184,7 @@ public class TemplateCreateTest extends AppTest {
         assertTrue(form.isFinishing());
     }
 
-    /** A7: a saved draft (status 7) also ends in "my activities"; giving up only closes the form. */
+    /** A saved draft (status 7) also ends in "my activities"; giving up only closes the form. */
     @Test
     public void savedDraftOpensMyActivitiesAndGivingUpDoesNot() {
         ToBeReleaseActivity release = openRelease();

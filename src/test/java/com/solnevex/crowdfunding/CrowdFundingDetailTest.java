@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CF2: a project's detail (by the route ads and push use): figures, tabs, follow. */
+/** A project's detail (by the route ads and push use): figures, tabs, follow. */
 public class CrowdFundingDetailTest extends AppTest {
 
     private CrowdFundingDetailActivity open(String projectJson) {
@@ -44,7 +44,6 @@ public class CrowdFundingDetailTest extends AppTest {
         return detail;
     }
 
-    /** CF2 */
     @Test
     public void detailShowsFiguresTabsAndFollowsTheProject() {
         CrowdFundingDetailActivity detail = open(project(11, "手作陶杯", 3, "12天"));
@@ -79,7 +78,7 @@ public class CrowdFundingDetailTest extends AppTest {
         waitFor("unfollowed", () -> "取消收藏成功".equals(LibSupport.lastToast()));
     }
 
-    /** CF2: an ended project (no days left) takes no more support. */
+    /** An ended project (no days left) takes no more support. */
     @Test
     public void endedProjectTakesNoSupport() {
         CrowdFundingDetailActivity detail = open(project(11, "手作陶杯", 4, "0天"));

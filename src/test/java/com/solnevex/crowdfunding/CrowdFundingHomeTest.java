@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CF1: browse crowdfunding projects from the tile groupon. */
+/** Browse crowdfunding projects from the tile groupon. */
 public class CrowdFundingHomeTest extends AppTest {
 
     private CrowdFundingHomeActivity openFromTile(String page) {
@@ -43,7 +43,6 @@ public class CrowdFundingHomeTest extends AppTest {
         return list;
     }
 
-    /** CF1 */
     @Test
     public void tileListsProjectsWithProgressAndARowOpensItsDetail() {
         CrowdFundingHomeActivity list = openFromTile("{\"Items\":[" + project(11, "手作陶杯", 3, "12天") + ","
@@ -74,7 +73,7 @@ public class CrowdFundingHomeTest extends AppTest {
         assertTrue(about.getStringExtra("url"), about.getStringExtra("url").contains("understand_polymer"));
     }
 
-    /** CF1: amounts sent as whole numbers still show the share raised. */
+    /** Amounts sent as whole numbers still show the share raised. */
     @Test
     public void wholeNumberAmountsShowTheShareRaised() {
         String whole = project(11, "手作陶杯", 3, "12天").replace("\"grossamount\":350.00,\"target_amount\":1000.00",
@@ -85,7 +84,7 @@ public class CrowdFundingHomeTest extends AppTest {
         assertTrue(visibleTexts(rows).toString(), visibleTexts(rows).contains("35%"));
     }
 
-    /** CF1: a park without projects shows "暂无项目". */
+    /** A park without projects shows "暂无项目". */
     @Test
     public void noProjectsShowsTheEmptyView() {
         CrowdFundingHomeActivity list = openFromTile("{\"Items\":[],\"PageCount\":0}");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CF5: track a parcel of a supported order, from the order detail (CF3). */
+/** Track a parcel of a supported order, from the order detail. */
 public class LogisticsTest extends AppTest {
 
     private static final String TRACK = "{\"status\":\"3\",\"result\":{\"issign\":\"1\",\"list\":["
@@ -48,7 +48,6 @@ public class LogisticsTest extends AppTest {
         return startedActivity(OrderAllActivity.class);
     }
 
-    /** CF5 */
     @Test
     public void orderShowsTheLatestStepAndTheTrackingScreenTheWholeTimeline() {
         backend.answerData(Backend.API, "GET", "/api/Express/expressQuery", TRACK);
@@ -70,7 +69,7 @@ public class LogisticsTest extends AppTest {
         assertEquals("SF123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** CF5: an order sent in several parcels lists them with their state; a parcel opens its own timeline. */
+    /** An order sent in several parcels lists them with their state; a parcel opens its own timeline. */
     @Test
     public void splitOrderListsItsParcelsWithTheirState() {
         backend.answerData(Backend.API, "GET", "/api/Express/expressQuery", TRACK);
@@ -92,7 +91,7 @@ public class LogisticsTest extends AppTest {
         assertEquals("YT456", ((LogisticItem) one.getSerializableExtra("item")).getTrackingorder());
     }
 
-    /** CF5: a failed query and an empty track each say so. */
+    /** A failed query and an empty track each say so. */
     @Test
     public void failedQueryAndEmptyTrackSaySo() {
         LogisticItem parcel = new LogisticItem();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** CF4: my crowdfunding from the tile mine_crowdfunding: joined orders; launched projects (deposit, ending, refund). */
+/** My crowdfunding from the tile mine_crowdfunding: joined orders; launched projects (deposit, ending, refund). */
 public class MyCrowdfundingTest extends AppTest {
 
     private static final String JOINED = "{\"Items\":[{\"crowd_support_id\":501,\"crowd_name\":\"手作陶杯\",\"crowd_img\":\"\","
@@ -56,7 +56,6 @@ public class MyCrowdfundingTest extends AppTest {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
-    /** CF4 */
     @Test
     public void tileShowsJoinedOrdersAndLaunchedProjectsAndTheDepositGoesToThePaySheet() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -94,7 +93,7 @@ public class MyCrowdfundingTest extends AppTest {
         assertNotNull(project.getSupportFragmentManager().findFragmentByTag("pay_groupon_deposit--> 0"));
     }
 
-    /** CF4: a launched-projects page that fails keeps the rows shown, and the next pull asks for that page again. */
+    /** A launched-projects page that fails keeps the rows shown, and the next pull asks for that page again. */
     @Test
     public void failedNextPageKeepsTheLaunchedProjects() {
         LibSupport.login(app(), "u9");
@@ -117,7 +116,7 @@ public class MyCrowdfundingTest extends AppTest {
         assertEquals("2", backend.last("GET", "/api/crowd/GetMyReleaseCrowdPageList").param("currentPage"));
     }
 
-    /** CF4: paying a deposit the server has not made yet leaves the project open, with no pay sheet. */
+    /** Paying a deposit the server has not made yet leaves the project open, with no pay sheet. */
     @Test
     public void payWithoutADepositStaysOnTheProject() {
         LibSupport.login(app(), "u9");
@@ -144,7 +143,7 @@ public class MyCrowdfundingTest extends AppTest {
         return Robolectric.buildActivity(CFMyLaunchOnlineDetailActivity.class, intent).setup().get();
     }
 
-    /** CF4: a running project can be ended early; a failed one lets the launcher ask for the deposit back. */
+    /** A running project can be ended early; a failed one lets the launcher ask for the deposit back. */
     @Test
     public void runningProjectEndsEarlyAndAFailedOneAsksForTheDepositBack() {
         CFMyLaunchOnlineDetailActivity running = openOnline(project(21, "旧书新生", 4, "8天"));

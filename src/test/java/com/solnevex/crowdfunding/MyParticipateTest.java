@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CF7: my supported projects in stand-alone tabs (by its route): each tab asks for its state; rows open orders and parcels. */
+/** My supported projects in stand-alone tabs (by its route): each tab asks for its state; rows open orders and parcels. */
 public class MyParticipateTest extends AppTest {
 
     private static final String TO_RECEIVE = "{\"Items\":[{\"crowd_support_id\":501,\"crowd_name\":\"手作陶杯\",\"crowd_img\":\"\","
@@ -45,7 +45,6 @@ public class MyParticipateTest extends AppTest {
         throw new AssertionError("no page shown");
     }
 
-    /** CF7 */
     @Test
     public void toReceiveTabListsShippedOrdersThatOpenTheirDetailAndParcels() {
         LibSupport.login(app(), "u9");

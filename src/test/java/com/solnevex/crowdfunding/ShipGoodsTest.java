@@ -33,14 +33,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CF6: the launcher ships rewards to supporters, from a funded project's "回报发货" (CF4). */
+/** The launcher ships rewards to supporters, from a funded project's "回报发货". */
 public class ShipGoodsTest extends AppTest {
 
     private static final String SUPPORTERS = "{\"Items\":[{\"crowd_support_id\":501,\"crowd_support_order\":\"CS501\",\"nickname\":\"赵九\","
             + "\"buy_num\":2,\"payment_amount\":198.0,\"pay_time\":\"2026-05-04 10:05:00\",\"create_time\":\"2026-05-04 10:00:00\","
             + "\"consignee\":\"赵九\",\"consignee_tel\":\"13800000009\",\"consignee_address\":\"A栋101\"}],\"PageCount\":1}";
 
-    /** CF6 */
     @Test
     public void supporterOrderIsShippedWithItsTrackingNumberAndCarrier() {
         LibSupport.login(app(), "u1");

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CF3: support a project: pick a level, fill the order, pay (to the pay sheet), then receive and review it. */
+/** Support a project: pick a level, fill the order, pay (to the pay sheet), then receive and review it. */
 public class SupportOrderTest extends AppTest {
 
     private static String order(int payStatus, int returnsStatus) {
@@ -68,7 +68,6 @@ public class SupportOrderTest extends AppTest {
         return sheet;
     }
 
-    /** CF3 */
     @Test
     public void supportPicksALevelPlacesTheOrderAndOpensThePaySheet() {
         CrowdFundingDetailActivity detail = openDetail("u9");
@@ -118,7 +117,7 @@ public class SupportOrderTest extends AppTest {
         assertNotNull(orderScreen.getSupportFragmentManager().findFragmentByTag("pay_groupon--> 0"));
     }
 
-    /** CF3: a project's own launcher cannot support it. */
+    /** A project's own launcher cannot support it. */
     @Test
     public void launcherCannotSupportOwnProject() {
         CrowdFundingDetailActivity detail = openDetail("u1");
@@ -128,7 +127,7 @@ public class SupportOrderTest extends AppTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    /** CF3: a cleared quantity box orders nothing. */
+    /** A cleared quantity box orders nothing. */
     @Test
     public void clearedQuantityIsNotOrdered() {
         CrowdFundingDetailActivity detail = openDetail("u9");
@@ -150,7 +149,7 @@ public class SupportOrderTest extends AppTest {
         return orderScreen;
     }
 
-    /** CF3: a shipped order is confirmed as received, then reviewed, which marks it returned. */
+    /** A shipped order is confirmed as received, then reviewed, which marks it returned. */
     @Test
     public void shippedOrderIsReceivedThenReviewed() {
         OrderAllActivity orderScreen = openOrder(order(1, 1), 1);
@@ -170,7 +169,7 @@ public class SupportOrderTest extends AppTest {
         assertEquals("501", awaitRequest("GET", "/api/crowd/CrowdSupportReturnsUpdate").param("crowd_support_id"));
     }
 
-    /** CF3: an unpaid order opened from a list is not paid at once and can be cancelled; an ended project's order cannot be paid. */
+    /** An unpaid order opened from a list is not paid at once and can be cancelled; an ended project's order cannot be paid. */
     @Test
     public void unpaidOrderIsCancelledAndAnEndedOneCannotBePaid() {
         OrderAllActivity orderScreen = openOrder(order(0, 0), 1);

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GA1: government services by type, reached by the route the tile uses; a service opens its web page. */
+/** Government services by type, reached by the route the tile uses; a service opens its web page. */
 public class GovernmentAffairsTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** IN2 reading a news article (like, delete my comment, share) and IN3 writing a comment or a reply. */
+/** Reading a news article (like, delete my comment, share) and writing a comment or a reply. */
 public class InformationDetailTest extends AppTest {
 
     private static final String DETAIL = "{\"parkId\":\"p1\",\"newsinfoId\":12,\"newsinfoType\":1,"
@@ -74,7 +74,7 @@ public class InformationDetailTest extends AppTest {
         throw new AssertionError("no row " + comment + " in " + visibleTexts(rows));
     }
 
-    /** IN2: the article with its comments; a like is counted; my own comment is deleted; the share board opens. */
+    /** The article with its comments; a like is counted; my own comment is deleted; the share board opens. */
     @Test
     public void articleIsLikedMyCommentDeletedAndShared() {
         backend.answerData(Backend.API, "POST", "/api/NewsInfoUserOp/AddAssent", "{\"IsAssent\":true,\"AssentNum\":4}");
@@ -110,7 +110,7 @@ public class InformationDetailTest extends AppTest {
         assertTrue(board.getListView().getAdapter().getCount() > 0);
     }
 
-    /** IN3: the comment box writes a comment on the article and closes. */
+    /** The comment box writes a comment on the article and closes. */
     @Test
     public void commentIsSentForTheArticle() {
         openArticle();
@@ -131,7 +131,7 @@ public class InformationDetailTest extends AppTest {
         assertEquals("评论成功", LibSupport.lastToast());
     }
 
-    /** IN3: "reply" on another user's comment sends a reply to that comment and user. */
+    /** "Reply" on another user's comment sends a reply to that comment and user. */
     @Test
     public void replyIsSentToTheComment() {
         openArticle();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** IN1: the park news list, reached by its route as Home's "more" reaches it. */
+/** The park news list, reached by its route as Home's "more" reaches it. */
 public class InformationTest extends AppTest {
 
     private static final String PAGE = "{\"Items\":["

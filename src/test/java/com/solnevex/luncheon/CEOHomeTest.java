@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LU8: the CEO club home from the ceo_lunch tile; ordering (LU10) is for members only. */
+/** The CEO club home from the ceo_lunch tile; ordering is for members only. */
 public class CEOHomeTest extends AppTest {
 
     private CEOHomeActivity open(String memberAnswer) {
@@ -47,7 +47,7 @@ public class CEOHomeTest extends AppTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** LU8 rule: a user the server says is no member is told so and reserves nothing. */
+    /** A user the server says is no member is told so and reserves nothing. */
     @Test
     public void nonMemberIsStoppedWithNotice() {
         CEOHomeActivity home = open("{\"code\":1,\"message\":\"非会员\",\"data\":null}");
@@ -59,7 +59,7 @@ public class CEOHomeTest extends AppTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    /** LU13: a member opens the dining footprints of today from the club home. */
+    /** A member opens the dining footprints of today from the club home. */
     @Test
     public void memberSeesTodaysFootprints() {
         backend.answerData(Backend.API, "GET", "/api/ShoppingCEO/GetPageFootPrint",
@@ -86,7 +86,7 @@ public class CEOHomeTest extends AppTest {
         assertTrue(sent.param("eatTime"), before.equals(sent.param("eatTime")) || after.equals(sent.param("eatTime")));
     }
 
-    /** LU13: a day picked in the calendar after a second page was loaded shows only that day's footprints. */
+    /** A day picked in the calendar after a second page was loaded shows only that day's footprints. */
     @Test
     public void dayPickedInTheCalendarReplacesTheLoadedPages() {
         LibSupport.choosePark(app(), "p1");

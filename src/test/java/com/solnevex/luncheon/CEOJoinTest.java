@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LU9: apply to join the CEO club from the club home (members only): six rows and a photo; only the photo is sent. */
+/** Apply to join the CEO club from the club home (members only): six rows and a photo; only the photo is sent. */
 public class CEOJoinTest extends AppTest {
 
     /** Fills the six rows of the form. */
@@ -81,7 +81,7 @@ public class CEOJoinTest extends AppTest {
         assertTrue(sent.toString(), sent.stream().noneMatch(r -> r.toString().contains("智谷") || r.toString().contains("13800000001")));
     }
 
-    /** LU9: a photo taken with the camera, which answers with no intent, also completes the form. */
+    /** A photo taken with the camera, which answers with no intent, also completes the form. */
     @Test
     public void photoTakenWithTheCameraEnablesConfirm() {
         CEOJoinActivity join = Robolectric.buildActivity(CEOJoinActivity.class).setup().get();

@@ -16,7 +16,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** LU12: my CEO orders and bookings from the Me tile mine_lunch; cancelling a booking. */
+/** My CEO orders and bookings from the Me tile mine_lunch; cancelling a booking. */
 public class CEOMyLuncheonTest extends AppTest {
 
     @Test

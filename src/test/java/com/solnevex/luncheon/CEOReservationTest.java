@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LU11: reserving a seat, opened from the CEO home's booking button; seats and time come back from their pickers. */
+/** Reserving a seat, opened from the CEO home's booking button; seats and time come back from their pickers. */
 public class CEOReservationTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LU4: my shop orders, by the route the shop home's "my orders" uses. */
+/** My shop orders, by the route the shop home's "my orders" uses. */
 public class MyShopOrderTest extends AppTest {
 
     @Test
@@ -55,7 +55,7 @@ public class MyShopOrderTest extends AppTest {
         waitFor("toast", () -> "订单已确认收货！".equals(LibSupport.lastToast()));
     }
 
-    /** LU4: the order's detail can't be had; a tap on its state row leaves the detail screen open. */
+    /** The order's detail can't be had; a tap on its state row leaves the detail screen open. */
     @Test
     public void stateRowOfAnUnloadedDetailDoesNothing() {
         LibSupport.login(app(), "u1");

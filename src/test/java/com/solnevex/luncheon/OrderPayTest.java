@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LU5: pay a shop order (LU4 list) or a CEO order (LU12 list) through the library's pay dialog; every payment ends unpaid. */
+/** Pay a shop order (my shop orders) or a CEO order (my CEO orders) through the library's pay dialog; every payment ends unpaid. */
 public class OrderPayTest extends AppTest {
 
     private static PayDialog payDialog() {

@@ -16,7 +16,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** LU1 park shops from the shopping tile, LU2 a shop's home. */
+/** Park shops from the shopping tile, a shop's home. */
 public class ShopBrowseTest extends AppTest {
 
     private static final String SHOP_A = "{\"ID\":1,\"CompanyID\":\"c1\",\"Signs\":\"\",\"NameOfStore\":\"小面馆\",\"Startprice\":20,"
@@ -32,7 +32,7 @@ public class ShopBrowseTest extends AppTest {
         return startedActivity(ShopMainListActivity.class);
     }
 
-    /** LU1: the shop list shows each shop's terms and activities; a row opens that shop. */
+    /** The shop list shows each shop's terms and activities; a row opens that shop. */
     @Test
     public void shopListShowsTermsAndOpensShop() {
         ShopMainListActivity shops = openList(SHOP_A + "," + SHOP_B);
@@ -56,7 +56,7 @@ public class ShopBrowseTest extends AppTest {
         assertEquals("c2", backend.last("GET", "/api/Shopping/GetUserTypeList").param("companyID"));
     }
 
-    /** LU1 rule: a park with one shop skips the list and opens that shop. */
+    /** A park with one shop skips the list and opens that shop. */
     @Test
     public void singleShopOpensDirectly() {
         ShopMainListActivity shops = openList(SHOP_A);
@@ -69,7 +69,7 @@ public class ShopBrowseTest extends AppTest {
         assertEquals("c1", next.getStringExtra("CompanyID"));
     }
 
-    /** LU1: a last page that holds one shop is added to the list; the list stays open. */
+    /** A last page that holds one shop is added to the list; the list stays open. */
     @Test
     public void aLastPageWithOneShopIsAddedToTheList() {
         LibSupport.choosePark(app(), "p1");
@@ -89,7 +89,7 @@ public class ShopBrowseTest extends AppTest {
         org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(shops).getNextStartedActivity());
     }
 
-    /** LU2: the shop home shows the shop's name, terms and its activities. */
+    /** The shop home shows the shop's name, terms and its activities. */
     @Test
     public void shopHomeShowsActivities() {
         backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserTypeList",
@@ -106,7 +106,7 @@ public class ShopBrowseTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("面食"));
     }
 
-    /** LU2: goods loaded page by page show once each after the shop comes back to the front. */
+    /** Goods loaded page by page show once each after the shop comes back to the front. */
     @Test
     public void goodsShowOnceAfterTheShopResumes() {
         backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserTypeList",

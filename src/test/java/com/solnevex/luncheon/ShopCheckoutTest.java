@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LU3: check out a shop order from the LU2 cart: address, remark and pay type; the delivery-radius check holds. */
+/** Check out a shop order from the shop home's cart: address, remark and pay type; the delivery-radius check holds. */
 public class ShopCheckoutTest extends AppTest {
 
     private static final String CART = "{\"CompanyID\":\"c1\",\"Latitude\":39.90,\"Longtitude\":116.40,\"DistributionScope\":3,"
@@ -108,7 +108,7 @@ public class ShopCheckoutTest extends AppTest {
         assertNull("cart cleared", SharedUtils.getSKULists(app(), "c1"));
     }
 
-    /** LU3 rule: an address beyond the shop's delivery radius is marked and no order is created. */
+    /** An address beyond the shop's delivery radius is marked and no order is created. */
     @Test
     public void addressOutsideTheDeliveryRadiusIsRefused() {
         ShopConfirmOrderActivity confirm = checkOut(address("31.23", "121.47"));

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LU7: review a completed shop order from the LU4 list: stars, text and a photo uploaded to OSS. */
+/** Review a completed shop order from my shop orders: stars, text and a photo uploaded to OSS. */
 public class ShopCommentTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** LU6: a shop's reviews, opened from the shop home with its company id; the shop's reply shows under a review. */
+/** A shop's reviews, opened from the shop home with its company id; the shop's reply shows under a review. */
 public class ShopInfoTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MT1: create, edit and publish a meeting with participants (the create form from the meetings_management tile). */
+/** Create, edit and publish a meeting with participants (the create form from the meetings_management tile). */
 public class MeetingAddTest extends AppTest {
 
     private MeetingAddActivity open(String companies) {
@@ -157,7 +157,7 @@ public class MeetingAddTest extends AppTest {
         assertTrue(add.isFinishing());
     }
 
-    /** Editing (MT2's "编辑内容" opens the form with the meeting, status 1): the server copy fills the form, and an update is sent. */
+    /** Editing (the "编辑内容" of my published meetings opens the form with the meeting, status 1): the server copy fills the form, and an update is sent. */
     @Test
     public void editedMeetingIsSentAsAnUpdate() {
         LibSupport.login(app(), "u1");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MT4: a meeting's detail, reached by the route MT2's rows use; its participants open the sign-in list. */
+/** A meeting's detail, reached by the route the rows of my published meetings use; its participants open the sign-in list. */
 public class MeetingDetailTest extends AppTest {
 
     @Test

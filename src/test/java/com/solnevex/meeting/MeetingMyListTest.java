@@ -21,7 +21,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** MT2: my published meetings, reached by the route MT1's "more" uses; a row's QR action opens MT5. */
+/** My published meetings, reached by the route the create form's "more" uses; a row's QR action opens the sign-in QR. */
 public class MeetingMyListTest extends AppTest {
 
     @Test

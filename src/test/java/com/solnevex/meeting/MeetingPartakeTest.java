@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MT3: meetings I attend, reached by their route; a row opens the detail as an attendee ("user"). */
+/** Meetings I attend, reached by their route; a row opens the detail as an attendee ("user"). */
 public class MeetingPartakeTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** MT5: the organiser's sign-in QR, reached by the route MT2's QR action uses; exporting the sheet by email. */
+/** The organiser's sign-in QR, reached by the route the QR action of my published meetings uses; exporting the sheet by email. */
 public class MeetingQrSignInTest extends AppTest {
 
     /** The menu row (the clickable parent) of the shown entry with this text. */

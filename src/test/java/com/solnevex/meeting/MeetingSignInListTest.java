@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MT6: a meeting's sign-in list, reached by the route MT2's sign-in action uses; searching by name. */
+/** A meeting's sign-in list, reached by the route the sign-in action of my published meetings uses; searching by name. */
 public class MeetingSignInListTest extends AppTest {
 
     @Test

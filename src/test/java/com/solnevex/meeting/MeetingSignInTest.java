@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MT7: an attendee signs in to a meeting, on the screen the meeting_sign_up QR opens by its route. */
+/** An attendee signs in to a meeting, on the screen the meeting_sign_up QR opens by its route. */
 public class MeetingSignInTest extends AppTest {
 
     private static View successDialog() {

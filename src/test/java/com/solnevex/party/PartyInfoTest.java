@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PT2: party information by category; PT3: party lectures; both opened from the party home's icons. */
+/** Party information by category; party lectures; both opened from the party home's icons. */
 public class PartyInfoTest extends AppTest {
 
     private static final String GROUPS = "[{\"service_id\":1,\"service_name\":\"支部会议\",\"service_list\":["
@@ -55,7 +55,7 @@ public class PartyInfoTest extends AppTest {
         throw new AssertionError("no page shown in " + pager);
     }
 
-    /** PT2 */
+    /** Party information by category. */
     @Test
     public void meetingsIconShowsOneTabPerGroupAndAnItemOpensItsPage() {
         PartyInfoActivity info = openFromHome(R.id.ll_icon_img6, PartyInfoActivity.class);
@@ -76,7 +76,7 @@ public class PartyInfoTest extends AppTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/three.html#/partyDetail/71/p3/0"));
     }
 
-    /** PT2: "more info" carries no type: the general title and the news category (3). */
+    /** "More info" carries no type: the general title and the news category (3). */
     @Test
     public void moreInfoAsksForTheNewsCategoryUnderTheGeneralTitle() {
         PartyInfoActivity info = openFromHome(R.id.ll_info, PartyInfoActivity.class);
@@ -85,7 +85,7 @@ public class PartyInfoTest extends AppTest {
         assertEquals(View.GONE, info.findViewById(R.id.iv_more).getVisibility());
     }
 
-    /** PT3 */
+    /** Party lectures. */
     @Test
     public void lectureIconShowsLecturesAndALectureOpensItsPage() {
         PartyLectureActivity lectures = openFromHome(R.id.ll_icon_img5, PartyLectureActivity.class);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PT1: the party home from its tile (news, posts, icon grid); PT4: the organisation chart from its icon. */
+/** The party home from its tile (news, posts, icon grid); the organisation chart from its icon. */
 public class PartyMainTest extends AppTest {
 
     private static final String TOP5 = "{\"item_list\":[{\"service_id\":42,\"service_name\":\"学习新党章\",\"created_time\":\"2026-03-01\"}],"
@@ -48,7 +48,7 @@ public class PartyMainTest extends AppTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** PT1 */
+    /** The party home. */
     @Test
     public void tileShowsNewsPostsAndIconsAndANewsItemOpensItsPage() {
         PartyMainActivity main = openFromTile("p3");
@@ -71,7 +71,7 @@ public class PartyMainTest extends AppTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/three.html#/partyDetail/42/p3/0"));
     }
 
-    /** PT1: the icon grid by position: chart, two coming-soon icons, the joining steps page; park 1 shows the ad strip. */
+    /** The icon grid by position: chart, two coming-soon icons, the joining steps page; park 1 shows the ad strip. */
     @Test
     public void iconGridOpensItsTargetsAndParkOneShowsTheAdStrip() {
         PartyMainActivity main = openFromTile("1");
@@ -92,7 +92,7 @@ public class PartyMainTest extends AppTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** PT4: the chart screen asks for the park's chart and loads its picture. */
+    /** The chart screen asks for the park's chart and loads its picture. */
     @Test
     public void orgChartLoadsThePictureTheServerNames() {
         PartyMainActivity main = openFromTile("p3");

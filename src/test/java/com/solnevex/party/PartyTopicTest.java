@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PT5: "to the Party" posts: read them by type and publish one, from the party home's "more". */
+/** "To the Party" posts: read them by type and publish one, from the party home's "more". */
 public class PartyTopicTest extends AppTest {
 
     private static final String TYPES = "[{\"service_id\":5,\"service_name\":\"心里话\",\"page_views\":\"120\",\"participants_count\":\"8\"}]";
@@ -57,7 +57,6 @@ public class PartyTopicTest extends AppTest {
         tap(publish.findViewById(R.id.more));
     }
 
-    /** PT5 */
     @Test
     public void aTypeListsItsPostsAndPublishingThereSendsThePostUnderThatType() {
         PartyTopicActivity topics = openTopics();
@@ -86,7 +85,7 @@ public class PartyTopicTest extends AppTest {
         assertEquals("发表成功", LibSupport.lastToast());
     }
 
-    /** PT5: publishing from the list needs a picked category; the picker returns it; a refused post keeps the text. */
+    /** Publishing from the list needs a picked category; the picker returns it; a refused post keeps the text. */
     @Test
     public void publishNeedsACategoryAndARefusedPostKeepsTheScreen() {
         PartyTopicActivity topics = openTopics();
@@ -122,7 +121,7 @@ public class PartyTopicTest extends AppTest {
         assertEquals("建议多办讲座", ((EditText) publish.findViewById(R.id.edit_et)).getText().toString());
     }
 
-    /** PT5: a type's second page of posts is added below its first. */
+    /** A type's second page of posts is added below its first. */
     @Test
     public void aTypesNextPageIsAddedBelowItsFirst() {
         PartyTopicActivity topics = openTopics();

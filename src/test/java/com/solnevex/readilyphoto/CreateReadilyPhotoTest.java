@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** RP2: submitting a report with a photo from RP1's camera button (RP1 opened from its home tile) (first time through the help page), the photo from the gallery. */
+/** Submitting a report with a photo from the park reports' camera button (opened from their home tile) (first time through the help page), the photo from the gallery. */
 public class CreateReadilyPhotoTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** RP3: a report and its handling progress, reached by the route the park_pat_details push uses. */
+/** A report and its handling progress, reached by the route the park_pat_details push uses. */
 public class ReadilyPhotoDetailTest extends AppTest {
 
     private static String report(String creator, int states) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** RP1 (and RP4): park reports, reached by the route the Home icon uses; a like, and a report opening its detail. */
+/** Park reports (and my reports), reached by the route the Home icon uses; a like, and a report opening its detail. */
 public class ReadilyPhotoTest extends AppTest {
 
     @Test
@@ -59,7 +59,7 @@ public class ReadilyPhotoTest extends AppTest {
         assertEquals(31, ((ReadilyPhotoBean) next.getSerializableExtra("rp_detail")).getId());
     }
 
-    /** RP4: "my" reports from the park's list ask for the user's own (not only open) reports. */
+    /** "My" reports from the park's list ask for the user's own (not only open) reports. */
     @Test
     public void myReportsOpenFromTheListAndOpenTheirDetail() {
         LibSupport.login(app(), "u1");

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SR8: my advertising orders by their route, each with its status word. */
+/** My advertising orders by their route, each with its status word. */
 public class AdvMyOrderTest extends AppTest {
 
     @Test
@@ -45,7 +45,7 @@ public class AdvMyOrderTest extends AppTest {
         assertEquals("p1", Tiles.sent(backend.last("POST", "/solnevex-ultralight/api/parkAdvertOrder/getMyOrderPage"), "parkId"));
     }
 
-    /** SR8: back from an order's detail after a second page, the orders reload from page 1, each shown once. */
+    /** Back from an order's detail after a second page, the orders reload from page 1, each shown once. */
     @Test
     public void ordersReloadFromPageOneAfterTheDetail() {
         LibSupport.login(app(), "u1");

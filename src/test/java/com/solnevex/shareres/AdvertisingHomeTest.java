@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SR7: park advertising space from the pms_parkad tile; a type opens its detail, where a space's periods go into the basket. */
+/** Park advertising space from the pms_parkad tile; a type opens its detail, where a space's periods go into the basket. */
 public class AdvertisingHomeTest extends AppTest {
 
     @Test
@@ -59,7 +59,7 @@ public class AdvertisingHomeTest extends AppTest {
         assertEquals(AdvertisingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("at1", detail.getStringExtra("id"));
 
-        // SR7 periods: a space's start day picked first, then its periods, reach the basket
+        // Periods: a space's start day picked first, then its periods, reach the basket
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-system/api/company/getjoincompany", "[{\"companyId\":\"c1\"}]");
         backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkAdvert/getParkAdvertByTypeIdPage",
                 "{\"rows\":[{\"id\":\"a1\",\"advertTypeId\":\"at1\",\"advertName\":\"大堂1号\",\"subscribeStartTime\":\"" + BookByDayTest.nextMonth(1)
@@ -87,7 +87,7 @@ public class AdvertisingHomeTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("¥250.00"));
     }
 
-    /** SR7: back from the basket with an order made after a second page, the spaces reload from page 1. */
+    /** Back from the basket with an order made after a second page, the spaces reload from page 1. */
     @Test
     public void spacesReloadFromPageOneAfterAnOrder() {
         LibSupport.login(app(), "u1");
@@ -112,7 +112,7 @@ public class AdvertisingHomeTest extends AppTest {
         waitFor("each once", () -> !visibleTexts(root).contains("大堂2号"));
     }
 
-    /** SR7 basket: confirm opens the order; once ordered, the emptied basket keeps no rows. */
+    /** Basket: confirm opens the order; once ordered, the emptied basket keeps no rows. */
     @Test
     public void basketConfirmsAndEmptiesAfterTheOrder() {
         LibSupport.login(app(), "u1");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SR3a: book a day-rent resource from its detail's "book": a range of days, a quantity, then the order and its pay screen. */
+/** Book a day-rent resource from its detail's "book": a range of days, a quantity, then the order and its pay screen. */
 public class BookByDayTest extends AppTest {
 
     /** The cell of a day of next month (the calendar runs from today for 90 days). */

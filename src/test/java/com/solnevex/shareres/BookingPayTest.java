@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SR4: a booking's order screen by the routes the order hub and push use: pay (unpaid), cancel, the use QR. */
+/** A booking's order screen by the routes the order hub and push use: pay (unpaid), cancel, the use QR. */
 public class BookingPayTest extends AppTest {
 
     private static final String DAY_ORDER = "{\"order_id\":\"SO2001\",\"status\":0,\"order_amount\":\"2400\",\"rent_mode\":1,"
@@ -55,7 +55,7 @@ public class BookingPayTest extends AppTest {
         return startedActivity(type);
     }
 
-    /** SR4: an unpaid day booking opens the pay dialog; UnionPay answers cancel, so it stays unpaid; then it is cancelled. */
+    /** An unpaid day booking opens the pay dialog; UnionPay answers cancel, so it stays unpaid; then it is cancelled. */
     @Test
     public void unpaidDayBookingStaysUnpaidAndIsCancelled() {
         backend.answerData(Backend.API, "GET", "/api/SharedResources/GetOrderDetails", DAY_ORDER);
@@ -104,7 +104,7 @@ public class BookingPayTest extends AppTest {
         assertEquals("取消订单成功", LibSupport.lastToast());
     }
 
-    /** SR4: a paid time booking opens no pay dialog and shows its use QR. */
+    /** A paid time booking opens no pay dialog and shows its use QR. */
     @Test
     public void paidTimeBookingShowsItsUseCode() {
         backend.answerData(Backend.API, "GET", "/api/SharedResources/GetOrderDetails",
@@ -126,7 +126,7 @@ public class BookingPayTest extends AppTest {
         });
     }
 
-    /** SR4: an order handed over whole (as a message opens it) is paid under its own id. */
+    /** An order handed over whole (as a message opens it) is paid under its own id. */
     @Test
     public void dayBookingHandedOverIsPaidUnderItsId() {
         backend.answerData(Backend.PAY, "GET", "/Gateway/PayConfig", "{\"wechat\":false,\"alipay\":false,\"unionpay\":true}");
@@ -139,7 +139,7 @@ public class BookingPayTest extends AppTest {
         assertEquals("SO2001", awaitRequest("GET", "/Gateway/PayConfig").param("orderid"));
     }
 
-    /** SR4: an unpaid offline day booking shows the amount due; its call button dials the contact. */
+    /** An unpaid offline day booking shows the amount due; its call button dials the contact. */
     @Test
     public void unpaidOfflineDayBookingShowsAmountDueAndDials() {
         backend.answerData(Backend.API, "GET", "/api/SharedResources/GetOrderDetails", DAY_ORDER.replace("\"rent_mode\"", "\"contact\":\"88886666\",\"rent_mode\""));
@@ -151,7 +151,7 @@ public class BookingPayTest extends AppTest {
         assertEquals("tel:88886666", shadowOf(order).getNextStartedActivity().getDataString());
     }
 
-    /** SR4: while an order has not loaded (its request failed), its call button does nothing. */
+    /** While an order has not loaded (its request failed), its call button does nothing. */
     @Test
     public void callBeforeTheOrderLoadsIsIgnored() {
         LibSupport.login(app(), "u1");

@@ -19,7 +19,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** SR5: my bookings and my shared resources from the Me tile mine_resource: approval progress, unpublish. */
+/** My bookings and my shared resources from the Me tile mine_resource: approval progress, unpublish. */
 public class MyShareresTest extends AppTest {
 
     @Test
@@ -61,7 +61,7 @@ public class MyShareresTest extends AppTest {
         assertEquals("取消成功", LibSupport.lastToast());
     }
 
-    /** SR5: a booking past its cancel time cannot be cancelled, even from a row that offered the cancel before. */
+    /** A booking past its cancel time cannot be cancelled, even from a row that offered the cancel before. */
     @Test
     public void bookingNoLongerCancellableIsNotCancelled() {
         LibSupport.login(app(), "u1");
@@ -81,7 +81,7 @@ public class MyShareresTest extends AppTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    /** SR5: a next page of my shared resources that fails is asked for again on the next pull. */
+    /** A next page of my shared resources that fails is asked for again on the next pull. */
     @Test
     public void failedNextPageOfMyResourcesIsAskedForAgain() {
         LibSupport.login(app(), "u1");

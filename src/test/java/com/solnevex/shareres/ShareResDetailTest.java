@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SR2: a shared resource by the route its ad uses; booking starts the time-slot order (SR3b) for a logged-in user. */
+/** A shared resource by the route its ad uses; booking starts the time-slot order for a logged-in user. */
 public class ShareResDetailTest extends AppTest {
 
     private ShareResDetailActivity open() {
@@ -62,7 +62,7 @@ public class ShareResDetailTest extends AppTest {
         assertEquals(ByTimeOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("resourcesDetail") != null);
 
-        // SR3b: each item's slots under its own title; a day picked in the calendar is asked for and ordered
+        // Each item's slots under its own title; a day picked in the calendar is asked for and ordered
         backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemPrices", "[{\"item_id\":51,\"item_name\":\"大间\",\"prices\":"
                 + "[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"50\",\"enabled\":1},{\"start\":\"10:00\",\"end\":\"11:00\",\"price\":\"60\",\"enabled\":1}]},"
                 + "{\"item_id\":52,\"item_name\":\"小间\",\"prices\":[{\"start\":\"09:00\",\"end\":\"10:00\",\"price\":\"30\",\"enabled\":1},"
@@ -114,7 +114,7 @@ public class ShareResDetailTest extends AppTest {
         assertEquals(day + " 10:00", item.getString("start_time"));
     }
 
-    /** SR2 rule: without a login, booking opens the login screen instead. */
+    /** Without a login, booking opens the login screen instead. */
     @Test
     public void bookingNeedsLogin() {
         ShareResDetailActivity detail = open();

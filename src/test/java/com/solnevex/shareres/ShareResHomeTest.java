@@ -17,7 +17,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** SR1: shared resources from the meeting-room tile; the tile's type opens first. */
+/** Shared resources from the meeting-room tile; the tile's type opens first. */
 public class ShareResHomeTest extends AppTest {
 
     @Test

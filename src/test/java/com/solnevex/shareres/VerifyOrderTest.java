@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SR6: the owner scans a customer's order code from "我共享的" (the scanner reads an album picture: no camera here) and marks it used. */
+/** The owner scans a customer's order code from "我共享的" (the scanner reads an album picture: no camera here) and marks it used. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerifyOrderTest extends AppTest {
 
@@ -84,7 +84,7 @@ public class VerifyOrderTest extends AppTest {
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** SR6: an order the server refuses to verify shows its message; confirming leaves the screen. */
+    /** An order the server refuses to verify shows its message; confirming leaves the screen. */
     @Test
     public void refusedOrderShowsWhyAndCloses() throws Exception {
         backend.answer(Backend.API, "GET", "/api/SharedResources/GetVerifyOrder", "{\"code\":1,\"message\":\"该订单不属于您的资源\",\"data\":null}");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** TP4: my topics from the Me tile mine_topic; deleting one. */
+/** My topics from the Me tile mine_topic; deleting one. */
 public class MyTopicTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** TP2: publish a topic from the feed's "+" button: a category from the sheet, text and an uploaded picture. */
+/** Publish a topic from the feed's "+" button: a category from the sheet, text and an uploaded picture. */
 public class PublishTopicTest extends AppTest {
 
     @Before
@@ -85,7 +85,7 @@ public class PublishTopicTest extends AppTest {
         assertEquals("话题发表成功", LibSupport.lastToast());
     }
 
-    /** TP2 rule: without a category nothing is sent. */
+    /** Without a category nothing is sent. */
     @Test
     public void noCategoryIsRefused() {
         PublishTopicActivity publish = openFromFeed();

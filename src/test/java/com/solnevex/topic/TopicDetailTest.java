@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TP3: a topic opened by id (the route push and search use): comments, a private reply masked, a like. */
+/** A topic opened by id (the route push and search use): comments, a private reply masked, a like. */
 public class TopicDetailTest extends AppTest {
 
     private static final String COMMENTS = "/api/TopicUserOp/GetCommentPageList";
@@ -74,7 +74,7 @@ public class TopicDetailTest extends AppTest {
         waitFor("counted", () -> "7".equals(likes.getText().toString()));
     }
 
-    /** TP3: like and share tapped while the topic opened by id has not arrived do nothing. */
+    /** Like and share tapped while the topic opened by id has not arrived do nothing. */
     @Test
     public void likeAndShareBeforeTheTopicArrivesDoNothing() {
         LibSupport.login(app(), "u1");
@@ -84,7 +84,7 @@ public class TopicDetailTest extends AppTest {
         assertNull(backend.last("POST", "/api/TopicUserOp/AddAssent"));
     }
 
-    /** TP3: a topic opened by id opens its picture in the viewer. */
+    /** A topic opened by id opens its picture in the viewer. */
     @Test
     public void topicByIdOpensItsPicture() {
         TopicItemDetailActivity detail = openById("{\"info_id\":\"t5\",\"Info_type\":\"2\",\"ImageUrl\":\"a.jpg\",\"created_userid\":\"u2\"}").get();
@@ -94,7 +94,7 @@ public class TopicDetailTest extends AppTest {
         assertEquals(MultiImagePreviewActivity.class.getName(), viewer.getComponent().getClassName());
     }
 
-    /** TP3: back from the comment editor after a second page, the comments reload from page 1. */
+    /** Back from the comment editor after a second page, the comments reload from page 1. */
     @Test
     public void commentsReloadFromPageOneOnReturn() {
         String page1 = "{\"Items\":[{\"comment_Id\":1,\"content\":\"去过，不错\",\"User_id\":\"u3\"}],\"PageCount\":2,\"Total\":2}";
@@ -115,7 +115,7 @@ public class TopicDetailTest extends AppTest {
         assertEquals("1", backend.last("GET", COMMENTS).param("currentPage"));
     }
 
-    /** TP3: an open comment masked on reload no longer opens its author's profile from the avatar. */
+    /** An open comment masked on reload no longer opens its author's profile from the avatar. */
     @Test
     public void commentMaskedOnReloadOpensNoProfile() {
         LibSupport.login(app(), "u1");

@@ -23,7 +23,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** TP1: the topic feed (its route gives the fragment a host shows); a category opens its own tab of topics. */
+/** The topic feed (its route gives the fragment a host shows); a category opens its own tab of topics. */
 public class TopicFeedTest extends AppTest {
 
     private static final String TYPES = "[{\"info_id\":2,\"Info_type\":\"吃喝\"},{\"info_id\":3,\"Info_type\":\"运动\"}]";
@@ -62,7 +62,7 @@ public class TopicFeedTest extends AppTest {
                 .anyMatch(r -> "3".equals(r.param("Info_type"))));
     }
 
-    /** TP1: a category's second page loaded, the screen resumed: its topics reload from page 1. */
+    /** A category's second page loaded, the screen resumed: its topics reload from page 1. */
     @Test
     public void categoryTopicsReloadFromPageOneOnResume() {
         LibSupport.choosePark(app(), "p1");

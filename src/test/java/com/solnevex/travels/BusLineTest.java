@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TR7: public bus lines from the bus_transit tile; a line opens its web page, a line without ends opens nothing. */
+/** Public bus lines from the bus_transit tile; a line opens its web page, a line without ends opens nothing. */
 public class BusLineTest extends AppTest {
 
     @Test

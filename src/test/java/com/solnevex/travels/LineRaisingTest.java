@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TR6: a proposed commuter line by the route its push uses: signing up, and editing a refused one. */
+/** A proposed commuter line by the route its push uses: signing up, and editing a refused one. */
 public class LineRaisingTest extends AppTest {
 
     private LineRaisingDetailActivity open(int auditStatus) {
@@ -55,7 +55,7 @@ public class LineRaisingTest extends AppTest {
         assertTrue(visibleTexts(root).contains("已报名"));
     }
 
-    /** TR6 rule: a refused line shows the reason and its button opens the edit screen. */
+    /** A refused line shows the reason and its button opens the edit screen. */
     @Test
     public void refusedLineOpensEdit() {
         LineRaisingDetailActivity detail = open(1);

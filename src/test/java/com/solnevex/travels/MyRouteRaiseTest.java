@@ -19,7 +19,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** TR9: the line proposals I joined, by their route; signing up to one still open. */
+/** The line proposals I joined, by their route; signing up to one still open. */
 public class MyRouteRaiseTest extends AppTest {
 
     @Test

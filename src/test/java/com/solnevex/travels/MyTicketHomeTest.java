@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TR8: my tickets, the stand-alone copy (no caller in the code: opened by its route /travels_mine_activity/). */
+/** My tickets, the stand-alone copy (no caller in the code: opened by its route /travels_mine_activity/). */
 public class MyTicketHomeTest extends AppTest {
 
     @Test

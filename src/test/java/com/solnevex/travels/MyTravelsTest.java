@@ -20,7 +20,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** TR5 my tickets from the Me tile mine_bus; TR4 a ticket's ride QR. */
+/** My tickets from the Me tile mine_bus; a ticket's ride QR. */
 public class MyTravelsTest extends AppTest {
 
     @Test
@@ -47,7 +47,7 @@ public class MyTravelsTest extends AppTest {
         waitFor("QR dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** TR5: the inspection push after a second page reloads the tickets from page 1. */
+    /** The inspection push after a second page reloads the tickets from page 1. */
     @Test
     public void inspectionPushAfterPageTwoReloadsFromPageOne() {
         LibSupport.login(app(), "u1");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TR3: buying shuttle tickets by the route a line's buy button uses; the agreement must be ticked first. */
+/** Buying shuttle tickets by the route a line's buy button uses; the agreement must be ticked first. */
 public class TicketTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** TR1 travel home from the bus_park tile; TR2 its shuttle tab lists the lines and the notice; TR4 a line's ride QR. */
+/** Travel home from the bus_park tile; its shuttle tab lists the lines and the notice; a line's ride QR. */
 public class TravelsHomeTest extends AppTest {
 
     @Test

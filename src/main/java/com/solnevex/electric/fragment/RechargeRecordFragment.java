@@ -211,7 +211,7 @@ public class RechargeRecordFragment extends ViewPagerFragment implements OnRefre
         // 当前页
         params.put("currentPage", currentPage);
         // 每页显示多少条记录
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id",parkId);
         NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_MYORDER_TOLIST, reflesh);

@@ -186,7 +186,7 @@ public class MyParkingShareFragment extends BaseFragment implements OnRefreshLis
         params.put("pageNo", currentPage);
         final int requestedPage = currentPage;
         // pageSize is sent as a string while pageNo is an int.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("eq_parkId", SharedUtils.getParkId(mContext));
         params.put("eq_orderType", 1);
         params.put("eq_orderTypeStatus", 0);

@@ -338,7 +338,7 @@ public class ParkingCardManagerFragment extends BaseFragment implements OnRefres
         params.put("parkId",park_id);
         params.put("pageNo",mCurrentPage);
         // pageNo is sent as a number but pageSize as the string "10".
-        params.put("pageSize","10");
+        params.put("pageSize",ZLConstants.PAGESIZE);
         params.put("filter",mFilter);
         params.put("companyId",mCompanyId);
         params.put("auditStatus",auditStatus);

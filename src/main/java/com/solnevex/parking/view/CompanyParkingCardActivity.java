@@ -19,6 +19,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -221,7 +222,7 @@ public class CompanyParkingCardActivity extends BaseActivity implements OnRefres
         HttpParams params = new HttpParams();
         String parkId = SharedUtils.getParkId(this);
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("filter", "");
         params.put("park_id", parkId);
         params.put("audit_status", "-1");

@@ -17,6 +17,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -160,7 +161,7 @@ public class ReliefListActivity extends BaseActivity implements OnRefreshListene
             String url = SolneVexConfig.getZLGatewayUrl("/solnevex-ultralight/api/parkCarCompanyLimit/getParkCompanyOrderUserPage");
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", currentPage);
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("parkId", id);
             params.put("companyId", mCompanyId);
             params.put("year", mRelief.getYear());

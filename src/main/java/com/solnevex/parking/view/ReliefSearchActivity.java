@@ -231,7 +231,7 @@ public class ReliefSearchActivity extends BaseActivity implements OnRefreshListe
         // pageNo is sent as a number and pageSize as the string "10". Year and month are sent
         // empty. The filter is the current search text, which is empty when the box is blank.
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("parkId", parkId);
         params.put("companyId", mCompanyId);
         params.put("year", "");

@@ -24,6 +24,7 @@ import com.solnevex.library.bean.MsgToBean;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.bean.SellerUser;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -168,7 +169,7 @@ public class SellerCEOMyRefundMgtOrderFrament extends ViewPagerFragment implemen
             HttpParams params = new HttpParams();
             // currentPage is 1-based and pages hold 10 items, so page 3 covers items 21 to 30.
             params.put("currentPage", "" + currentPage, new boolean[0]);
-            params.put("pageSize", "10", new boolean[0]);
+            params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
             // A MsgToBean passed to the host activity overrides the stored company for CompanyID.
             MsgToBean mMsgToBean = (MsgToBean) getActivity().getIntent().getSerializableExtra(MsgToBean.class.getSimpleName());
             if (mMsgToBean != null) {

@@ -25,6 +25,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -323,7 +324,7 @@ public class SellerCEOShopMgmtClassFrm extends ViewPagerFragment implements OnRe
             String url = SolneVexConfig.getApiUrl("/api/ShoppingCEOManager/GetPageShoppingCEOGoodsType");
             HttpParams params = new HttpParams();
             params.put("currentPage", currentPage + "");
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("companyID", parkEntRoleList.getCompany_id() + "");
 
             NetHelper.reqGet(getActivity(), url, params, new HttpCallback() {

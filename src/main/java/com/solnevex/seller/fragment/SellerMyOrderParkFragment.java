@@ -25,6 +25,7 @@ import com.solnevex.library.bean.Dict;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.bean.SellerUser;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.model.DictModel;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -158,7 +159,7 @@ public class SellerMyOrderParkFragment extends ViewPagerFragment implements OnRe
             // currentPage starts at 1. The page size must stay 10 to match the server's page count
             // in totalPager.
             params.put("currentPage", "" + currentPage);
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("CompanyID", "" + parkEntRoleList.getCompany_id());
             // status goes to the server exactly as it came from the fragment arguments.
             params.put("Order_Status", status);

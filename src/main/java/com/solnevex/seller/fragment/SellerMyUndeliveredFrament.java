@@ -26,6 +26,7 @@ import com.solnevex.library.bean.MsgToBean;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.bean.SellerUser;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.model.DictModel;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -189,7 +190,7 @@ public class SellerMyUndeliveredFrament extends ViewPagerFragment implements OnR
             String url = SolneVexConfig.getApiUrl("/api/ShoppingOrderManager/GetShipperOrderList");
             HttpParams params = new HttpParams();
             params.put("currentPage", "" + currentPage, new boolean[0]);
-            params.put("pageSize", "10", new boolean[0]);
+            params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
             // A MsgToBean in the host activity's intent overrides the company cached in
             // ParkEntRoleList. The staff lookup in toPendingDelivery always uses the cached
             // company.

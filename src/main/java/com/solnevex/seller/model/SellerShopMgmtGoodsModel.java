@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.config.ZLApiUrl;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.seller.bean.SellerShopMgmtGoodsItem;
@@ -26,7 +27,7 @@ public class SellerShopMgmtGoodsModel {
         String url = SolneVexConfig.getApiUrl(ZLApiUrl.GET_SELLER_GETPAGE_SHOPPINGGOODSBYSMALLTYPE);
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("SmallTypeID", smallTypeID);
         NetHelper.reqGet(context, url, params, callback, isShow);
     }

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.config.ZLApiUrl;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SellerSpHelper;
@@ -67,7 +68,7 @@ public class SellerShopMgmtStatusModel {
             String url = SolneVexConfig.getApiUrl(isCEO(role) ? ZLApiUrl.GET_SELLER_CEO_GETPAGEBYSTATUS : ZLApiUrl.GET_SELLER_GETPAGEBYSTATUS);
             HttpParams params = new HttpParams();
             params.put("currentPage", currentPage + "");
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("CompanyID", role.getCompany_id() + "");
             params.put("Status", status);
             NetHelper.reqGet(context, url, params, callback, isShow);
@@ -83,7 +84,7 @@ public class SellerShopMgmtStatusModel {
             String url = SolneVexConfig.getApiUrl(isCEO(role) ? ZLApiUrl.GET_SELLER_CEO_GETPAGEBYGOODSNAME : ZLApiUrl.GET_SELLER_GETPAGEBYGOODSNAME);
             HttpParams params = new HttpParams();
             params.put("currentPage", currentPage + "");
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("CompanyID", role.getCompany_id() + "");
             params.put("GoodsName", barCode);
             NetHelper.reqGet(context, url, params, callback, isShow);

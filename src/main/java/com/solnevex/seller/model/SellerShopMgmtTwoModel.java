@@ -6,6 +6,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.config.ZLApiUrl;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SellerSpHelper;
@@ -29,7 +30,7 @@ public class SellerShopMgmtTwoModel {
             String url = SolneVexConfig.getApiUrl(ZLApiUrl.GET_SELLER_GETPAGE_SHOPPING_GOODS_SMALLTYPE);
             HttpParams params = new HttpParams();
             params.put("currentPage", currentPage + "");
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("CompanyID", role.getCompany_id() + "");
             params.put("BigTypeID", bigTypeID);
             NetHelper.reqGet(context, url, params, callback, isShow);

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -69,7 +70,7 @@ public class MyOrderCEOAllPre {
             httpParams.put("currentPage", currentPage + "");
             // The page size is fixed at 10, so currentPage 3 asks the server for the third block
             // of ten orders.
-            httpParams.put("pageSize", "10");
+            httpParams.put("pageSize", ZLConstants.PAGESIZE);
             httpParams.put("CompanyID", parkEntRoleList.getCompany_id() + "");
             httpParams.put("Order_Status", keyDate);
             httpParams.put("MallType", "0");

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -65,7 +66,7 @@ public class SellerMyOrderCEOAllPre {
             String baseUrl = SolneVexConfig.getApiUrl("/api/ShoppingCEOOrderMananger/GetShoppingCEOOrderList");
             HttpParams httpParams = new HttpParams();
             httpParams.put("currentPage", currentPage + "");
-            httpParams.put("pageSize", "10");
+            httpParams.put("pageSize", ZLConstants.PAGESIZE);
             // These keys are companyID and orderStatus, not the CompanyID and Order_Status used
             // for today's orders. Each endpoint is sent its own spelling.
             httpParams.put("companyID", parkEntRoleList.getCompany_id() + "");

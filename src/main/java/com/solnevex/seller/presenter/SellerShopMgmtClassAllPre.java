@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -101,7 +102,7 @@ public class SellerShopMgmtClassAllPre {
             HttpParams httpParams = new HttpParams();
             httpParams.put("currentPage", currentPage + "");
             // Pages hold 10 categories each.
-            httpParams.put("pageSize", "10");
+            httpParams.put("pageSize", ZLConstants.PAGESIZE);
             httpParams.put("CompanyID", parkEntRoleList.getCompany_id() + "");
             NetHelper.reqGet(context, url, httpParams, httpCallback, isShow);
         }

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.CeoShoppingParkEntRoleList;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SellerSpHelper;
@@ -43,7 +44,7 @@ public class NetRequest {
         HttpParams params = new HttpParams();
         params.put("currentPage", "" + currentPage);
         // The page size is fixed at 10, and currentPage is sent as given.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", "" + CEOParkUserData.getPark_id());//园区id
         params.put("company_id", "" + parkUserData.getCompany_id());//服务商id
 

@@ -9,6 +9,7 @@ import com.solnevex.library.bean.CeoShoppingParkEntRoleList;
 import com.solnevex.library.bean.MsgToBean;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SellerSpHelper;
@@ -57,7 +58,7 @@ public class SupplierNetRequest {
         HttpParams params = new HttpParams();
         params.put("currentPage", "" + currentPage);
         // Pages are fixed at 10 rows, and currentPage is sent as given.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", "" + parkFromPreferences.getPark_id());
         params.put("company_id", "" + userFromPreferences.getCompany_id());
         params.put("order_status", status);

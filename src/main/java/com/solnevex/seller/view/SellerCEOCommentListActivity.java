@@ -25,6 +25,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -222,7 +223,7 @@ public class SellerCEOCommentListActivity extends BaseActivity implements OnRefr
         HttpParams params = new HttpParams();
         params.put("currentPage", "" + currentPage);
         // Fixed page size of 10. The server's page count is based on it.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         // The company comes from the object stored in preferences under the ParkEntRoleList simple
         // name.
         params.put("companyID", "" + object.getCompany_id());

@@ -22,6 +22,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Dict;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.model.DictModel;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -204,7 +205,7 @@ public class SellerCEOHistoryOrderActivity extends BaseActivity implements OnRef
             params.put("currentPage", currentPage+"");
             // The page size is fixed at 10, and totalPager is taken from the server's pageCount
             // for that size.
-            params.put("pageSize", "10");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("companyID",parkEntRoleList.getCompany_id()+"");
             //筛选
             if(startTime!=null && !"".equals(startTime)){

@@ -21,6 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -171,7 +172,7 @@ public class SellerCEOMgmtGoodsActivity extends BaseActivity implements OnRefres
         params.put("currentPage", currentPage + "", new boolean[0]);
         // The page size is fixed at 10. The server's pageCount is assumed to be based on this same
         // size.
-        params.put("pageSize", 10 + "", new boolean[0]);
+        params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
         params.put("SmallTypeID", mSellerShopMgmtTwoItem.getID() + "", new boolean[0]);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override

@@ -22,6 +22,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -144,7 +145,7 @@ public class SellerCEOMgmtGoodsSubClassActivity extends BaseActivity implements 
             HttpParams params = new HttpParams();
             // Requests whatever page currentPage holds, so callers set it beforehand.
             params.put("currentPage", currentPage + "");
-            params.put("pageSize", 10 + "");
+            params.put("pageSize", ZLConstants.PAGESIZE);
             params.put("companyID", parkEntRoleList.getCompany_id() + "");
             NetHelper.reqGet(this, url, params, new HttpCallback() {
                 @Override

@@ -21,6 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -170,7 +171,7 @@ public class SellerCEOPromAddOneSpecialGoodsActivity extends BaseActivity  imple
         String url = SolneVexConfig.getApiUrl("/api/ShoppingCEOManager/GetDiscountSmallTypeList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage+"");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         // A ParkEntRoleList must already be saved in preferences, since its company id is read
         // with no null check.
         params.put("CompanyID", entRoleList.getCompany_id()+"");

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -183,7 +184,7 @@ public class SellerCEOPromAddSpecialGoodsListActivity extends BaseActivity imple
         HttpParams params = new HttpParams();
         // Pages start at 1. The page size of 10 is fixed here.
         params.put("currentPage", "" + currentPage, true);
-        params.put("pageSize", "10", true);
+        params.put("pageSize", ZLConstants.PAGESIZE, true);
         params.put("SmallTypeID", "" + shopMgmtTwoItem.getID(), true);
         ParkEntRoleList parkEntRoleList = (ParkEntRoleList) SellerSpHelper.getObjectFromPreferences(this,
                 ParkEntRoleList.class.getSimpleName());

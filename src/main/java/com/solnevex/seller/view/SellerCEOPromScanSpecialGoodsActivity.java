@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -164,7 +165,7 @@ public class SellerCEOPromScanSpecialGoodsActivity extends BaseActivity
         params.put("currentPage",""+currentPage);
         // The page size is fixed at 10 and matches nothing else in this class. Only pageCount from
         // the reply controls load-more.
-        params.put("pageSize","10");
+        params.put("pageSize",ZLConstants.PAGESIZE);
         params.put("CompanyID",""+object.getCompany_id());
         params.put("GoodsName",scanStr);
         NetHelper.reqGet(this, url, params, new HttpCallback() {

@@ -24,6 +24,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -171,7 +172,7 @@ public class SellerCEOPromSpecialGoodsActivity extends BaseActivity implements O
         String url = SolneVexConfig.getApiUrl("/api/ShoppingCEOManager/GetDisCountSKUList");
         HttpParams params = new HttpParams();
         params.put("currentPage",currentPage+"");
-        params.put("pageSize",10+"");
+        params.put("pageSize",ZLConstants.PAGESIZE);
         params.put("CompanyID",object.getCompany_id()+"");
         // A null result is ignored. Errors and connection failures only stop the refresh and
         // load-more indicators.

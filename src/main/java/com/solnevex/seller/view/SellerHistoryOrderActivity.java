@@ -24,6 +24,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Dict;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.model.DictModel;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -190,7 +191,7 @@ public class SellerHistoryOrderActivity extends BaseActivity implements OnRefres
             // Ten orders are requested per page. The filters below are added only when non-null
             // and non-empty, so a cleared filter is dropped from the query rather than sent blank.
             params.put("currentPage", "" + currentPage, new boolean[0]);
-            params.put("pageSize", "10", new boolean[0]);
+            params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
             params.put("CompanyID", "" + parkEntRoleList.getCompany_id(), new boolean[0]);
 
             if (startTime != null && !"".equals(startTime)) {

@@ -20,6 +20,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -137,7 +138,7 @@ public class SellerMsgActivity extends BaseActivity implements OnRefreshListener
         String url = SolneVexConfig.getApiUrl("/api/MessageNotice/page");
         HttpParams reqParams = new HttpParams();
         reqParams.put("currentPage", "" + currentPage);
-        reqParams.put("pageSize", "10");
+        reqParams.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, reqParams, new HttpCallback() {
             @Override public void onSuccess(NetBean result) {
                 try {

@@ -21,6 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -192,7 +193,7 @@ public class SellerPromAddOneSpecialGoodsActivity extends BaseActivity implement
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetDiscountSmallTypeList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("BigTypeID", bigTypeID);
         params.put("CompanyID", userInfoBean.getCompany_id() + "");
         NetHelper.reqGet(this, url, params, new HttpCallback() {

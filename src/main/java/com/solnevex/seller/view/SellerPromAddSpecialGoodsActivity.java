@@ -21,6 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -187,7 +188,7 @@ public class SellerPromAddSpecialGoodsActivity extends BaseActivity implements O
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetDiscountBigTypeList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("CompanyID", userInfoBean.getCompany_id());
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override

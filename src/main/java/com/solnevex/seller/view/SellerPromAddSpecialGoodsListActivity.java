@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -187,7 +188,7 @@ public class SellerPromAddSpecialGoodsListActivity extends BaseActivity implemen
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetSKUListBySmallTypeID");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("SmallTypeID", shopMgmtTwoItem.getID() + "");
         ParkEntRoleList parkEntRoleList = (ParkEntRoleList) SellerSpHelper.getObjectFromPreferences(this, ParkEntRoleList.class.getSimpleName());
         params.put("CompanyID", parkEntRoleList.getCompany_id() + "");

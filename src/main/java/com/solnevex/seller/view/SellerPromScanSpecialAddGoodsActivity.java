@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -170,7 +171,7 @@ public class SellerPromScanSpecialAddGoodsActivity extends BaseActivity implemen
         // Pages are 1-based and 10 items long. currentPage is always set by the caller before the
         // request goes out.
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("CompanyID", object.getCompany_id() + "");
         params.put("GoodsName", scanStr);
         NetHelper.reqGet(this, url, params, new HttpCallback() {

@@ -22,6 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -243,7 +244,7 @@ public class SellerPromScanSpecialGoodsActivity extends BaseActivity implements 
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetDisCountSKUList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("CompanyID", object.getCompany_id() + "");//企业ID
         params.put("GoodsName", scanStr);
         NetHelper.reqGet(this, url, params, new HttpCallback() {

@@ -24,6 +24,7 @@ import com.solnevex.library.bean.MsgToBean;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.callback.OnClickDoubleEvent;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -172,7 +173,7 @@ public class SellerServiceCommentScoreActivity extends BaseActivity
         String url = SolneVexConfig.getApiUrl("/api/sp_service/GetSupplierScoreLogList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage + "", new boolean[0]);
-        params.put("pageSize", "10", new boolean[0]);
+        params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
         MsgToBean mMsgToBean = (MsgToBean) getIntent().getSerializableExtra(MsgToBean.class.getSimpleName());
         // Ids from the intent take precedence over the stored park and company.
         if (mMsgToBean != null) {

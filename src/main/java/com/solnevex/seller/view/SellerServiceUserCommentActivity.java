@@ -24,6 +24,7 @@ import com.solnevex.library.bean.MsgToBean;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.bean.SellerUser;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -215,7 +216,7 @@ public class SellerServiceUserCommentActivity extends BaseActivity implements On
         String url = SolneVexConfig.getApiUrl("/api/sp_service/GetSupplierCommentList");
         HttpParams params = new HttpParams();
         params.put("currentPage", "" + currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         //获取园区登陆信息
         ParkEntRoleList parkEntRoleList = (ParkEntRoleList) SellerSpHelper.getObjectFromPreferences(this, ParkEntRoleList.class.getSimpleName());
         if (parkEntRoleList != null) {

@@ -25,6 +25,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -216,7 +217,7 @@ public class SellerShopCommentListActivity extends BaseActivity implements OnRef
         ParkEntRoleList object = (ParkEntRoleList) SellerSpHelper.getObjectFromPreferences(SellerShopCommentListActivity.this, ParkEntRoleList.class.getSimpleName());
         HttpParams params = new HttpParams();
         params.put("currentPage", "" + currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("CompanyID", ""+object.getCompany_id());
         NetHelper.reqGet(SellerShopCommentListActivity.this, url, params, new HttpCallback() {
             @Override

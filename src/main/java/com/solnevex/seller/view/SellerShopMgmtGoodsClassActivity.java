@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -168,7 +169,7 @@ public class SellerShopMgmtGoodsClassActivity extends BaseActivity implements On
         HttpParams params = new HttpParams();
         params.put("currentPage", "" + currentPage, new boolean[0]);
         // Pages of 10 items, with currentPage sent as a 1-based number.
-        params.put("pageSize", "10", new boolean[0]);
+        params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
         params.put("CompanyID", "" + parkEntRoleList.getCompany_id(), new boolean[0]);
         NetHelper.reqGet(SellerShopMgmtGoodsClassActivity.this, url, params, new HttpCallback() {
             @Override

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -178,7 +179,7 @@ public class SellerSupplierListActivity extends BaseActivity implements OnRefres
         String url = SolneVexConfig.getApiUrl("/api/ShoppingManager/GetShoppingSupplierList");
         HttpParams params = new HttpParams();
         params.put("currentPage", "" + currentPage, new boolean[0]);
-        params.put("pageSize", "10", new boolean[0]);
+        params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
         params.put("company_id", "" + roleList.getCompany_id(), new boolean[0]);
         params.put("park_id", park_id, new boolean[0]);
         NetHelper.reqGet(this, url, params, new HttpCallback() {

@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ParkEntRoleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -163,7 +164,7 @@ public class SellerSupplierSelectListActivity extends BaseActivity implements On
         HttpParams params = new HttpParams();
         // Fixed page size of 10, so page 1 covers items 1 to 10.
         params.put("currentPage", currentPage + "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("company_id", parkEntRoleList.getCompany_id());
         params.put("park_id", park_id);
         NetHelper.reqGet(this, url, params, new HttpCallback() {

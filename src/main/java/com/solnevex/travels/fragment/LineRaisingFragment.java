@@ -334,7 +334,7 @@ public class LineRaisingFragment extends ViewPagerFragment implements OnRefreshL
         params.put("currentPage", currentPage);
         // Ten rows per page; totalPager comes from the pageCount in the response, not from this
         // value.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id", parkId);
         params.put("filter","");

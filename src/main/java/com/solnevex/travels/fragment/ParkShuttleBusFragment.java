@@ -235,7 +235,7 @@ public class ParkShuttleBusFragment extends ViewPagerFragment implements OnRefre
         String url = SolneVexConfig.getApiUrl("/api/Trip/GetTripWayPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(mContext);
         params.put("park_id", parkId);
         params.put("latitude", latlng);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lzy.okgo.model.HttpParams;
 import com.solnevex.library.bean.TripSaleOrderItem;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.SharedUtils;
@@ -21,7 +22,7 @@ public class MyTravelsAllFrmModel {
         // parameter. The boolean show is forwarded to NetHelper as given.
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         params.put("filter", "");
         NetHelper.reqGet(mContext, SolneVexConfig.getApiUrl("/api/Trip/GetMyTripSaleOrderUsePageList"), params, hostCallback, show);
@@ -32,7 +33,7 @@ public class MyTravelsAllFrmModel {
         // Unlike the other list requests, this one sends no filter parameter.
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         NetHelper.reqGet(mContext, SolneVexConfig.getApiUrl("/api/Trip/GetMyTripSaleOrderPageList"), params, hostCallback, show);
     }
@@ -41,7 +42,7 @@ public class MyTravelsAllFrmModel {
     public void getUseRecordDataAll(Context mContext, int currentPage, String park_id, HttpCallback hostCallback, boolean show) {
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         params.put("filter", "");
         NetHelper.reqGet(mContext, SolneVexConfig.getApiUrl("/api/Trip/GetMyTripRecordPageList"), params, hostCallback, show);
@@ -54,7 +55,7 @@ public class MyTravelsAllFrmModel {
         String park_id = SharedUtils.getParkId(mContext);
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         params.put("filter", "");
         NetHelper.reqGet(mContext, SolneVexConfig.getApiUrl("/api/Trip/GetMyTripWayApplyPageList"), params, hostCallback, show);
@@ -66,7 +67,7 @@ public class MyTravelsAllFrmModel {
         String park_id = SharedUtils.getParkId(mContext);
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         params.put("filter", "");
         NetHelper.reqGet(mContext, SolneVexConfig.getApiUrl("/api/Trip/GetTripWaySignupPageList"), params, hostCallback, show);

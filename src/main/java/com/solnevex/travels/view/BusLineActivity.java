@@ -235,7 +235,7 @@ public class BusLineActivity extends BaseActivity implements OnRefreshListener, 
         String url = SolneVexConfig.getApiUrl("/api/Trip/trip_busPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("filter", "");
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);

@@ -537,7 +537,7 @@ public class LineSearchActivity extends BaseActivity implements OnGetPoiSearchRe
         String url = SolneVexConfig.getApiUrl("/api/Trip/GetTripWayPageList");
         HttpParams params = new HttpParams();
         params.put("currentPage",currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         params.put("latitude",latlng);

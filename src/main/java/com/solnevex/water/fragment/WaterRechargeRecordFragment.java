@@ -247,7 +247,7 @@ public class WaterRechargeRecordFragment extends ViewPagerFragment implements On
         String url = SolneVexConfig.getApiUrl("/api/pms_room_ammeter_batch/pms_ammeter_order_myorder_ToList");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(mContext, url, params, mHandler, ZLConstants.PMS_AMMETER_ORDER_MYORDER_TOLIST, isDialog);
     }
 

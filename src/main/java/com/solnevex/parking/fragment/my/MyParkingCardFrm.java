@@ -342,7 +342,7 @@ public class MyParkingCardFrm extends ViewPagerFragment
         String url = SolneVexConfig.getZLGatewayUrl("/solnevex-ultralight/api/parkMonthCard/GetUserPageList");
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("auditStatus", "1");
         params.put("userId", LoginUtils.getUserId(getActivity()));
         params.put("monthcardType", mMonthCardType);

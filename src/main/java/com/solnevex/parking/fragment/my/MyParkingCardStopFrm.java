@@ -216,7 +216,7 @@ public class MyParkingCardStopFrm extends ViewPagerFragment implements OnRefresh
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
         // pageSize is sent as the string "10", while pageNo is sent as an int.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         // The default "1" is kept only for type 0 and is replaced below for other types.
         params.put("companyId", "1");
         params.put("userId", LoginUtils.getUserId(getActivity()));

@@ -20,6 +20,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -205,7 +206,7 @@ public class MyParkingPaymentRecordFrm extends ViewPagerFragment implements OnRe
         params.put("parkId", parkId);
         params.put("filter", "");
         // pageSize goes as the string "10", while pageNo goes as an int.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("pageNo", currentPage);
         // Type 1 sends the stored park_company_id, or "0" when none is stored. Every other type
         // sends "-1".

@@ -23,6 +23,7 @@ import com.solnevex.library.bean.Result;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.PermissionsResultImpl;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -186,7 +187,7 @@ public class MyParkingReservationRecordFrm extends ViewPagerFragment
         String url = SolneVexConfig.getZLGatewayUrl("/solnevex-ultralight/api/parkCarBluetoothLockOrder/getParkCarBluetoothLockOrderAll");
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("eq_parkId", SharedUtils.getParkId(mContext));
         // Fixed filter values. Together with eq_createUser they limit the list to this park and
         // user.

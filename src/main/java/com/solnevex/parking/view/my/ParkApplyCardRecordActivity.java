@@ -213,7 +213,7 @@ public class ParkApplyCardRecordActivity extends BaseActivity implements OnRefre
         String parkId = SharedUtils.getParkId(this);
         params.put("pageNo", mCurrentPage);
         params.put("parkId", parkId);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("auditStatus", "0");
         params.put("userId", LoginUtils.getUserId(this));
         params.put("monthcardType",mMonthCardType);

@@ -18,6 +18,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -183,7 +184,7 @@ public class ParkCardRecordDetailActivity extends BaseActivity implements OnRefr
         String parkId = SharedUtils.getParkId(this);
         params.put("parkId", parkId);
         params.put("filter", "");
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("pageNo", currentPage);
         // Type 1 sends the stored park_company_id, falling back to "0". Any other type sends -1.
         if (mMonthCardType == 1) {

@@ -253,7 +253,7 @@ public class ArtivleRecordActivity extends BaseActivity implements OnRefreshList
         params.put("park_id", park_id);
         params.put("currentPage", currentPage);
         // pageSize is sent as the string "10", while currentPage is sent as a number.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
 
             @Override

@@ -24,6 +24,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.Decoration;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -228,7 +229,7 @@ public class InspectionRecordFrament extends ViewPagerFragment implements OnRefr
         // Requests are always for pages of 10 records, filtered by park and by this decoration's
         // licence code. The decoration must be present in the arguments.
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", parkId);
         params.put("licence_code", decoration.getLicence_code());
         NetHelper.reqGet(getActivity(), SolneVexConfig.getApiUrl("/api/PmsDecoration/GetInspectionsList"), params, new HttpCallback() {

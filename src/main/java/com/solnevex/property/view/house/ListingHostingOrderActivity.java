@@ -24,6 +24,7 @@ import com.solnevex.library.bean.ListingHostingOrderList;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -153,7 +154,7 @@ public class ListingHostingOrderActivity extends BaseActivity implements OnRefre
             params.put("subscribe_user_id", user.getUser_id());
         }
         // Every page holds 10 rows, and the size is sent as a string.
-        params.put("pageSize","10");
+        params.put("pageSize",ZLConstants.PAGESIZE);
         String parkId = SharedUtils.getParkId(this);
         params.put("park_id", parkId);
         NetHelper.reqGet(this, url, params, new HttpCallback() {

@@ -25,6 +25,7 @@ import com.solnevex.library.bean.RenovationCardRecord;
 import com.solnevex.library.bean.RenovationRecordList;
 import com.solnevex.library.config.PersonOrderConfig;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -237,7 +238,7 @@ public class RenovationCardRecordActivity extends BaseActivity implements OnRefr
         HttpParams params = new HttpParams();
         params.put("park_id", park_id);
         // Page size is fixed at 10 rows; the server reports how many such pages exist.
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("currentPage", currentPage);
         params.put("audit_stconstruction_typeatus", "2");
         params.put("filter", "");

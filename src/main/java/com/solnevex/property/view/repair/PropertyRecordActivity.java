@@ -248,7 +248,7 @@ public class PropertyRecordActivity extends BaseActivity implements OnRefreshLis
         String url = SolneVexConfig.getApiUrl("/api/WfProcess/GetMineInst");
         HttpParams params = new HttpParams();
         params.put("currentPage", currentPage);
-        params.put("pageSize", "10");
+        params.put("pageSize", ZLConstants.PAGESIZE);
         params.put("park_id", park_id);
         NetHelper.reqGet(this, url, params, new HttpCallback() {
             @Override

@@ -18,6 +18,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.PropertyRecordItem;
 import com.solnevex.library.bean.PropertyRecordList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -125,7 +126,7 @@ public class SwitchIdentityActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // Only page 1 with up to 10 items is requested; nothing here asks for later pages.
         params.put("currentPage", "1", new boolean[0]);
-        params.put("pageSize", "10", new boolean[0]);
+        params.put("pageSize", ZLConstants.PAGESIZE, new boolean[0]);
         params.put("park_id", parkId, new boolean[0]);
         NetHelper.reqGet(this, apiUrl, params, new HttpCallback() {
             @Override

@@ -23,6 +23,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.ArticleItem;
 import com.solnevex.library.bean.ArticleList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
@@ -300,7 +301,7 @@ public class CompanyRecordDetailActivity extends BaseActivity implements OnRefre
         HttpParams httpParams = new HttpParams();
         httpParams.put("park_id", park_id);
         httpParams.put("currentPage", currentPage);
-        httpParams.put("pageSize", "10");
+        httpParams.put("pageSize", ZLConstants.PAGESIZE);
         httpParams.put("company_id", company_id);
         httpParams.put("user_name", "");
         httpParams.put("mobile", "");

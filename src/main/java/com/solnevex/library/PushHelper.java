@@ -170,9 +170,9 @@ public class PushHelper {
                 } else if ("InspectTicketActivity".equals(simpleName)) {
                     EventBus.getDefault().post(new MessageEvent(ZLConstants.INSPECT_TICKET));
                 } else if ("shared_resource_orders_verify".equals(appType)) {
-                    EventBus.getDefault().post(new MessageEvent(385));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.VERIFY_RES));
                 } else if ("ReadilyPhotoActivity".equals(simpleName)) {
-                    EventBus.getDefault().post(new MessageEvent(668));
+                    EventBus.getDefault().post(new MessageEvent(ZLConstants.READILY_PHOTO_REFRESH));
                 } else {
                     NetHelper.reqMsgNoRead(context);
                 }

@@ -124,7 +124,7 @@ public class ReadilyPhotoMineActivity extends BaseFragmentActivity implements On
     public void onMoonEvent(MessageEvent messageEvent) {
         // Only code 668 triggers a reload. Delivery is on the main thread, so onRefresh can touch
         // views.
-        if (messageEvent.getCode() == 668) {
+        if (messageEvent.getCode() == ZLConstants.READILY_PHOTO_REFRESH) {
             // 通知界面刷新
             ZLLogger.debug("刷新列表---------");
             onRefresh();

@@ -28,6 +28,7 @@ import com.solnevex.library.base.ViewPagerFragment;
 import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.ShareOrderList;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -740,7 +741,7 @@ public class MyShareAllFragment extends ViewPagerFragment implements OnRefreshLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 385) {
+        if (messageEvent.getCode() == ZLConstants.VERIFY_RES) {
             ZLLogger.debug("刷新列表---------");
             onRefresh();
         }

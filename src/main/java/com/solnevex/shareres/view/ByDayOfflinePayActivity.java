@@ -187,7 +187,7 @@ public class ByDayOfflinePayActivity extends BaseFragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 385) {
+        if (messageEvent.getCode() == ZLConstants.VERIFY_RES) {
             if (mQRDialog != null) {
                 mQRDialog.dismiss();
             }

@@ -514,7 +514,7 @@ public class ByDayOnlinePayActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
         // Event code 385 closes any open QR dialog and then this screen.
-        if (messageEvent.getCode() == 385) {
+        if (messageEvent.getCode() == ZLConstants.VERIFY_RES) {
             if (mQRDialog!=null){mQRDialog.dismiss();}
             finish();
         }

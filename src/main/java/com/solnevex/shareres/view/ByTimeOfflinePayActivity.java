@@ -23,6 +23,7 @@ import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -337,7 +338,7 @@ public class ByTimeOfflinePayActivity extends BaseFragmentActivity {
   @Subscribe(threadMode = ThreadMode.MAIN) public void onMoonEvent(MessageEvent messageEvent) {
     // Event code 385 dismisses any shown QR dialog and then closes the screen. MAIN delivery keeps
     // the dialog call on the UI thread.
-    if (messageEvent.getCode() == 385) {
+    if (messageEvent.getCode() == ZLConstants.VERIFY_RES) {
       if (mQRDialog != null) {
         mQRDialog.dismiss();
       }

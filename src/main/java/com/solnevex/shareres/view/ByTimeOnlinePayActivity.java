@@ -21,6 +21,7 @@ import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.ShareOrderItem;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -475,7 +476,7 @@ public class ByTimeOnlinePayActivity extends BaseFragmentActivity {
     public void onMoonEvent(MessageEvent messageEvent) {
         // Code 385 means the order was cancelled elsewhere. Any open QR dialog is closed before
         // finishing.
-        if (messageEvent.getCode() == 385) {//收到取消订单的消息
+        if (messageEvent.getCode() == ZLConstants.VERIFY_RES) {//收到取消订单的消息
             if (mQRDialog != null) {
                 mQRDialog.dismiss();
             }

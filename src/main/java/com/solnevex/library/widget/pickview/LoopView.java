@@ -182,14 +182,14 @@ public class LoopView extends View {
     /**
      * Called when a fling or a tap scroll has stopped: snaps to the nearest entry.
      */
-    static void b(LoopView loopView) {
+    static void snapToNearest(LoopView loopView) {
         loopView.smoothScroll();
     }
 
     /**
      * Called when the snap has finished: reports the selected entry.
      */
-    void c() {
+    void onItemSelected() {
         if (loopListener != null && arrayList.size() > 0) {
             loopListener.onItemSelect(getSelectItem(this));
         }

@@ -6,14 +6,14 @@ import java.util.TimerTask;
 final class MTimer extends TimerTask {
     final LoopView loopView;
     int realTotalOffset;
-    final int offset2;
+    final int offset;
     int realOffset;
     final Timer timer;
 
 
     MTimer(LoopView loopview, int offset, Timer timer) {
         this.loopView = loopview;
-        this.offset2 = offset;
+        this.offset = offset;
         this.timer = timer;
         this.realTotalOffset = Integer.MAX_VALUE;
         this.realOffset = 0;
@@ -23,19 +23,19 @@ final class MTimer extends TimerTask {
         // Integer.MAX_VALUE marks the snap distance as not yet computed, so it is worked out once
         // on the first run.
         if (this.realTotalOffset == Integer.MAX_VALUE) {
-            if ((float) this.offset2 < 0.0F) {
+            if ((float) this.offset < 0.0F) {
                 // Past half an item, it snaps on to the neighbouring item; otherwise it snaps
                 // back. For example, with an item step of 60: offset 40 gives 20, and offset 10
                 // gives -10.
-                if ((float) (-this.offset2) > this.loopView.textMul * this.loopView.textHeight / 2.0F) {
-                    this.realTotalOffset = (int) (-this.loopView.textMul * this.loopView.textHeight - (float) this.offset2);
+                if ((float) (-this.offset) > this.loopView.textMul * this.loopView.textHeight / 2.0F) {
+                    this.realTotalOffset = (int) (-this.loopView.textMul * this.loopView.textHeight - (float) this.offset);
                 } else {
-                    this.realTotalOffset = -this.offset2;
+                    this.realTotalOffset = -this.offset;
                 }
-            } else if ((float) this.offset2 > this.loopView.textMul * this.loopView.textHeight / 2.0F) {
-                this.realTotalOffset = (int) (this.loopView.textMul * this.loopView.textHeight - (float) this.offset2);
+            } else if ((float) this.offset > this.loopView.textMul * this.loopView.textHeight / 2.0F) {
+                this.realTotalOffset = (int) (this.loopView.textMul * this.loopView.textHeight - (float) this.offset);
             } else {
-                this.realTotalOffset = -this.offset2;
+                this.realTotalOffset = -this.offset;
             }
         }
 

@@ -18,9 +18,9 @@ final class MessageHandler extends Handler {
             loopView.invalidate();
         }
         if (msg.what == 2000) {
-            LoopView.b(loopView);
+            LoopView.snapToNearest(loopView);
         } else if (msg.what == 3000) {
-            loopView.c();
+            loopView.onItemSelected();
         }
         super.handleMessage(msg);
     }

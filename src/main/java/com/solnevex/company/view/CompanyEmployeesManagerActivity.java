@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -159,7 +160,7 @@ public class CompanyEmployeesManagerActivity extends BaseActivity {
         mEmptyWrapper = new EmptyWrapper<>(mBookAdapter);
         View emptyView = View.inflate(this, com.solnevex.company.R.layout.no_content_view, null);
         // -1 is MATCH_PARENT for both width and height, so the empty view fills the list area.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.company.R.id.empty_tv);
         tvEmpty.setText(getResources().getString(com.solnevex.company.R.string.no_staff));

@@ -2,6 +2,7 @@ package com.solnevex.crowdfunding.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class CrowFundingListAdapter extends CommonAdapter<CrowdItem> {
         } else {
             width = (int) (mWidth * bigDecimal.doubleValue());
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
         percentagLine.setLayoutParams(layoutParams);
         holder.setText(R.id.percentage_num, bigDecimal.multiply(new BigDecimal(100)).intValue() + "%");
         // intValue() is at least 1 only when the ratio reaches 1, meaning 100% or more.

@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -235,7 +236,7 @@ public class RechargeElectricityActivity extends BaseActivity {
         mEmptyWrapper = new EmptyWrapper<>(mElectAdapter);
         View emptyView = View.inflate(this, com.solnevex.electric.R.layout.no_content_view, null);
         // -1 by -1 is MATCH_PARENT in both directions, so the empty view fills the list area.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         ((TextView) emptyView.findViewById(com.solnevex.electric.R.id.empty_tv)).setText("暂无电表");
         mEmptyWrapper.setEmptyView(emptyView);

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class HeadRefreshRvLayout extends FrameLayout implements HeaderView.OnPre
         mEmptyWrapper = new EmptyWrapper(adapter);
         View emptyView = android.view.View.inflate(mContext, R.layout.no_content_view, null);
         // -1 is MATCH_PARENT, so the empty view fills the list in both dimensions.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(layoutParams);
         TextView textView = (TextView) emptyView.findViewById(R.id.empty_tv);
         // setRvAdapter(adapter) passes "", which falls back to the no_data string.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public class ShopMainListActivity extends BaseActivity implements OnRefreshListe
     private void initEmptyView() {
         mEmptyWrapper = new EmptyWrapper<>(modelAdapter);
         this.emptyView = View.inflate(this, com.solnevex.luncheon.R.layout.no_content_view, null);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(param);
         TextView emptyTv = (TextView) this.emptyView.findViewById(com.solnevex.luncheon.R.id.empty_tv);
         emptyTv.setText("暂无店铺");

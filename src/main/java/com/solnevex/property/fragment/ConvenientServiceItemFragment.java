@@ -92,7 +92,7 @@ public class ConvenientServiceItemFragment extends ViewPagerFragment implements 
         mEmptyWrapper = new EmptyWrapper<>(modelAdapter);
         emptyView = View.inflate(mContext, com.solnevex.property.R.layout.no_content_view, null);
         // -1 is MATCH_PARENT, so the empty view fills the list in both directions.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         // Starts invisible so the "no services" text does not show before the first response
         // arrives.

@@ -129,7 +129,7 @@ public class InFoServiceFragment extends BaseFragment implements OnRefreshListen
     private void initEmptyView() {
         mEmptyWrapper = new EmptyWrapper<>(modelAdapter);
         emptyView = View.inflate(getActivity(), com.solnevex.property.R.layout.no_content_view, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.INVISIBLE);
         TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.property.R.id.empty_tv);

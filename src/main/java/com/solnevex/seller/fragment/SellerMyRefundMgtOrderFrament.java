@@ -115,7 +115,7 @@ public class SellerMyRefundMgtOrderFrament extends ViewPagerFragment implements 
         mEmptyWrapper = new EmptyWrapper<>(modelCommonAdapter);
         emptyView = View.inflate(getActivity(), com.solnevex.seller.R.layout.no_content_view, null);
         // -1 is MATCH_PARENT, so the empty view fills the list area.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.VISIBLE);
 

@@ -118,7 +118,7 @@ public class SellerShopMgmtStatusRemovedFrm extends ViewPagerFragment implements
         // mEmptyWrapper.
         mEmptyWrapper = new EmptyWrapper(modelCommonAdapter);
         emptyView = View.inflate(mContext, com.solnevex.seller.R.layout.no_content_view, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(layoutParams);
         // Hidden until a response comes back with no items, so it does not flash before the first
         // load.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,7 +138,7 @@ public class SellerCEOMgmtGoodsActivity extends BaseActivity implements OnRefres
         mEmptyWrapper = new EmptyWrapper<>(modelCommonAdapter);
         emptyView = View.inflate(this, com.solnevex.seller.R.layout.no_content_view, null);
         // -1 is MATCH_PARENT for both width and height, so the empty view fills the list area.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         TextView emptyTv = (TextView) emptyView.findViewById(com.solnevex.seller.R.id.empty_tv);
         emptyTv.setText("暂无商品,请点击下方按钮进行添加商品");

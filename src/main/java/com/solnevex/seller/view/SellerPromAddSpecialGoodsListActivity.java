@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -154,7 +155,7 @@ public class SellerPromAddSpecialGoodsListActivity extends BaseActivity implemen
         mEmptyWrapper = new EmptyWrapper(modelCommonAdapter);
         emptyView = View.inflate(this, R.layout.no_content_view, null);
         // -1, -1 is MATCH_PARENT in both directions, so the empty view fills the list area.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);
         tvEmpty.setText(getResources().getString(R.string.no_data));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -121,7 +122,7 @@ public class SellerServiceUserCommentActivity extends BaseActivity implements On
         mEmptyWrapper = new EmptyWrapper<>(myToAllAdapter);
         emptyView = View.inflate(this, com.solnevex.seller.R.layout.no_content_view, null);
         // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         // While firstVisible is false, the empty view starts hidden. onSuccessList shows it once a
         // page comes back with no items.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public class SellerShopMgmtGoodsActivity extends BaseActivity implements OnRefre
         mEmptyWrapper = new EmptyWrapper<>(modelCommonAdapter);
         emptyView = View.inflate(this, R.layout.no_content_view, null);
         // -1 is MATCH_PARENT, so the empty view fills the list area both ways.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         final TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);
         tvEmpty.setText(getResources().getString(R.string.no_data) + ",请点击下方按钮进行添加商品");

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public class SellerShopMgmtGoodsClassActivity extends BaseActivity implements On
     private void initEmptyView() {
         mEmptyWrapper = new EmptyWrapper(modelCommonAdapter);
         emptyView = View.inflate(this, R.layout.no_content_view, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);
         tvEmpty.setText(getResources().getString(R.string.no_data));

@@ -204,7 +204,7 @@ public class LineRaisingFragment extends ViewPagerFragment implements OnRefreshL
         mEmptyWrapper = new EmptyWrapper(myRouteRaiseAdapter);
         View emptyView = View.inflate(mContext, com.solnevex.travels.R.layout.no_content_view, null);
         // -1 is MATCH_PARENT in both directions, so the empty view fills the list area.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(layoutParams);
         TextView tvEmpty = (TextView)emptyView.findViewById(com.solnevex.travels.R.id.empty_tv);
         tvEmpty.setText(getResources().getString(com.solnevex.travels.R.string.travels_no_travels_lines));
@@ -214,7 +214,7 @@ public class LineRaisingFragment extends ViewPagerFragment implements OnRefreshL
     private void initHeaderAndFooter(){
         //底部空出16dp的高度
         View foot = new View(mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(mContext,16.0F));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(mContext,16.0F));
         foot.setLayoutParams(layoutParams);
 
         // The spacer wraps the empty wrapper, so it stays below both the rows and the empty view.

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -138,7 +139,7 @@ public class BusLineActivity extends BaseActivity implements OnRefreshListener, 
         mEmptyWrapper = new EmptyWrapper<>(mAdapter);
         View view = View.inflate(this, R.layout.no_content_view, null);
         // -1 is MATCH_PARENT, so the empty view fills the list area in both directions.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(layoutParams);
         TextView tv_empty = (TextView) view.findViewById(R.id.empty_tv);
         view.setBackgroundResource(R.color.white);

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -158,7 +159,7 @@ public class CompanyRecordDetailActivity extends BaseActivity implements OnRefre
         mEmptyWrapper = new EmptyWrapper<>(modelAdapter);
         emptyView = View.inflate(this, R.layout.no_content_view, null);
         // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.INVISIBLE);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);

@@ -324,7 +324,7 @@ public class CompanyPolicyMatchingActivity extends BaseFragmentActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         // 66 matches the request code used to open the category screen, and -1 is
         // Activity.RESULT_OK. A cancelled return keeps the previous selection.
-        if (requestCode == 66 && resultCode == -1 && data != null) {
+        if (requestCode == 66 && resultCode == RESULT_OK && data != null) {
             mCurList = (List<CcwCylbData>) data.getSerializableExtra("curList");
             // mCurList was already assigned above, so a missing extra leaves mCurList null while
             // the shown names and mCodeList keep their old values.

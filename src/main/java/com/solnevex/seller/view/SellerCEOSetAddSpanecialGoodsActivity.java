@@ -133,7 +133,7 @@ public class SellerCEOSetAddSpanecialGoodsActivity extends BaseActivity {
         if (v.getId() == com.solnevex.seller.R.id.back) {
             KeyBoardUtils.closeKeybord(packPriceHint, this);
             // -1 is the value of Activity.RESULT_OK.
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             SellerCEOSetAddSpanecialGoodsActivity.this.finish();
         } else if (v.getId() == com.solnevex.seller.R.id.rl_shop_info_address) {
             Intent intent = new Intent(SellerCEOSetAddSpanecialGoodsActivity.this, SellerSetGoodsAddNormActivity.class);

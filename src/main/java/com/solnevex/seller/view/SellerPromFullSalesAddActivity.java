@@ -416,7 +416,7 @@ public class SellerPromFullSalesAddActivity extends BaseActivity {
                 }
             } else
             if (requestCode == 66) {
-                if (-1 == resultCode && data != null) {
+                if (RESULT_OK == resultCode && data != null) {
                     final List<Date> dateList = (List<Date>) data.getSerializableExtra("dateList");
                     mSelectedDates.clear();
                     numCount = 0;

@@ -120,7 +120,7 @@ public class SellerSetAddSpanecialGoodsActivity extends BaseActivity {
         if (v.getId() == com.solnevex.seller.R.id.back) {
             KeyBoardUtils.closeKeybord(packPriceHint, this);
             // -1 is RESULT_OK, sent with the intent this screen was started with.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (v.getId() == com.solnevex.seller.R.id.rl_shop_info_address) {
             Intent intent = new Intent(SellerSetAddSpanecialGoodsActivity.this, SellerSetGoodsAddNormActivity.class);

@@ -76,7 +76,7 @@ public class SellerSupplierSetActivity extends BaseActivity {
         if (view.getId() == com.solnevex.seller.R.id.back) {
             KeyBoardUtils.closeKeybord(mEditName, this);
             // -1 equals Activity.RESULT_OK; the launching intent is returned unchanged.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         if (view.getId() == com.solnevex.seller.R.id.more) {

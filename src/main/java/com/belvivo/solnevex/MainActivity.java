@@ -208,7 +208,7 @@ public class MainActivity extends MainFragmentActivity {
             case 168:
                 File file = new File(SDCardUtils.SOLNEVEX_PATH, SDCardUtils.APK_NAME);
                 // From Android 8.0 (API 26), installing needs the per-app unknown-sources grant.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (getPackageManager().canRequestPackageInstalls()) {
                         SystemTool.installApk(MainActivity.this, file);
                     }

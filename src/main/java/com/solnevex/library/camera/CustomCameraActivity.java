@@ -125,7 +125,7 @@ public class CustomCameraActivity extends Activity {
         super.onStart();
         // API 19 and later use sticky immersive mode, so bars shown by a swipe hide again. Older
         // versions only hide the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.FullScreenFragmentActivity;
@@ -234,7 +235,7 @@ public class CEOGoodDetailActivity extends FullScreenFragmentActivity {
         mBanner.setBannerAnimation(Transformer.DepthPage);
         // Shows each banner page for 4000 ms.
         mBanner.setDelayTime(ZLConstants.DELAYTIME);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
     }
 
     @OnClick({R.id.back_iv, R.id.iv_sub, R.id.iv_add, R.id.car_limit, R.id.iv_shop_car})

@@ -39,7 +39,7 @@ public class DecorationContentAdapter extends CommonAdapter<SalesItem> {
 		final TagRenoAdapter adapter = new TagRenoAdapter(mContext,labels);
 		tagLayout.setAdapter(adapter,true);
 		// setNestedScrollingEnabled exists on View only from API 21, hence the guard.
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			tagLayout.setNestedScrollingEnabled(false);
 		}
 

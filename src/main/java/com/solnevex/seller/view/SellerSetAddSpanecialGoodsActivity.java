@@ -2,6 +2,7 @@ package com.solnevex.seller.view;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class SellerSetAddSpanecialGoodsActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         // 0x2002 is TYPE_CLASS_NUMBER combined with TYPE_NUMBER_FLAG_DECIMAL.
-        packPriceHint.setInputType(0x2002);
+        packPriceHint.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         //小数点后最多两位
         InputFilter[] filters = {
                 new InputFilter() {

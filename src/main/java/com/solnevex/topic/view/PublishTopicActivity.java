@@ -117,7 +117,7 @@ public class PublishTopicActivity extends BaseFragmentActivity implements EmojiF
                     int visible = msg.arg1;
                     // arg1 holds a View constant: View.VISIBLE is 0, so 0 shows the emoji panel
                     // and anything else, such as GONE (8), hides it.
-                    if (visible == 0) {
+                    if (visible == View.VISIBLE) {
                         mCommentContent.setVisibility(View.VISIBLE);
                     } else {
                         mCommentContent.setVisibility(View.GONE);

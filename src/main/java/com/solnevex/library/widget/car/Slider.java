@@ -194,6 +194,6 @@ public class Slider extends SeekBar {
     @Override
     public Drawable getThumb() {
         // Below API 16 the field stored by setThumb is returned.
-        return Build.VERSION.SDK_INT >= 16 ? super.getThumb() : this.thumb;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? super.getThumb() : this.thumb;
     }
 }

@@ -1,5 +1,6 @@
 package com.solnevex.travels.view.my;
 
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
@@ -76,7 +77,7 @@ public class MyTravelsHomeActivity extends BaseFragmentActivity {
             mTextSize=20;
             // A color int of 0 is fully transparent, so the indicator line is hidden when there is
             // only one page.
-            mTabs.setIndicatorColor(0);
+            mTabs.setIndicatorColor(Color.TRANSPARENT);
             MyOrderFragment orderFragment = new MyOrderFragment();
             mFragments.add(orderFragment);
             mTitles.add("园区巴士订单");

@@ -21,6 +21,7 @@ import com.solnevex.apex.R;
 import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.h5.AndroidModel;
+import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.library.widget.ZLWebView;
@@ -45,6 +46,8 @@ public class AndroidJsRefreshActivity extends BaseActivity {
     ProgressBar progressBar;
 
     private String mUrl;
+    // 当前网页的地址（先是 mUrl，之后由 onPageStarted 记下），AndroidJs 桥只为应用自己的网页工作
+    private volatile String mPageUrl;
     private AndroidModel mModel;
     private boolean isTitleBar;
 
@@ -125,6 +128,7 @@ public class AndroidJsRefreshActivity extends BaseActivity {
         });
         ZLLogger.debug("加载网页===" + mUrl);
         mWebView.addJavascriptInterface(new AndroidJs(), "AndroidJs");
+        mPageUrl = mUrl;
         mWebView.setWebViewClient(new CustomWebViewClient());
     }
 
@@ -132,6 +136,9 @@ public class AndroidJsRefreshActivity extends BaseActivity {
         // js调用android的回调函数
         @JavascriptInterface
         public void h5ToApp(String json) {
+            if (!ActivityTool.isAppPage(mPageUrl)) {
+                return;
+            }
             mModel = new AndroidModel(mActivity, mWebView, isTitleBar);
             mModel.h5ToApp(json);
         }
@@ -147,12 +154,15 @@ public class AndroidJsRefreshActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap icon) {
             super.onPageStarted(view, url, icon);
+            mPageUrl = url;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             mModel = new AndroidModel(mActivity, mWebView, isTitleBar);
-            mModel.appToH5();
+            if (ActivityTool.isAppPage(url)) {
+                mModel.appToH5();
+            }
             super.onPageFinished(view, url);
         }
 

@@ -24,6 +24,7 @@ import com.solnevex.library.bean.ShareBean;
 import com.solnevex.library.config.ZLConstants;
 import com.solnevex.library.event.MessageEvent;
 import com.solnevex.library.h5.AndroidModel;
+import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.UMShareUtils;
 import com.solnevex.library.utils.ZLLogger;
@@ -43,6 +44,8 @@ public class WebViewActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
     private String mUrl;
+    // 当前网页的地址（先是 mUrl，之后由 onPageStarted 记下），AndroidJs 桥只为应用自己的网页工作
+    private volatile String mPageUrl;
     private ShareBean shareBean;
     private AndroidModel mModel;
 
@@ -121,6 +124,7 @@ public class WebViewActivity extends BaseActivity {
         ZLLogger.debug("加载网页===" + mUrl);
 
         mWebView.addJavascriptInterface(new AndroidJs(), "AndroidJs");
+        mPageUrl = mUrl;
         mWebView.loadSolneVexUrl(mUrl);
         mWebView.setWebViewClient(new CustomWebViewClient());
     }
@@ -129,6 +133,9 @@ public class WebViewActivity extends BaseActivity {
     public class AndroidJs {
         @JavascriptInterface
         public void h5ToApp(String json) {
+            if (!ActivityTool.isAppPage(mPageUrl)) {
+                return;
+            }
             mModel = new AndroidModel(mActivity, mWebView);
             mModel.h5ToApp(json);
         }
@@ -164,12 +171,15 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mPageUrl = url;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             mModel = new AndroidModel(mActivity, mWebView);
-            mModel.appToH5();
+            if (ActivityTool.isAppPage(url)) {
+                mModel.appToH5();
+            }
 
             super.onPageFinished(view, url);
         }

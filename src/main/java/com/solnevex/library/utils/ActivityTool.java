@@ -3,6 +3,7 @@ package com.solnevex.library.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
@@ -392,6 +393,23 @@ public class ActivityTool {
             intent.putExtra("title", companyMode.getText());
             context.startActivity(intent);
             return true;
+        }
+        return false;
+    }
+
+    /**
+     * True when the page's scheme and host (with port) are those of one of SolneVexConfig's current
+     * hosts, i.e. it is one of the app's own pages. Only these pages may use the AndroidJs bridge.
+     */
+    public static boolean isAppPage(String url) {
+        if (StringUtils.isEmpty(url)) return false;
+        Uri page = Uri.parse(url);
+        for (String base : new String[]{SolneVexConfig.APP_URL, SolneVexConfig.getWeiXinUrl(""),
+                SolneVexConfig.getParkUrl(""), SolneVexConfig.getApiUrl(""), SolneVexConfig.getPassportUrl(""),
+                SolneVexConfig.getZLGatewayUrl(""), SolneVexConfig.getPayUrl("")}) {
+            Uri app = Uri.parse(base);
+            if (app.getScheme().equals(page.getScheme())
+                    && app.getEncodedAuthority().equals(page.getEncodedAuthority())) return true;
         }
         return false;
     }

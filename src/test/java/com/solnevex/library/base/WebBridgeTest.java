@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
@@ -13,6 +14,7 @@ import com.solnevex.login.view.LoginWeChatActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -71,6 +73,34 @@ public class WebBridgeTest extends AppTest {
         assertEquals("报名", next.intent.getStringExtra("title"));
         assertEquals("{\"id\":7}", next.intent.getStringExtra("constr"));
 
+        h5ToApp(webView, "{\"type\":\"pageBack\"}");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageFromAnotherSiteGetsNoTokenAndCannotUseTheBridge() throws Exception {
+        LibSupport.choosePark(app(), "p1");
+        LibSupport.login(app(), "u1");
+        Intent intent = new Intent(app(), WebViewActivity.class);
+        intent.putExtra("url", pageUrl());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(webView);
+        WebViewClient client = shadow.getWebViewClient();
+
+        // the user follows a link to another site: it opens in the view, but gets nothing from the app
+        String other = "http://news.example/story.html";
+        client.shouldOverrideUrlLoading(webView, other);
+        assertEquals(other, shadow.getLastLoadedUrl());
+        client.onPageStarted(webView, other, null);
+        client.onPageFinished(webView, other);
+        h5ToApp(webView, "{\"type\":\"pageBack\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(other, shadow.getLastLoadedUrl());
+        assertFalse(page.isFinishing());
+
+        // back on the app's own page the bridge answers again
+        client.onPageStarted(webView, pageUrl(), null);
         h5ToApp(webView, "{\"type\":\"pageBack\"}");
         assertTrue(page.isFinishing());
     }

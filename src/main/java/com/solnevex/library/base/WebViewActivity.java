@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity {
             if (!ActivityTool.isAppPage(mPageUrl)) {
                 return;
             }
-            mModel = new AndroidModel(mActivity, mWebView);
+            mModel = new AndroidModel(mActivity, mWebView, false);
             mModel.h5ToApp(json);
         }
     }
@@ -176,7 +176,7 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            mModel = new AndroidModel(mActivity, mWebView);
+            mModel = new AndroidModel(mActivity, mWebView, false);
             if (ActivityTool.isAppPage(url)) {
                 mModel.appToH5();
             }

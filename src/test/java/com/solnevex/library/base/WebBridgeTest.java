@@ -148,4 +148,22 @@ public class WebBridgeTest extends AppTest {
         assertTrue(sent, sent.contains("\"data\":[{") && sent.contains("\"file_type\":\"6\""));
         assertTrue(sent, sent.contains("\"file_path\":\"https://demo-bucket.oss-cn-hangzhou.aliyuncs.com/"));
     }
+
+    @Test
+    public void aFileChosenForAPageInTheSharedViewerReachesThePage() throws Exception {
+        LibSupport.choosePark(app(), "p1");
+        Intent intent = new Intent(app(), WebViewActivity.class);
+        intent.putExtra("url", pageUrl());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+
+        h5ToApp(webView, "{\"type\":\"selectFile\",\"data\":{\"type\":\"filesByComma\"}}");
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        File file = new File(app().getCacheDir(), "notice.pdf");
+        Files.write(file.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        waitFor("file sent to the page", () -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).contains("selectFile"));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("\"data\":\"https://demo-bucket.oss-cn-hangzhou.aliyuncs.com/"));
+    }
 }

@@ -74,6 +74,7 @@ public class ReviewTest extends AppTest {
 
         JSONObject sent = JSONObject.parseObject(awaitRequest("POST", "/api/action/Update").body);
         assertEquals("5", sent.getString("action_review_id"));
+        assertEquals("31", sent.getString("action_id"));
         assertEquals("大家读完了两本书", sent.getString("review_content"));
         assertEquals("http://127.0.0.1/r1.jpg", sent.getString("cover_img"));
         assertEquals("http://127.0.0.1/r1.jpg", JSONArray.parseArray(sent.getString("review_document")).getJSONObject(0).getString("url"));

@@ -63,7 +63,8 @@ public class ActionReviewCreateActivity extends BaseActivity {
     @BindView(R2.id.add_rv)
     RecyclerView mAddRv;
     /**
-     * Set only in create mode. In edit mode it keeps its default and is still sent as action_id.
+     * From the "action_id" extra in create mode, or from the edited review's actionId in edit mode.
+     * Sent as action_id.
      */
     private int mActionId;
     private String mActionTitle;
@@ -113,6 +114,7 @@ public class ActionReviewCreateActivity extends BaseActivity {
 
     private void initView(ActionReview mActionReview) {
         mActionReviewId = mActionReview.getActionReviewId();
+        mActionId = Integer.parseInt(mActionReview.getActionId());
         mActionTitle = mActionReview.getActionTitle();
         mEtContent.setText(mActionReview.getReviewContent());
         String url = mActionReview.getReviewDocument();

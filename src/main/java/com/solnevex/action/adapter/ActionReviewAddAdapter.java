@@ -61,8 +61,8 @@ public class ActionReviewAddAdapter extends CommonAdapter<MultiMedia> {
         //先将新增的数据添加到images中
         if (urls != null && urls.size() > 0) {
             images.addAll(urls);
-            mDatas.addAll(images);
         }
+        mDatas.addAll(images);
         // Reset before the check so that at 9 items no add tile is shown and the last cell renders
         // as a normal image.
         isShowAdd = false;

@@ -49,7 +49,7 @@ public class ActionAttendanceActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.action_bar)
+    @BindView(R.id.attendance_rv)
     RecyclerView mRecyclerView;
 
 

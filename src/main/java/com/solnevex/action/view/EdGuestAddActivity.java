@@ -36,18 +36,18 @@ import java.io.File;
 public class EdGuestAddActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.tv_add)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.is_mine)
+    @BindView(R.id.tv_update)
     TextView tvUpdate;
 
-    @BindView(R.id.head)
+    @BindView(R.id.ed_name)
     EditText edName;
-    @BindView(R.id.name)
+    @BindView(R.id.ed_position)
     EditText edPosition;
-    @BindView(R.id.title_bar)
+    @BindView(R.id.ed_org)
     EditText edOrg;
-    @BindView(R.id.safe_level)
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
     private boolean isAdd;

@@ -24,17 +24,17 @@ public class EdTemplateDetailActivity extends BaseActivity {
      * 活动模板
      */
     public static final int ACTIVITY_EDTEMPLATEDETAIL = 0x000e;
-    @BindView(com.solnevex.apex.R.id.rl_end_time)
+    @BindView(R.id.back)
     LinearLayout mLlBack;
-    @BindView(com.solnevex.apex.R.id.end_time)
+    @BindView(R.id.back_iv)
     ImageView mIvBack;
-    @BindView(com.solnevex.apex.R.id.logistics_str_id)
+    @BindView(R.id.back_text)
     TextView mTvBack;
-    @BindView(com.solnevex.apex.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.edit_name)
     EditText mEditName;
-    @BindView(com.solnevex.apex.R.id.tv_add)
+    @BindView(R.id.more)
     TextView mMore;
     Intent intent;
     @Override

@@ -35,7 +35,7 @@ public class CompanyPolicyItemBusinessFragment extends BaseFragment {
      * Arguments key for the serialized item list.
      */
     private static final String BUNDLE_NAME = "cylb_list";
-    @BindView(R.id.forbidden_user_name)
+    @BindView(R.id.rv_item)
     RecyclerView mSwipeTarget;
     private List<PolicyItem> mPolicyItems = new ArrayList<>();
 

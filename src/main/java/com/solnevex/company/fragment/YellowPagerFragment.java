@@ -52,11 +52,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class YellowPagerFragment extends BaseFragment implements ZLCompanyDialog.LabelInterface {
 
-    @BindView(R.id.tv_options)
+    @BindView(R.id.magic_indicator)
     MagicIndicator mMagicIndicator;
-    @BindView(R.id.end_time)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.id.action_options)
+    @BindView(R.id.ll_no_auth)
     LinearLayout mLlNoAuth;
     private CommonNavigator mCommonNavigator;
     private TagPagerAdapter mAdapter;

@@ -48,11 +48,11 @@ import java.util.Map;
 public class CompanyPolicyReservationActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.rl_tabs)
+    @BindView(R.id.et_company_name)
     EditText mEtCompanyName;
-    @BindView(R.id.ll_comment_zan)
+    @BindView(R.id.et_name)
     EditText mEtName;
-    @BindView(R.id.accept_iv)
+    @BindView(R.id.et_tel)
     EditText mEtTel;
     /**
      * Policy id read from the launching intent's "id" extra. It is sent as MainID and may be null

@@ -45,9 +45,9 @@ import java.util.Map;
 public class CompanySetDepartmentActivity extends BaseActivity implements OnRefreshListener {
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.lert_title)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.id.ll_next)
+    @BindView(R.id.confirm)
     TextView mTvConfirm;
     @BindView(R.id.title)
     TextView mTvTitle;

@@ -50,7 +50,7 @@ public class PersonnelManageActivity extends BaseFragmentActivity implements OnR
      */
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.lert_title)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     /**

@@ -38,7 +38,7 @@ public class SMSInvitationActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.detail_one_lin)
+    @BindView(R.id.rv)
     RecyclerView mSwipeTarget;
     /**
      * One bean per phone input row. It starts with one row, and the add button caps it at 5.

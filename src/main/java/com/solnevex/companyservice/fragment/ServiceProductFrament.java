@@ -51,7 +51,7 @@ public class ServiceProductFrament extends ViewPagerFragment implements OnRefres
 
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(R.id.account_level)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
 
     /**
@@ -73,9 +73,9 @@ public class ServiceProductFrament extends ViewPagerFragment implements OnRefres
     private TopSupplierItem item;
     private String serviceTypeList;
     private String serviceName;
-    @BindView(R.id.no_content_view)
+    @BindView(R.id.flow_layout)
     FlowLayout flowLayout;
-    @BindView(R.id.operation)
+    @BindView(R.id.top_tag)
     LinearLayout mTopTag;
 
     @Override

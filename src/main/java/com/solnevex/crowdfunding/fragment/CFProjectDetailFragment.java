@@ -29,8 +29,8 @@ import com.solnevex.library.widget.ZLWebView;
  */
 public class CFProjectDetailFragment extends BaseFragment {
 
-    @BindView(R.id.rl_denial_reason) ZLWebView mWebView;
-    @BindView(R.id.tv_denial_time) ProgressBar progressBar;
+    @BindView(R.id.webView) ZLWebView mWebView;
+    @BindView(R.id.progressBar) ProgressBar progressBar;
     private CrowdItem mCrowdItem;
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {

@@ -24,9 +24,9 @@ import com.solnevex.library.widget.TabPageIndicator;
 
 public class MyParticipateFragment extends BaseFragment {
 
-    @BindView(R.id.drafts_gridView)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.id.ll_unband_wechat)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
     private TagPagerAdapter mAdapter;
 

@@ -38,7 +38,7 @@ public class ExpressAddressBookActivity extends BaseActivity implements OnRefres
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.relative_title)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;

@@ -38,7 +38,7 @@ import java.util.List;
 public class ToSupportActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.cancel_show)
+    @BindView(R.id.support_rv)
     RecyclerView mRecyclerview;
 
     private List<CrowdLevel> mCrowdLevels = new ArrayList<>();

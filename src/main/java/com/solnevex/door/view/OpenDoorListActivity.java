@@ -43,9 +43,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class OpenDoorListActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.back_to_edit)
+    @BindView(R.id.magic_indicator)
     MagicIndicator mMagicIndicator;
-    @BindView(R.id.giveup_edit)
+    @BindView(R.id.view_pager)
     DoubleViewPager mViewPager;
 
     private CommonNavigator mCommonNavigator;

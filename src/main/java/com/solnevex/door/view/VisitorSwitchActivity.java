@@ -33,7 +33,7 @@ import java.util.List;
 public class VisitorSwitchActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.cover)
+    @BindView(R.id.head_rv)
     HeadRvLayout mHeadRvLayout;
 
     private String mCardMapId; //默认门禁卡打开的地址

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RechargeRecordFragment extends ViewPagerFragment implements OnRefreshListener, OnLoadMoreListener {
 
 
-    @BindView(com.solnevex.electric.R.id.back_iv)
+    @BindView(com.solnevex.electric.R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;

@@ -16,9 +16,9 @@ import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.library.widget.ZLWebView;
 
 public class GovernWebViewActivity extends BaseActivity {
-    @BindView(R.id.tv_publish_time)
+    @BindView(R.id.webView)
     ZLWebView mWebView;
-    @BindView(R.id.rl_publish_time)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private String mUrl;
     /**

@@ -23,7 +23,7 @@ import java.util.List;
  * setAddEmoji.
  */
 public class EmojiFragment extends BaseFragment {
-    @BindView(R.id.add_rv)
+    @BindView(R.id.emoji_rv)
     RecyclerView mRecyclerView;
     private AddEmoji mAddEmoji;
 

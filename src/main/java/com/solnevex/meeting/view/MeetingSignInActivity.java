@@ -53,7 +53,7 @@ import java.util.List;
 @Route(path = "/meeting_sign_in/main")
 public class MeetingSignInActivity extends FullScreenFragmentActivity implements OnRefreshListener, OnLoadMoreListener{
 
-    @BindView(R.id.tv_company)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
@@ -61,7 +61,7 @@ public class MeetingSignInActivity extends FullScreenFragmentActivity implements
     HeaderView mSwipeRefreshHeader;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.call_iv)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     LinearLayout mLLContent;

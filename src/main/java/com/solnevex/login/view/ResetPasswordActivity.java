@@ -38,19 +38,19 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnTouchL
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.white_back)
+    @BindView(R.id.get_code)
     TextView mGetCode;
-    @BindView(R.id.ll_sign_success)
+    @BindView(R.id.phone)
     CleanEditText mPhone;
-    @BindView(R.id.tv_action_selection)
+    @BindView(R.id.verification_code)
     CleanEditText mVerificationCode;
-    @BindView(R.id.orange_oval_rl)
+    @BindView(R.id.new_password)
     CleanEditText mNewPassword;
-    @BindView(R.id.ll_time)
+    @BindView(R.id.confirm_password)
     CleanEditText mConfirmPassword;
-    @BindView(R.id.expand_lv)
+    @BindView(R.id.confirm_reset)
     TextView mConfirmReset;
-    @BindView(R.id.tobe_preview)
+    @BindView(R.id.contain)
     LinearLayout mContain;
 
     /**

@@ -31,11 +31,11 @@ import com.solnevex.library.widget.CleanEditText;
 public class ModifyRealNameActivity extends BaseActivity implements TextWatcher {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.lert_title)
+    @BindView(R.id.name)
     CleanEditText mName;
-    @BindView(R.id.blue_unable_shape_rl)
+    @BindView(R.id.id_num)
     CleanEditText mIDNum;
-    @BindView(R.id.blue_unable_shape)
+    @BindView(R.id.submit_authentication)
     TextView mSubmitAuthentication;
     private User mUser;
 

@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/login/home")
 public class LoginWeChatActivity extends BaseActivity {
 
-    @BindView(com.solnevex.login.R.id.tv_pay_type)
+    @BindView(com.solnevex.login.R.id.tvChoseService)
     TextView mTvChose;
-    @BindView(R.id.action_confirm)
+    @BindView(R.id.iv_logo)
     ImageView mIvLogo;
-    @BindView(R.id.nested_scroll)
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
 
     private LoginHomePresenter mHomePresenter;

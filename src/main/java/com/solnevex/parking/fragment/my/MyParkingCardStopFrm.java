@@ -54,7 +54,7 @@ public class MyParkingCardStopFrm extends ViewPagerFragment implements OnRefresh
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(R.id.orange_oval_date_rl)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
 
     private MultiItemTypeAdapter mAdapter;

@@ -47,9 +47,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 @Route(path = "/parking_space/home")
 public class MyParkingSpaceActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.radio_no)
+    @BindView(R.id.magic_indicator)
     MagicIndicator mMagicIndicator;
-    @BindView(R.id.radio_no_img)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     /**

@@ -60,13 +60,16 @@ public class PayDialogManage {
                 break;
 
             case "pay_property":
+                payDialog = controller.parkPay(inflater(R.layout.fragment_order_detail_pay),module);
                 break;
             case "pay_water_meter":
+                payDialog = controller.parkPay(inflater(R.layout.fragment_order_detail_pay),module);
                 break;
             case "pay_ammeter":
                 payDialog = controller.ammeter(inflater(R.layout.fragment_order_detail_pay));
                 break;
             case "pay_temporary":
+                payDialog = controller.parkPay(inflater(R.layout.fragment_order_detail_pay),module);
                 break;
             case "pay_park_bus":
                 payDialog = controller.parkBus(inflater(R.layout.fragment_order_detail_pay));

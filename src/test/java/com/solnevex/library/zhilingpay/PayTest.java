@@ -3,6 +3,7 @@ package com.solnevex.library.zhilingpay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -122,6 +123,22 @@ public class PayTest extends AppTest {
         ShadowLooper.idleMainLooper();
         SolneVexUnionAppActivity result = startedActivity(SolneVexUnionAppActivity.class);
         assertEquals("o1", result.getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void waterMeterModuleGetsAPayDialogForItsModule() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.PAY, "GET", "/Gateway/PayConfig", "{\"wechat\":true,\"alipay\":false,\"unionpay\":false}");
+        FragmentActivity bill = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayDialogFragment payFrm = PayDialogFragment.getInstance(bill.getSupportFragmentManager());
+        payFrm.setValue("w1", "36.00");
+        payFrm.setModule(PayNetModel.MODULE_WATER_METER, 0);
+        payFrm.showForm();
+        ShadowLooper.idleMainLooper();
+        PayDialog dialog = payFrm.dialog;
+        waitFor("channels", () -> channels(dialog).size() == 1);
+        assertEquals("pay_water_meter", backend.last("GET", "/Gateway/PayConfig").param("module"));
+        assertEquals("w1", backend.last("GET", "/Gateway/PayConfig").param("orderid"));
     }
 
     @Test

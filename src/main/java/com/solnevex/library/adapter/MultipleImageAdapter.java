@@ -50,8 +50,8 @@ public class MultipleImageAdapter extends CommonAdapter<String> {
         mDatas.clear();
         if (urls != null && urls.size() > 0){
             images.addAll(urls);
-            mDatas.addAll(images);
         }
+        mDatas.addAll(images);
         isShowAdd = false;
         // With 6 or more entries there is no add slot and isShowAdd stays false.
         if (mDatas.size() < ZLConstants.MAXIMGCOUNT) {

@@ -81,4 +81,15 @@ public class UploadTest extends AppTest {
         assertEquals("现场照片", sent.getString("content"));
         waitFor("sent", editor::isFinishing);
     }
+
+    @Test
+    public void albumAnsweringWithoutASelectionKeepsThePickedPictureShown() throws Exception {
+        ActionEditCommentActivity editor = editorWithPhoto();
+        LibSupport.tap(editor.findViewById(R.id.select_picture));
+        ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK, null);
+        RecyclerView grid = editor.findViewById(R.id.action_comment_rv);
+        LibSupport.layOut(grid);
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
 }

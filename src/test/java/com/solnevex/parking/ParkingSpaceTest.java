@@ -5,15 +5,18 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.widget.pickview.LoopView;
+import com.solnevex.parking.fragment.MyParkingSpaceFragment;
 import com.solnevex.parking.view.MyParkingSpaceActivity;
 import com.solnevex.parking.view.MyParkingSpaceShareActivity;
 import com.solnevex.property.PropertySupport;
@@ -27,6 +30,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +111,19 @@ public class ParkingSpaceTest extends AppTest {
         PropertySupport.settle();
         assertEquals("取消共享成功！", LibSupport.lastToast());
         assertEquals(2, backend.requests("POST", "/solnevex-ultralight/api/parkCarBluetoothLock/getParkCarBluetoothLockAllByUser").size());
+    }
+
+    @Test
+    public void failedPullToRefreshStopsTheIndicator() {
+        MyParkingSpaceActivity spaces = open();
+        Fragment mine = spaces.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyParkingSpaceFragment).findFirst().get();
+        SwipeToLoadLayout list = mine.getView().findViewById(R.id.swipeToLoadLayout);
+        backend.answer(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkCarBluetoothLock/getParkCarBluetoothLockAllByUser",
+                "{\"code\":500,\"message\":\"服务繁忙\"}");
+        list.setRefreshing(true);
+        PropertySupport.settle();
+        assertEquals(2, backend.requests("POST", "/solnevex-ultralight/api/parkCarBluetoothLock/getParkCarBluetoothLockAllByUser").size());
+        assertFalse(list.isRefreshing());
     }
 }

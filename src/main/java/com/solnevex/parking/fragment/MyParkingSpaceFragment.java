@@ -148,6 +148,12 @@ public class MyParkingSpaceFragment extends BaseFragment implements OnRefreshLis
                 List<MyShareItem> respList = JSONObject.parseArray(res.getRepData(), MyShareItem.class);
                 onSuccessData(respList);
             }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                MyParkingSpaceFragment.this.onError();
+            }
         }, isShow);
     }
 

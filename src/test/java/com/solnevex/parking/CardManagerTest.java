@@ -15,6 +15,7 @@ import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.parking.view.ParkingCardManagerActivity;
+import com.solnevex.parking.view.ParkingCardRefuseActivity;
 import com.solnevex.property.PropertySupport;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The company admin reviews month-card applications (tile ent_park): approve one, refuse one with a reason. */
 public class CardManagerTest extends AppTest {
@@ -92,5 +94,15 @@ public class CardManagerTest extends AppTest {
         JSONObject sent = JSONObject.parseObject(awaitRequest("POST", AUDIT).body);
         assertEquals(2, sent.getIntValue("auditStatus"));
         assertEquals("非本公司车辆", sent.getString("companyRemark"));
+    }
+
+    @Test
+    public void refusalReasonScreenReturnsTheTypedReason() {
+        ParkingCardRefuseActivity refuse = Robolectric.buildActivity(ParkingCardRefuseActivity.class).setup().get();
+        ((EditText) refuse.findViewById(R.id.edit_name)).setText("非本公司车辆");
+        PropertySupport.click(refuse.findViewById(R.id.more));
+        assertTrue(refuse.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(refuse).getResultCode());
+        assertEquals("非本公司车辆", shadowOf(refuse).getResultIntent().getStringExtra(ParkingCardRefuseActivity.class.getSimpleName()));
     }
 }

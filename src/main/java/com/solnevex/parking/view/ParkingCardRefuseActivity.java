@@ -1,5 +1,6 @@
 package com.solnevex.parking.view;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -75,6 +76,7 @@ public class ParkingCardRefuseActivity extends BaseActivity {
             String str = mEditName.getText().toString();
             // With an empty field the screen stays open. The keyboard closes either way.
             if (!"".equals(str)) {
+                setResult(RESULT_OK, new Intent().putExtra(ParkingCardRefuseActivity.class.getSimpleName(), str));
                 finish();
             }
             KeyBoardUtils.closeKeybord(mEditName, this);

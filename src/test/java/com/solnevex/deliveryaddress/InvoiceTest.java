@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.AppTest;
 import com.solnevex.deliveryaddress.view.InvoiceActivity;
 import com.solnevex.deliveryaddress.view.InvoiceBillingActivity;
+import com.solnevex.deliveryaddress.view.InvoiceChoiceActivity;
 import com.solnevex.library.LibSupport;
 
 import org.junit.Test;
@@ -51,5 +53,25 @@ public class InvoiceTest extends AppTest {
         assertTrue(rows.toString(), rows.contains("¥123.45"));
         assertEquals("1", com.solnevex.luncheon.Tiles.sent(
                 backend.last("POST", "/solnevex-ultralight/api/UserOrderInvoice/getUserOrderInvoicePage"), "pageNo"));
+    }
+
+    /** Choosing a title for an invoice: load-more asks for the next page of titles. */
+    @Test
+    public void titleChoiceLoadsTheNextPage() {
+        LibSupport.login(app(), "u1");
+        String path = "/solnevex-system/api/userInvoice/getUserInvoicePage";
+        backend.answerData(Backend.GATEWAY, "POST", path,
+                "{\"rows\":[{\"invoiceId\":\"i1\",\"invoiceType\":1,\"invoiceTitle\":\"智谷科技有限公司\"}],\"totalPage\":2}");
+        InvoiceChoiceActivity choice = Robolectric.buildActivity(InvoiceChoiceActivity.class).setup().get();
+        View root = choice.getWindow().getDecorView();
+        waitFor("page 1", () -> visibleTexts(root).contains("智谷科技有限公司"));
+        assertEquals("1", com.solnevex.luncheon.Tiles.sent(backend.last("POST", path), "pageNo"));
+
+        backend.answerData(Backend.GATEWAY, "POST", path,
+                "{\"rows\":[{\"invoiceId\":\"i2\",\"invoiceType\":2,\"invoiceTitle\":\"王小明\"}],\"totalPage\":2}");
+        ((SwipeToLoadLayout) choice.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor("page 2", () -> backend.requests("POST", path).size() == 2 && visibleTexts(root).contains("王小明"));
+        assertEquals("2", com.solnevex.luncheon.Tiles.sent(backend.last("POST", path), "pageNo"));
+        assertTrue(visibleTexts(root).contains("智谷科技有限公司"));
     }
 }

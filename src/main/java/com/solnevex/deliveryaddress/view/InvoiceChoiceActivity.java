@@ -140,6 +140,7 @@ public class InvoiceChoiceActivity extends BaseActivity implements OnRefreshList
     private void getUserInvoice(boolean show) {
         String url = SolneVexConfig.getZLGatewayUrl("/solnevex-system/api/userInvoice/getUserInvoicePage");
         Map<String, Object> params = new HashMap<>();
+        params.put("pageNo", currentPage);
         NetHelper.reqPostGateway(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {

@@ -19,6 +19,7 @@ import com.solnevex.electric.view.MyElecHistoryActivity;
 import com.solnevex.electric.view.ElectricityOrderDetailActivity;
 import com.solnevex.electric.view.RechargeElectricityActivity;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.widget.MagicProgressCircle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -126,6 +127,23 @@ public class ElectricityHomeTest extends AppTest {
         assertEquals(ElectricityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("meter_id"));
         assertEquals(2, next.getIntExtra("ownertype", 0));
+    }
+
+    /** A meter's detail counts up its total use and fills the ring around it. */
+    @Test
+    public void meterDetailCountsUpTheTotalAndFillsTheRing() {
+        backend.answerData(Backend.API, "GET", "/api/pms_room_ammeter/Getpms_ammeter_Details",
+                "{\"price\":0.8,\"abeilv\":\"1\",\"ammeter_position\":\"A栋101\",\"residual_electricity\":40,"
+                        + "\"power_consumption_this_month\":3.456,\"electricity_bills_this_month\":2.76,\"last_month_readings\":100,"
+                        + "\"real_time_reading\":112.5,\"monthly_average_electricity_bill\":9,\"total_electricity\":90,"
+                        + "\"total_power\":112.5,\"read_time\":\"2026-12-14 08:00\"}");
+        Intent intent = new Intent(app(), ElectricityDetailActivity.class).putExtra("meter_id", "m1");
+        ElectricityDetailActivity detail = Robolectric.buildActivity(ElectricityDetailActivity.class, intent).setup().get();
+        waitFor("detail", () -> visibleTexts(detail.getWindow().getDecorView()).contains("A栋101"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("113", ((TextView) detail.findViewById(R.id.elec_tv)).getText().toString());
+        assertEquals(1f, ((MagicProgressCircle) detail.findViewById(R.id.elec_mpc)).getPercent(), 0f);
+        assertEquals("m1", backend.last("GET", "/api/pms_room_ammeter/Getpms_ammeter_Details").param("meter_id"));
     }
 
     /** The list's "more" opens the usage report of the first meter; it opens the meter's data records. */

@@ -91,8 +91,9 @@ public class ElectricityDetailActivity extends BaseActivity {
             int totalPower = mElectDetailBean.getTotal_power().setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
             AnimatorSet set = new AnimatorSet();
             // Animates the "progress" property from 0 up to the rounded total over one second,
-            // speeding up toward the end.
-            set.playTogether(ObjectAnimator.ofInt(mElectTv, "progress", 0, totalPower));
+            // speeding up toward the end, while the ring fills from empty to full.
+            set.playTogether(ObjectAnimator.ofFloat(mElectMpc, "percent", 0, 1)
+                    , ObjectAnimator.ofInt(mElectTv, "progress", 0, totalPower));
             set.setDuration(1000);
             set.setInterpolator(new AccelerateInterpolator());
             set.start();

@@ -18,6 +18,7 @@ import com.solnevex.login.view.CancelAccountFailActivity;
 import com.solnevex.login.view.CancelAccountSuccessActivity;
 import com.solnevex.login.view.EditEmailActivity;
 import com.solnevex.login.view.ModifyCompleteActivity;
+import com.solnevex.login.view.ModifyEmailActivity;
 import com.solnevex.login.view.ModifyPasswordActivity;
 import com.solnevex.login.view.ModifyPhoneStepTwoActivity;
 import com.solnevex.login.view.ModifyRealNameActivity;
@@ -190,6 +191,24 @@ public class AccountSafeTest extends AppTest {
         assertEquals("me@park.example.com", text(done, R.id.modify_complete_tip));
         tap(done, R.id.login_now);
         assertEquals(AccountSafeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The bind-email form sends a code to the typed address and shows that address on the code page. */
+    @Test
+    public void emailFormSendsTheCodeToTheTypedAddress() {
+        loggedIn(null, null);
+        ModifyEmailActivity form = Robolectric.buildActivity(ModifyEmailActivity.class).setup().get();
+        tap(form, R.id.send_code);
+        assertEquals(app().getString(R.string.un_right_email), LibSupport.lastToast());
+        assertNull(backend.last("POST", "/api/RegisterUser/UpdateEmail"));
+
+        LoginScreens.pass(2100);
+        type(form, R.id.modify_email_et, "me@park.example.com");
+        tap(form, R.id.send_code);
+        assertEquals("me@park.example.com", sent(awaitRequest("POST", "/api/RegisterUser/UpdateEmail"), "user_email"));
+        waitFor("code page", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        BindingEmailActivity binding = startedActivity(BindingEmailActivity.class);
+        assertEquals("me@park.example.com", text(binding, R.id.email));
     }
 
     /** The real-name check passes and the result page shows the name and a masked ID number. */

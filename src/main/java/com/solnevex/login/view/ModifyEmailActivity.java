@@ -9,13 +9,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.okgo.model.HttpParams;
 import com.solnevex.apex.R;
 import com.solnevex.library.base.BaseActivity;
+import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
+import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.net.bean.NetBean;
+import com.solnevex.library.net.callback.HttpCallback;
+import com.solnevex.library.net.connection.NetHelper;
+import com.solnevex.library.utils.SharedUtils;
+import com.solnevex.library.utils.StringUtils;
+import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.widget.CleanEditText;
 
 /**
- * Screen for entering an email to bind. The send button goes on to the binding step.
+ * Screen for entering an email to bind. The send button sends a code to that email and goes on to
+ * the binding step.
  */
 public class ModifyEmailActivity extends BaseActivity {
     @BindView(R.id.back)
@@ -67,8 +77,33 @@ public class ModifyEmailActivity extends BaseActivity {
         if (view.getId() == com.solnevex.login.R.id.back) {
             finish();
         } else if (view.getId() == com.solnevex.login.R.id.send_code) {//发送验证码
-            // Opens the binding screen without closing this one, so going back returns here.
-            startActivity(new Intent(this, BindingEmailActivity.class));
+            if (StringUtils.isEmail(mModifyEmailEt.getText().toString())) {
+                updateEmail();
+            } else {
+                ToastUtils.toast(getString(com.solnevex.login.R.string.un_right_email));
+            }
         }
+    }
+
+    /**
+     * Sends the code to the entered email, then opens the binding screen with that email without
+     * closing this one, so going back returns here.
+     */
+    private void updateEmail() {
+        String url = SolneVexConfig.getApiUrl("/api/RegisterUser/UpdateEmail");
+        HttpParams params = new HttpParams();
+        params.put("user_email", mModifyEmailEt.getText().toString());
+        User user = SharedUtils.getUser(this);
+        if (user != null) {
+            params.put("user_id", user.getUser_id());
+        }
+        NetHelper.reqPost(this, url, params, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                Intent intent = new Intent(ModifyEmailActivity.this, BindingEmailActivity.class);
+                intent.putExtra("email", mModifyEmailEt.getText().toString());
+                startActivity(intent);
+            }
+        });
     }
 }

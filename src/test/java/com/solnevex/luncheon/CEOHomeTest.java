@@ -120,4 +120,27 @@ public class CEOHomeTest extends AppTest {
         java.util.List<String> texts = visibleTexts(root);
         assertTrue(texts.toString(), !texts.contains("3号桌") && !texts.contains("吧台"));
     }
+
+    /** A meal with several specs offers the spec choice, also in a row that showed a sold-out meal before. */
+    @Test
+    public void mealWithSpecsAfterASoldOutOneIsNotSoldOut() {
+        LibSupport.choosePark(app(), "p1");
+        String path = "/api/ShoppingCEO/GetCEOUserTypeList";
+        backend.answerData(Backend.API, "GET", path, "{\"CompanyID\":\"c9\",\"IsBusinessHours\":1,\"SmallTypeList\":[{\"ID\":5,"
+                + "\"SmallTypeName\":\"热菜\",\"GoodsList\":[{\"ID\":1,\"GoodsName\":\"红烧肉\",\"MinPrice\":\"28\","
+                + "\"SKUList\":[{\"ID\":11,\"ProdID\":1,\"CurrentPrice\":28,\"StockCount\":0}]}]}]}");
+        org.robolectric.android.controller.ActivityController<CEOOrderLuncheonActivity> order =
+                org.robolectric.Robolectric.buildActivity(CEOOrderLuncheonActivity.class).setup();
+        View list = order.get().findViewById(R.id.rv_content);
+        waitFor("sold out", () -> visibleTexts(list).contains("已售完"));
+
+        backend.answerData(Backend.API, "GET", path, "{\"CompanyID\":\"c9\",\"IsBusinessHours\":1,\"SmallTypeList\":[{\"ID\":5,"
+                + "\"SmallTypeName\":\"热菜\",\"GoodsList\":[{\"ID\":2,\"GoodsName\":\"宫保鸡丁\",\"MinPrice\":\"22\","
+                + "\"SKUList\":[{\"ID\":21,\"ProdID\":2,\"CurrentPrice\":22,\"StockCount\":5},"
+                + "{\"ID\":22,\"ProdID\":2,\"CurrentPrice\":30,\"StockCount\":5}]}]}]}");
+        order.pause().resume();
+        waitFor("specs", () -> visibleTexts(list).contains("宫保鸡丁"));
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("选规格"));
+        assertTrue(visibleTexts(list).toString(), !visibleTexts(list).contains("已售完"));
+    }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.luncheon.view.ConvenienceStoreActivity;
+import com.solnevex.luncheon.view.GoodSearchActivity;
 import com.solnevex.luncheon.view.ShopMainListActivity;
 
 import org.junit.Test;
@@ -134,5 +135,27 @@ public class ShopBrowseTest extends AppTest {
         waitFor("reload shown", () -> rv.getAdapter().getItemCount() != 2);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).contains("牛肉面"));
+    }
+
+    /** A search result with several specs offers the spec choice, also in a row that showed a sold-out good. */
+    @Test
+    public void goodWithSpecsFoundAfterASoldOutOneIsNotSoldOut() {
+        String path = "/api/Shopping/GetPageByGoodsName";
+        backend.answerData(Backend.API, "GET", path, "{\"Items\":[{\"ID\":1,\"CompanyID\":\"c1\",\"GoodsName\":\"牛肉面\","
+                + "\"SKUList\":[{\"ID\":11,\"ProdID\":1,\"CurrentPrice\":12,\"StockCount\":0}]}],\"PageCount\":1}");
+        android.content.Intent intent = new android.content.Intent(app(), GoodSearchActivity.class).putExtra("CompanyID", "c1");
+        GoodSearchActivity search = org.robolectric.Robolectric.buildActivity(GoodSearchActivity.class, intent).setup().get();
+        ((android.widget.TextView) search.findViewById(R.id.et_search)).setText("面");
+        LibSupport.tap(search.findViewById(R.id.tv_search));
+        RecyclerView rv = search.findViewById(R.id.swipe_target);
+        waitFor("sold out", () -> visibleTexts(rv).contains("已售完"));
+
+        backend.answerData(Backend.API, "GET", path, "{\"Items\":[{\"ID\":2,\"CompanyID\":\"c1\",\"GoodsName\":\"炸酱面\","
+                + "\"SKUList\":[{\"ID\":21,\"ProdID\":2,\"CurrentPrice\":10,\"StockCount\":5},"
+                + "{\"ID\":22,\"ProdID\":2,\"CurrentPrice\":14,\"StockCount\":5}]}],\"PageCount\":1}");
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) search.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor("specs", () -> visibleTexts(rv).contains("炸酱面"));
+        assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).contains("选规格"));
+        org.junit.Assert.assertFalse(visibleTexts(rv).toString(), visibleTexts(rv).contains("已售完"));
     }
 }

@@ -127,6 +127,8 @@ public class CEOFoodAdapter extends CommonAdapter<StoreGood> {
 
             } else {
                 holder.setVisible(R.id.sku_more, true);
+                tvSkuMore.setText("选规格");
+                tvSkuMore.setBackgroundResource(R.drawable.blue_big_shape);
                 // The badge sums selections across all SKUs, e.g. 2 + 1 gives 3. At 0 it stays
                 // hidden.
                 int count = 0;

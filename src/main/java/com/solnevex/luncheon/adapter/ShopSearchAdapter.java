@@ -103,6 +103,8 @@ public class ShopSearchAdapter extends CommonAdapter<StoreGood> {
             } else {
                 addWidget.setVisibility(View.GONE);
                 holder.setVisible(R.id.sku_more, true);
+                tvSkuMore.setText("选规格");
+                tvSkuMore.setBackgroundResource(R.drawable.blue_big_shape);
                 final TextView tvItemBadge = holder.getView(R.id.item_badge);
                 // The badge is the total selected across all SKUs. For example, SKUs with 2 and 1
                 // selected show "3", and a total of 0 hides it.

@@ -1,9 +1,13 @@
 package com.solnevex.luncheon;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.solnevex.apex.AppTest;
+import com.solnevex.library.bean.CrowdItem;
+import com.solnevex.luncheon.fragment.ShopForumFragment;
 import com.solnevex.luncheon.view.ShopInfoActivity;
 
 import org.junit.Test;
@@ -36,5 +40,20 @@ public class ShopInfoTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("商家回复：谢谢惠顾"));
         assertFalse(texts.toString(), texts.contains("商家回复："));
         assertEquals("c1", backend.last("GET", "/api/Shopping/GetShoppingOrderCommentList").param("CompanyID"));
+    }
+
+    /** The discussion list asks for the comments of the item it is opened for. */
+    @Test
+    public void forumAsksForTheCommentsOfItsItem() {
+        backend.answerData(Backend.API, "GET", "/api/NewsInfoUserOp/GetCommentPageList", "{\"Items\":[],\"PageCount\":0}");
+        CrowdItem item = new CrowdItem();
+        item.setCrowd_id(42);
+        Bundle args = new Bundle();
+        args.putSerializable("crowd_item", item);
+        ShopForumFragment forum = new ShopForumFragment();
+        forum.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, forum).commitNow();
+        assertEquals("42", awaitRequest("GET", "/api/NewsInfoUserOp/GetCommentPageList").param("infoID"));
     }
 }

@@ -80,8 +80,8 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
     @Override
     protected void initBundle(Bundle bundle) {
         super.initBundle(bundle);
-        // Always a new empty CrowdItem here, so infoID is whatever a fresh CrowdItem returns.
-        mCrowdItem = new CrowdItem();
+        // The item comes in the arguments under "crowd_item"; its crowd_id is sent as infoID.
+        mCrowdItem = (CrowdItem) bundle.getSerializable("crowd_item");
     }
 
     @Override

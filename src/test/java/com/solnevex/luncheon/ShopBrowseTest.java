@@ -158,4 +158,28 @@ public class ShopBrowseTest extends AppTest {
         assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).contains("选规格"));
         org.junit.Assert.assertFalse(visibleTexts(rv).toString(), visibleTexts(rv).contains("已售完"));
     }
+
+    /** A shop's good with several specs offers the spec choice, also in a row that showed a sold-out good. */
+    @Test
+    public void goodWithSpecsInTheShopAfterASoldOutOneIsNotSoldOut() {
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetUserTypeList",
+                "{\"CompanyID\":\"c1\",\"NameOfStore\":\"小面馆\",\"Startprice\":20,\"DeliveryFee\":0,\"IsBusinessHours\":1,\"FullActivityList\":[],"
+                        + "\"BigTypeList\":[{\"ID\":7,\"BigTypeName\":\"面食\",\"CompanyID\":\"c1\","
+                        + "\"SmallTypeList\":[{\"ID\":71,\"SmallTypeName\":\"汤面\",\"BigTypeID\":7,\"CompanyID\":\"c1\"}]}]}");
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetGoodsList", "{\"Items\":[{\"ID\":1,\"CompanyID\":\"c1\",\"GoodsName\":\"牛肉面\","
+                + "\"SKUList\":[{\"ID\":11,\"ProdID\":1,\"CurrentPrice\":12,\"StockCount\":0}]}],\"PageCount\":1}");
+        android.content.Intent intent = new android.content.Intent(app(), ConvenienceStoreActivity.class).putExtra("CompanyID", "c1");
+        org.robolectric.android.controller.ActivityController<ConvenienceStoreActivity> store =
+                org.robolectric.Robolectric.buildActivity(ConvenienceStoreActivity.class, intent).setup();
+        RecyclerView rv = store.get().findViewById(R.id.swipe_target);
+        waitFor("sold out", () -> visibleTexts(rv).contains("已售完"));
+
+        backend.answerData(Backend.API, "GET", "/api/Shopping/GetGoodsList", "{\"Items\":[{\"ID\":2,\"CompanyID\":\"c1\",\"GoodsName\":\"炸酱面\","
+                + "\"SKUList\":[{\"ID\":21,\"ProdID\":2,\"CurrentPrice\":10,\"StockCount\":5},"
+                + "{\"ID\":22,\"ProdID\":2,\"CurrentPrice\":14,\"StockCount\":5}]}],\"PageCount\":1}");
+        store.pause().resume();
+        waitFor("specs", () -> visibleTexts(rv).contains("炸酱面"));
+        assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).contains("选规格"));
+        org.junit.Assert.assertFalse(visibleTexts(rv).toString(), visibleTexts(rv).contains("已售完"));
+    }
 }

@@ -109,6 +109,8 @@ public class StoreFoodAdapter extends CommonAdapter<StoreGood> {
             } else {
                 addWidget.setVisibility(View.GONE);
                 holder.setVisible(R.id.sku_more, true);
+                tvSkuMore.setText("选规格");
+                tvSkuMore.setBackgroundResource(R.drawable.blue_big_shape);
                 final TextView tvItemBadge = holder.getView(R.id.item_badge);
                 // The badge sums the selected counts over all SKUs. A sum of 0 hides it.
                 int sum = 0;

@@ -35,7 +35,7 @@ public class DoorSwitchActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.cover)
+    @BindView(R.id.head_rv)
     HeadRvLayout mHeadRvLayout;
 
     private List<DoorBuilding> mDoorBuildings = new ArrayList<>();

@@ -45,17 +45,17 @@ public class SolneVexAliAppActivity extends BaseActivity {
     private static final int PAY_SUCCESS = 10000;
     private static final int PAY_WAIT = 10001;
     private static final int PAY_FAIL = 10003;
-    @BindView(R.id.finger_auth)
+    @BindView(R.id.select_order)
     TextView selectOrder;
-    @BindView(R.id.tv_finger_auth)
+    @BindView(R.id.back_home)
     TextView backHome;
-    @BindView(R.id.ll_finger_auth)
+    @BindView(R.id.status_title)
     TextView statusTitle;
-    @BindView(R.id.unband_wechat_more)
+    @BindView(R.id.img_success)
     ImageView imgSuccess;
-    @BindView(R.id.account_real_name_more)
+    @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.id.name)
+    @BindView(R.id.pay_success)
     RelativeLayout paySuccess;
 
     private volatile int time = 10;
@@ -96,7 +96,7 @@ public class SolneVexAliAppActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.finger_auth, R.id.tv_finger_auth, R.id.account_real_name_more})
+    @OnClick({R.id.select_order, R.id.back_home, R.id.back})
     public void limitClick(View v) {
         // After success, both buttons post an event and close. Otherwise the first starts a new
         // polling round and the second opens the help page with the park id appended.

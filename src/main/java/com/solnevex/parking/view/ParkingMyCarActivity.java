@@ -47,7 +47,7 @@ public class ParkingMyCarActivity extends BaseActivity implements CarSwipeAdapte
     private static final int ADDCARCODE = 998;
     @BindView(com.solnevex.apex.R.id.title)
     TextView mTitle;
-    @BindView(R.id.selected_album)
+    @BindView(R.id.car_rv)
     RecyclerView mCarRv;
 
     private HeaderAndFooterWrapper mHeaderAndFooterWrapper;

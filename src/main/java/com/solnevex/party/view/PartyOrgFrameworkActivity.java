@@ -27,7 +27,7 @@ public class PartyOrgFrameworkActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView(R.id.action_signup_lin)
+    @BindView(R.id.org_img)
     ImageView mIvImg;
 
     //设置布局

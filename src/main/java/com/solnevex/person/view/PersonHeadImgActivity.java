@@ -41,7 +41,7 @@ import java.util.List;
  */
 
 public class PersonHeadImgActivity extends BaseActivity {
-    @BindView(R.id.ll_company)
+    @BindView(R.id.photo_view)
     PhotoView mPhotoView;
     private String mHeadUrl;
     private DialogLoading mLoading;

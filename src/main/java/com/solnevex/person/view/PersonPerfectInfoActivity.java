@@ -45,9 +45,9 @@ public class PersonPerfectInfoActivity extends BaseActivity {
      * 获取的兴趣爱好
      */
     private List<BaseLabel> mPendingListTwo = new ArrayList<>();
-    @BindView(R.id.use_collection)
+    @BindView(R.id.pending_tag_one)
     TagLayout mPendingTagOne;
-    @BindView(R.id.all_park)
+    @BindView(R.id.pending_tag_two)
     TagLayout mPendingTagTwo;
     private TagBaseLabelAdapter mPendingAdapterOne;
     private TagBaseLabelAdapter mPendingAdapterTwo;

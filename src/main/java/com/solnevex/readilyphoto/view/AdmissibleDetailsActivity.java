@@ -26,11 +26,11 @@ import com.solnevex.readilyphoto.bean.RecordItem;
 public class AdmissibleDetailsActivity extends BaseActivity {
 	@BindView(R.id.title)
 	TextView mTitle;
-	@BindView(R.id.blue_unable_shape_date_rl)
+	@BindView(R.id.item_view)
 	ItemView mItemView;
-	@BindView(R.id.blue_unable_shape_date)
+	@BindView(R.id.ll_complete)
 	LinearLayout mLlComplete;
-	@BindView(R.id.operation)
+	@BindView(R.id.content)
 	TextView mTvContent;
 
 	@Override

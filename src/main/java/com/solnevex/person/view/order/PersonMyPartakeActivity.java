@@ -59,7 +59,7 @@ import java.util.List;
 * */
 @Route(path = "/person_my_partaker/name")
 public class PersonMyPartakeActivity extends BaseActivity implements OnRefreshListener {
-    @BindView(R.id.ll_cancel_account)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -119,9 +119,9 @@ public class PersonMyPartakeActivity extends BaseActivity implements OnRefreshLi
     }
 
     @Override
-    @OnClick({R.id.back, R.id.add_order})
+    @OnClick({R.id.back, R.id.select_order_lin})
     public void limitClick(View view) {
-        // Only the back button has a handler here; a click on add_order does nothing in this
+        // Only the back button has a handler here; a click on select_order_lin does nothing in this
         // method.
         if (view.getId() == com.solnevex.person.R.id.back) {
             super.limitClick(view);

@@ -1,6 +1,7 @@
 package com.solnevex.readilyphoto;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.apex.AppTest;
 import com.solnevex.apex.R;
 import com.solnevex.library.LibSupport;
+import com.solnevex.readilyphoto.view.AdmissibleDetailsActivity;
 import com.solnevex.readilyphoto.view.ReadilyPhotoDetailActivity;
 
 import org.junit.Test;
@@ -64,6 +66,17 @@ public class ReadilyPhotoDetailTest extends AppTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("园区回复：已更换灯泡"));
         assertEquals(View.GONE, detail.findViewById(R.id.rp_state).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rv_flow).getVisibility());
+    }
+
+    /** A larger priority is more urgent: 3 reads 加急. */
+    @Test
+    public void handlingProgressShowsUrgencyByPriority() {
+        LibSupport.login(app(), "u1");
+        backend.answerData(Backend.API, "GET", "/api/CasualPicture/GetProcess", "{\"instance_code\":\"GD31\",\"priority\":3}");
+        Intent intent = new Intent(app(), AdmissibleDetailsActivity.class).putExtra("id", "31");
+        AdmissibleDetailsActivity progress = Robolectric.buildActivity(AdmissibleDetailsActivity.class, intent).setup().get();
+        waitFor("progress", () -> visibleTexts(progress.getWindow().getDecorView()).contains("GD31"));
+        assertTrue(visibleTexts(progress.getWindow().getDecorView()).contains("加急"));
     }
 
     /** Opened by id, a report that is not loaded (here the load failed) can't be liked: the like area does nothing. */

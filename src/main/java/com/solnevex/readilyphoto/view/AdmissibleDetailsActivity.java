@@ -87,16 +87,16 @@ public class AdmissibleDetailsActivity extends BaseActivity {
 			String priority = "";
 			switch (recordItem.getPriority()) {
 				case 1:
-					priority = "平急";
-					break;
-				case 2:
-					priority = "特急";
-					break;
-				case 3:
 					priority = "不急";
 					break;
-				case 4:
+				case 2:
+					priority = "平急";
+					break;
+				case 3:
 					priority = "加急";
+					break;
+				case 4:
+					priority = "特急";
 					break;
 			}
 			// A non-empty solve result decides whether the handler rows and the completion section

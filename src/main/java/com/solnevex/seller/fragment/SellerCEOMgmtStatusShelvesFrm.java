@@ -54,7 +54,7 @@ public class SellerCEOMgmtStatusShelvesFrm extends ViewPagerFragment implements 
     public HeaderView mSwipeRefreshHeader;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.solnevex.seller.R.id.share_address)
+    @BindView(com.solnevex.seller.R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_load_more_footer)
     public FooterView mSwipeLoadMoreFooter;

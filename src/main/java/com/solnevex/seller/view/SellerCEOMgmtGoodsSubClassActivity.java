@@ -52,7 +52,7 @@ public class SellerCEOMgmtGoodsSubClassActivity extends BaseActivity implements 
 
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.solnevex.seller.R.id.share_address)
+    @BindView(com.solnevex.seller.R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_refresh_header)
     public HeaderView mSwipeRefreshHeader;

@@ -38,15 +38,15 @@ public class SellerShopMgmtGoodsAddNormActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.admission_time)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.keyboard)
+    @BindView(R.id.spec_hint)
     EditText specHint;
-    @BindView(R.id.order_agreement)
+    @BindView(R.id.pack_price_hint)
     EditText packPriceHint;
-    @BindView(R.id.ll_coupon)
+    @BindView(R.id.buying_price_hint)
     EditText buyingPriceHint;
-    @BindView(R.id.relativeLayout2)
+    @BindView(R.id.stock_hint)
     EditText stockHint;
 
     private SellerGoodSpec mSellerGoodSpec;

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.R;
+import com.solnevex.seller.interfaces.SellerCEOIMyOrder;
+import com.solnevex.seller.presenter.SellerMyOrderCEOAllPre;
 import com.solnevex.seller.view.SellerCEOBusinessStatusActivity;
 import com.solnevex.seller.view.SellerCEOCommentActivitiy;
 import com.solnevex.seller.view.SellerCEOCommentListActivity;
@@ -24,6 +26,7 @@ import com.solnevex.seller.view.my.SellerMyOrderCEOActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -238,5 +241,16 @@ public class SellerCeoShopTest extends SellerTest {
         assertEquals("d9", delete.param("DiscountID"));
         assertEquals("p1", delete.param("park_id"));
         awaitToast("删除成功");
+    }
+
+    /** The CEO orders' delete asks in a tip dialog, which its confirm closes. */
+    @Test
+    public void ceoOrderDeleteAsksInATipDialog() {
+        SellerMyOrderCEOActivity orders = ceoTile("预约订单", SellerMyOrderCEOActivity.class);
+        pageList(orders, R.id.viewpager, 0);
+        SellerCEOIMyOrder page = (SellerCEOIMyOrder) orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        new SellerMyOrderCEOAllPre(page).delete();
+        confirmDialog(R.id.confirm);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -99,6 +99,7 @@ public class SellerMyOrderCEOAllPre {
     }
 
     public void delete() {
+        zlDialog = new ZLBaseDialog(context).builderSelectTipDialog();
         zlDialog.show();
         zlDialog.setConfirm(new View.OnClickListener() {
             @Override

@@ -16,6 +16,8 @@ import com.solnevex.seller.view.SellerShopCommentActivitiy;
 import com.solnevex.seller.view.SellerShopCommentListActivity;
 import com.solnevex.seller.view.SellerShopInfoActivity;
 import com.solnevex.seller.view.SellerShopMgmtActivity;
+import com.solnevex.seller.view.SellerShopMgmtGoodsAddNormActivity;
+import com.solnevex.seller.view.SellerShopMgmtScanActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -27,6 +29,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -266,5 +269,25 @@ public class SellerShopTest extends SellerTest {
         tap(reply.findViewById(R.id.more));
         awaitToast("内容不能为空");
         assertNull(backend.last("POST", "/api/ShoppingManager/CreateSellerCommentReply"));
+    }
+
+    /** A found good's spec edit that the server refuses leaves the editor open with what was typed. */
+    @Test
+    public void refusedSpecEditOfAFoundGoodKeepsTheEditorOpen() {
+        seller(PARK_SHOP, true, false);
+        backend.answerData(Backend.API, "GET", "/api/ShoppingManager/GetPageByGoodsName", "{\"Items\":[{\"GoodsID\":5,\"GoodsSizeID\":55,"
+                + "\"GoodsName\":\"牛肉面\",\"GoodsSize\":\"大碗\",\"Price\":\"18\",\"GoodsNum\":20,\"GoodsImg\":\"a.png\",\"Status\":1}],\"PageCount\":1}");
+        backend.answer(Backend.API, "POST", "/api/ShoppingManager/shopping_goods_sizeUpdate", "{\"code\":1,\"message\":\"规格修改失败\",\"data\":null}");
+        tap(decor(openTile("商品管理", SellerShopMgmtActivity.class)), R.id.shop_search);
+        SellerShopMgmtScanActivity search = startedActivity(SellerShopMgmtScanActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("牛肉面");
+        tap(search.findViewById(R.id.tv_search));
+        tap(row(rows(search, R.id.swipe_target, 1), 0).findViewById(R.id.item_ed_lin));
+        SellerShopMgmtGoodsAddNormActivity editor = startedActivity(SellerShopMgmtGoodsAddNormActivity.class);
+        ((EditText) editor.findViewById(R.id.pack_price_hint)).setText("20");
+        tap(editor.findViewById(R.id.more));
+        assertEquals("20", sent(awaitRequest("POST", "/api/ShoppingManager/shopping_goods_sizeUpdate"), "Price"));
+        awaitToast("规格修改失败");
+        assertFalse(editor.isFinishing());
     }
 }

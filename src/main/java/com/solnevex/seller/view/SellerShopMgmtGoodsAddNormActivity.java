@@ -198,9 +198,8 @@ public class SellerShopMgmtGoodsAddNormActivity extends BaseActivity {
                  ParkEntRoleList object = (ParkEntRoleList) SellerSpHelper.getObjectFromPreferences(SellerShopMgmtGoodsAddNormActivity.this, ParkEntRoleList.class.getSimpleName());
                 Intent intent = new Intent();
 
-                 // Existing server item: posts the update, then sets result 999 and closes
-                 // straight away without waiting for the reply. The success toast comes from the
-                 // callback.
+                 // Existing server item: posts the update, and only once it succeeds shows the
+                 // success toast, sets result 999 and closes.
                  if (mSellerShopMgmtStatusItem!=null){
                      String url= SolneVexConfig.getApiUrl("/api/ShoppingManager/shopping_goods_sizeUpdate");
                      HttpParams params =new HttpParams();
@@ -213,10 +212,10 @@ public class SellerShopMgmtGoodsAddNormActivity extends BaseActivity {
                          @Override
                          public void onSuccess(NetBean result) {
                              ToastUtils.toast("保存成功");
+                             setResult(999, intent);
+                             finish();
                          }
                      },true);
-                     setResult(999, intent);
-                     finish();
                  }else {
 
                      // Otherwise nothing is sent. The spec goes back to the caller, stamped with

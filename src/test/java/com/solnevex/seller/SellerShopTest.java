@@ -18,6 +18,8 @@ import com.solnevex.seller.view.SellerShopInfoActivity;
 import com.solnevex.seller.view.SellerShopMgmtActivity;
 import com.solnevex.seller.view.SellerShopMgmtGoodsAddNormActivity;
 import com.solnevex.seller.view.SellerShopMgmtScanActivity;
+import com.solnevex.seller.view.SellerSupplierListActivity;
+import com.solnevex.seller.view.SellerSupplierSetActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -288,6 +290,24 @@ public class SellerShopTest extends SellerTest {
         tap(editor.findViewById(R.id.more));
         assertEquals("20", sent(awaitRequest("POST", "/api/ShoppingManager/shopping_goods_sizeUpdate"), "Price"));
         awaitToast("规格修改失败");
+        assertFalse(editor.isFinishing());
+    }
+
+    /** A new supplier that the server refuses leaves the editor open with the name typed. */
+    @Test
+    public void refusedSupplierKeepsTheEditorOpen() {
+        SellerShopBusinessStatusActivity status = businessStatus("{\"IsBusiness\":1,\"IsBusinessHours\":1,\"OrderStyle\":0,\"Startprice\":\"20\","
+                + "\"DeliveryFee\":\"3\",\"Distribution_scope\":\"2\",\"SchedulerList\":[]}");
+        backend.answerData(Backend.API, "GET", "/api/ShoppingManager/GetShoppingSupplierList", "[]");
+        backend.answer(Backend.API, "POST", "/api/ShoppingManager/AddShoppingSupplier", "{\"code\":1,\"message\":\"供应商已存在\",\"data\":null}");
+        tap(status.findViewById(R.id.supplier_ll));
+        Activity suppliers = startedForResult(status, SellerSupplierListActivity.class, 44).get();
+        tap(suppliers.findViewById(R.id.add_special_goods));
+        Activity editor = startedForResult(suppliers, SellerSupplierSetActivity.class, 1).get();
+        ((EditText) editor.findViewById(R.id.edit_name)).setText("鲜蔬配送");
+        tap(editor.findViewById(R.id.more));
+        assertEquals("鲜蔬配送", sent(awaitRequest("POST", "/api/ShoppingManager/AddShoppingSupplier"), "supplier_name"));
+        awaitToast("供应商已存在");
         assertFalse(editor.isFinishing());
     }
 }

@@ -91,9 +91,6 @@ public class SellerSupplierSetActivity extends BaseActivity {
                 } else {
                     update();
                 }
-                // The screen closes as soon as the request is sent, without waiting for the
-                // response.
-                finish();
             }
 
         }

@@ -31,16 +31,16 @@ public class SellerSupplierSetActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.relative_title)
+    @BindView(R.id.edit_name)
     EditText mEditName;
-    @BindView(R.id.admission_time)
+    @BindView(R.id.more)
     TextView mMore;
     Intent intent;
-    @BindView(R.id.ll_unband_wechat)
+    @BindView(R.id.back_iv)
     ImageView mIvBack;
-    @BindView(R.id.radio_no)
+    @BindView(R.id.back_text)
     TextView mTvBack;
-    @BindView(R.id.account_real_name_more)
+    @BindView(R.id.back)
     LinearLayout mLlBack;
 
 

@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/seller_takeout/order")
 public class SellerTakeoutOrderActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.month_of_birth)
+    @BindView(R.id.viewpager)
     ViewPager mCotentViewPager;
 
-    @BindView(R.id.month_of_birth_lin)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
     @BindView(R.id.title)
     TextView title;

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyShareAllFragment extends ViewPagerFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(R.id.iv_code)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_load_more_footer)
     public

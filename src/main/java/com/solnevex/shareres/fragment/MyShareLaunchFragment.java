@@ -50,7 +50,7 @@ public class MyShareLaunchFragment extends ViewPagerFragment implements OnRefres
     private boolean firstVisible;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(R.id.iv_code)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_load_more_footer)
     public FooterView mSwipeLoadMoreFooter;

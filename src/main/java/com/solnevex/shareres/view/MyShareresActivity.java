@@ -34,10 +34,10 @@ import java.util.List;
 @Route(path = "/share_res/mine")
 public class MyShareresActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.ed_position) TabPageIndicator mTabs;
-    @BindView(R.id.tv_add) RelativeLayout mRlTabs;
-    @BindView(R.id.action_bar) RelativeLayout mTitleBar;
-    @BindView(R.id.tv_update) ViewPager mViewPager;// ViewPager
+    @BindView(R.id.tabs) TabPageIndicator mTabs;
+    @BindView(R.id.rl_tabs) RelativeLayout mRlTabs;
+    @BindView(R.id.title_bar) RelativeLayout mTitleBar;
+    @BindView(R.id.view_pager) ViewPager mViewPager;// ViewPager
 
     private List<Fragment> mFragments = new ArrayList<>();
     private List<String> mTitles = new ArrayList<>();

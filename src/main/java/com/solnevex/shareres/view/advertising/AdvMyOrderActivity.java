@@ -44,7 +44,7 @@ public class AdvMyOrderActivity extends BaseActivity implements OnRefreshListene
 
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(R.id.iv_code)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;

@@ -69,4 +69,28 @@ public class AdvMyOrderTest extends AppTest {
         assertEquals("1", Tiles.sent(backend.last("POST", path), "pageNo"));
         waitFor("each once", () -> !visibleTexts(root).contains("AD20261105"));
     }
+
+    /** A next page of orders that fails stops loading and is asked for again on the next pull. */
+    @Test
+    public void failedNextPageOfOrdersIsAskedForAgain() {
+        LibSupport.login(app(), "u1");
+        LibSupport.choosePark(app(), "p1");
+        String path = "/solnevex-ultralight/api/parkAdvertOrder/getMyOrderPage";
+        backend.answerData(Backend.GATEWAY, "POST", path,
+                "{\"rows\":[{\"id\":\"ao1\",\"advertOrder\":\"AD20261201\",\"orderStatus\":1,\"totalMoney\":100,\"list\":[]}],\"totalPage\":2}");
+        AdvMyOrderActivity orders = Robolectric.buildActivity(AdvMyOrderActivity.class).setup().get();
+        View root = orders.getWindow().getDecorView();
+        waitFor("page 1", () -> visibleTexts(root).contains("AD20261201"));
+        SwipeToLoadLayout layout = root.findViewById(R.id.swipeToLoadLayout);
+        int loads = backend.requests("POST", path).size();
+
+        backend.answer(Backend.GATEWAY, "POST", path, "{\"code\":500,\"message\":\"服务繁忙\",\"data\":null}");
+        layout.setLoadingMore(true);
+        waitFor("page 2 failed", () -> backend.requests("POST", path).size() == loads + 1 && !layout.isLoadingMore());
+
+        backend.answerData(Backend.GATEWAY, "POST", path, "{\"rows\":[],\"totalPage\":2}");
+        layout.setLoadingMore(true);
+        waitFor("page asked again", () -> backend.requests("POST", path).size() == loads + 2);
+        assertEquals("2", Tiles.sent(backend.last("POST", path), "pageNo"));
+    }
 }

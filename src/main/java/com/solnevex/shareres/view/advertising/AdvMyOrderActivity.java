@@ -200,6 +200,24 @@ public class AdvMyOrderActivity extends BaseActivity implements OnRefreshListene
 
 
             }
+
+            @Override
+            public void onError(NetBean error) {
+                super.onError(error);
+                onNetConned(error);
+            }
+
+            // A failed refresh or load-more stops its indicator; a failed page is asked for again
+            // on the next load-more.
+            @Override
+            public void onNetConned(NetBean error) {
+                if (mSwipeToLoadLayout.isRefreshing())
+                    mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    currentPage--;
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                }
+            }
         }, need);
     }
 

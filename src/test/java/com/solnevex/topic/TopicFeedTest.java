@@ -83,4 +83,29 @@ public class TopicFeedTest extends AppTest {
         assertEquals("1", backend.last("GET", "/api/Topic/GetPage").param("currentPage"));
         waitFor("each once", () -> !visibleTexts(root).contains("楼下新开了咖啡店"));
     }
+
+    /** A later page of the feed fails: load-more stops, and the next load-more asks that page again. */
+    @Test
+    public void failedLaterPageStopsLoadMoreAndIsAskedAgain() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetTopictypeList", TYPES);
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage", "{\"Items\":[{\"info_id\":\"t1\",\"Info_Content\":\"楼下新开了咖啡店\"}],\"PageCount\":3}");
+        Fragment feed = (Fragment) ARouter.getInstance().build("/topic_main/home").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        View root = feed.getView();
+        waitFor("page 1", () -> visibleTexts(root).contains("楼下新开了咖啡店"));
+
+        backend.answer(Backend.API, "GET", "/api/Topic/GetPage", "{\"code\":1,\"message\":\"服务器繁忙\",\"data\":null}");
+        SwipeToLoadLayout swipe = root.findViewById(R.id.swipeToLoadLayout);
+        int asked = backend.requests("GET", "/api/Topic/GetPage").size();
+        swipe.setLoadingMore(true);
+        waitFor("page 2 asked", () -> backend.requests("GET", "/api/Topic/GetPage").size() > asked);
+        waitFor("load-more stopped", () -> !swipe.isLoadingMore());
+
+        backend.answerData(Backend.API, "GET", "/api/Topic/GetPage", "{\"Items\":[{\"info_id\":\"t8\",\"Info_Content\":\"周末羽毛球约吗\"}],\"PageCount\":3}");
+        swipe.setLoadingMore(true);
+        waitFor("page 2 asked again", () -> backend.requests("GET", "/api/Topic/GetPage").size() > asked + 1);
+        assertEquals("2", backend.last("GET", "/api/Topic/GetPage").param("currentPage"));
+    }
 }

@@ -329,17 +329,26 @@ public class TopicListHomeFragment extends BaseTitleFragment implements OnRefres
                 }
             }
 
-            // Both failure paths only stop the refresh spinner and leave the list unchanged.
+            // Both failure paths stop the spinners and leave the list unchanged. A failed
+            // load-more steps the page back so the next load-more asks for it again.
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    currentPage--;
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                }
             }
 
             @Override
             public void onNetConned(NetBean error) {
                 super.onNetConned(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isLoadingMore()) {
+                    currentPage--;
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                }
 
             }
         });

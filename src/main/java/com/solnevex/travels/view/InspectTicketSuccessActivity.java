@@ -28,13 +28,13 @@ public class InspectTicketSuccessActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.black_back)
+    @BindView(R.id.line_name)
     TextView mLineName;
-    @BindView(R.id.pass_time)
+    @BindView(R.id.ticket_num)
     TextView mTicketNum;
-    @BindView(R.id.forbidden_time)
+    @BindView(R.id.inspect_time)
     TextView mInspectTime;
-    @BindView(R.id.upper_limit)
+    @BindView(R.id.qr_code)
     ImageView mQrCode;
     /**
      * Filled from the intent extras as strings. A missing extra leaves its field null and its

@@ -39,7 +39,7 @@ public class TravelsAttendanceActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.service_provider_rv)
+    @BindView(R.id.rv_attendance)
     RecyclerView mRecyclerView;
     private EmptyWrapper mEmptyWrapper;
 

@@ -47,7 +47,7 @@ public class MyTicketUsageRecordActivity extends BaseFragmentActivity implements
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;//内容视图
 
-    @BindView(R.id.starting_point)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
 
     @BindView(R.id.swipe_refresh_header)

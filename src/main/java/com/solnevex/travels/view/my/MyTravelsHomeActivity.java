@@ -33,13 +33,13 @@ import java.util.List;
 @Route(path = "/travels/mine_frm")
 public class MyTravelsHomeActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.tv_copy)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(com.solnevex.travels.R.id.webView)
+    @BindView(com.solnevex.travels.R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.service_period_gr)
+    @BindView(R.id.rl_tabs)
     RelativeLayout mRlTabs;
-    @BindView(com.solnevex.travels.R.id.action_bar)
+    @BindView(com.solnevex.travels.R.id.title_bar)
     RelativeLayout mTitleBar;
 
 

@@ -12,9 +12,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
+import com.solnevex.library.view.CalendarDayActivity;
 import com.solnevex.library.widget.timessquare.CalendarCellView;
 import com.solnevex.library.widget.timessquare.CalendarPickerView;
+import com.solnevex.shareres.bean.ResourcesDetail;
 import com.solnevex.shareres.view.ByDayOnlinePayActivity;
+import com.solnevex.shareres.view.ByDayOrderActivity;
 import com.solnevex.shareres.view.OrderConfirmActivity;
 import com.solnevex.shareres.view.ResCalendarDayActivity;
 import com.solnevex.shareres.view.ShareResDetailActivity;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import standin.backend.Backend;
@@ -142,5 +146,26 @@ public class BookByDayTest extends AppTest {
         assertEquals(ByDayOnlinePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("SO2001", pay.getStringExtra("orderId"));
         assertEquals(1, pay.getIntExtra("rentMode", 0));
+    }
+
+    /** The order screen's calendar keeps the days that the resource is taken out of reach. */
+    @Test
+    public void orderScreenCalendarKeepsUnavailableDaysOff() {
+        LibSupport.login(app(), "u1");
+        backend.answerData(Backend.API, "GET", "/api/SharedResources/GetItemUnavailable", "[{\"date\":\"" + nextMonth(11) + "\"}]");
+        ResourcesDetail detail = JSONObject.parseObject("{\"resource_id\":6,\"park_id\":\"p1\",\"resource_name\":\"多功能厅\",\"type_name\":\"场地\",\"rent_mode\":1}", ResourcesDetail.class);
+        ByDayOrderActivity order = Robolectric.buildActivity(ByDayOrderActivity.class,
+                new Intent(app(), ByDayOrderActivity.class).putExtra("resourcesDetail", detail)).setup().get();
+        awaitRequest("GET", "/api/SharedResources/GetItemUnavailable");
+        // each tap on the date opens the calendar with the days known by then
+        Intent[] asked = new Intent[1];
+        waitFor("the unavailable day sent to the calendar", () -> {
+            LibSupport.tap(order.findViewById(R.id.ll_date));
+            asked[0] = shadowOf(order).getNextStartedActivity();
+            return asked[0].getSerializableExtra("unCheckCals") instanceof List && !((List<?>) asked[0].getSerializableExtra("unCheckCals")).isEmpty();
+        });
+        CalendarPickerView calendar = Robolectric.buildActivity(CalendarDayActivity.class, asked[0]).setup().get().findViewById(R.id.calendar_view);
+        LibSupport.tap(nextMonthDay(calendar, 11));
+        assertTrue(calendar.getSelectedDates().isEmpty());
     }
 }

@@ -80,6 +80,11 @@ public class CalendarDayActivity extends BaseActivity {
             initCheckDate(date);
             mCalendarView.setCheckDate(mUnCheckCalls);
         }
+        // The days that the sender puts under "unCheckCals" (a List of Calendar) can't be chosen.
+        Serializable unCheckCals = getIntent().getSerializableExtra("unCheckCals");
+        if (StringUtils.isNotEmpty(unCheckCals)) {
+            mCalendarView.setCheckDate((List<Calendar>) unCheckCals);
+        }
 
         // The mode is cast directly from the extra. limitClick treats any mode other than SINGLE,
         // including an absent one, as multi-select.

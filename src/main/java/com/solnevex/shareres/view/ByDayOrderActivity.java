@@ -332,6 +332,7 @@ public class ByDayOrderActivity extends BaseFragmentActivity {
         Intent in = new Intent(this, CalendarDayActivity.class);
         in.putExtra("showTip", true);
         in.putExtra("mode", CalendarPickerView.SelectionMode.RANGE);
+        in.putExtra("unCheckCals", (Serializable) unChekcCals);
         // Request code 66 must match the check in onActivityResult.
         startActivityForResult(in, 66);
 

@@ -102,6 +102,7 @@ public class MyOrderCEOAllPre {
     }
 
     public void delete() {
+        zlDialog = new ZLBaseDialog(context).builderSelectTipDialog();
         zlDialog.show();
         zlDialog.setConfirm(new View.OnClickListener() {
             @Override

@@ -92,7 +92,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
     RecyclerView swipeTarget;
     @BindView(R.id.swipe_refresh_header)
     public HeaderView mSwipeRefreshHeader;
-    @BindView(R.id.ll_cancel_account)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     private ModelAdapter mModelAdapter;
     private volatile List<GroupItem> list = new ArrayList<>();
@@ -175,7 +175,7 @@ public class PersonMyOrderActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    @OnClick({R.id.back, R.id.title})
+    @OnClick({R.id.back, R.id.select_order_lin})
     public void limitClick(View view) {
         if (view.getId() == R.id.back) {
             super.limitClick(view);

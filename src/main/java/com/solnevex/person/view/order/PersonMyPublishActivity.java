@@ -86,7 +86,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
     public HeaderView mSwipeRefreshHeader;
 
 
-    @BindView(R.id.ll_cancel_account)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
 
     private EmptyWrapper mEmptyWrapper;
@@ -175,7 +175,7 @@ public class PersonMyPublishActivity extends BaseActivity implements OnRefreshLi
         }
     }
 
-    @OnClick({R.id.back, R.id.order_more})
+    @OnClick({R.id.back, R.id.select_order_lin})
     @Override
     public void limitClick(View view) {
         if (view.getId() == R.id.back) {

@@ -26,7 +26,7 @@ import java.util.List;
  * reports its position to the callback and closes the dialog.
  */
 public class ActionTypeDialogFragment extends BaseDialogFragment {
-    @BindView(R.id.action_rv)
+    @BindView(R.id.rv_type)
     RecyclerView mRvType;
 
     private List<String> mList;

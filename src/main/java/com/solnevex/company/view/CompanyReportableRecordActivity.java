@@ -45,15 +45,15 @@ import java.util.Map;
 public class CompanyReportableRecordActivity extends BaseActivity implements OnRefreshListener,  OnLoadMoreListener {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
-    @BindView(R.id.iv_tip)
+    @BindView(R.id.tv_company)
     TextView mTvCompany;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(R.id.lert_title)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private PolicyItemAdapter mAdapter;
     private EmptyWrapper mEmptyWrapper;

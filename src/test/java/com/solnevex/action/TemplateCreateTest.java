@@ -2,9 +2,13 @@ package com.solnevex.action;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,7 +18,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.action.bean.ActionMotifTemplate;
 import com.solnevex.action.presenter.UseTemplatePresenter;
+import com.solnevex.action.view.EdSignUpTypeActivity;
+import com.solnevex.action.view.EdTemplateDetailActivity;
 import com.solnevex.action.view.EdTemplateTitleActivity;
+import com.solnevex.action.view.EdTemplateTypeActivity;
 import com.solnevex.action.view.MyActionActivity;
 import com.solnevex.action.view.SelectTemplateActivity;
 import com.solnevex.action.view.TemplatePreviewActivity;
@@ -23,6 +30,10 @@ import com.solnevex.action.view.UseTemplateBaseActivity;
 import com.solnevex.apex.AppTest;
 import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.ActionAddParams;
+import com.solnevex.library.bean.User;
+import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.config.ZLConstants;
+import com.solnevex.library.utils.SharedUtils;
 import com.solnevex.library.view.BaiDuMapActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -158,6 +169,58 @@ public class TemplateCreateTest extends AppTest {
         UseTemplateBaseActivity form = Robolectric.buildActivity(UseTemplateBaseActivity.class, intent).setup().get();
         shadowOf(form).callOnActivityResult(UseTemplatePresenter.ACTIVITY_TOBERELEASE, resultCode, null);
         return form;
+    }
+
+    /** A preview that the server refuses, or that gets no answer, closes the loading dialog; a refusal says why. */
+    @Test
+    public void failedPreviewClosesTheLoadingDialog() throws Exception {
+        User me = LibSupport.login(app(), "u9");
+        me.setNickname("小九");
+        SharedUtils.putUserToSP(app(), me);
+        LibSupport.choosePark(app(), "p2");
+        UseTemplateBaseActivity form = formGets(Activity.RESULT_CANCELED);
+        Intent picked = new Intent();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(File.createTempFile("cover", ".jpg", app().getCacheDir()).getAbsolutePath());
+        picked.putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths);
+        shadowOf(form).callOnActivityResult(ZLConstants.REQUEST_CODE_CHOOSE, Activity.RESULT_OK, picked);
+        filled(form, UseTemplatePresenter.ACTIVITY_EDTEMPLATETITLE, "title", "周五篮球赛");
+        filled(form, ZLConstants.REQUEST_ADDRESS_OK, "address", "A栋球场");
+        filled(form, UseTemplatePresenter.ACTIVITY_EDTEMPLATEDETAIL, EdTemplateDetailActivity.class.getSimpleName(), "友谊赛");
+        filled(form, UseTemplatePresenter.ACTIVITY_EDTEMPLATETYPE, EdTemplateTypeActivity.class.getSimpleName(),
+                "[{\"action_type_id\":4,\"action_type_name\":\"运动\"}]");
+        filled(form, UseTemplatePresenter.ACTIVITY_EDSIGNUPTYPE, EdSignUpTypeActivity.class.getSimpleName(),
+                "[{\"key_id\":\"field_num\",\"action_type_name\":\"手机号码\",\"required\":1}]");
+        tap(form.findViewById(R.id.rl_start_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.complete));
+        // the end a day later: a tap under the day wheel's middle turns it on by one
+        tap(form.findViewById(R.id.rl_end_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View day = picker.findViewById(R.id.day);
+        long t = SystemClock.uptimeMillis();
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, day.getWidth() / 2f, day.getHeight() - 1, 0));
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, day.getWidth() / 2f, day.getHeight() - 1, 0));
+        long settled = System.currentTimeMillis() + 1_000;
+        waitFor("the day wheel settled", () -> System.currentTimeMillis() > settled);
+        tap(picker.findViewById(R.id.complete));
+
+        backend.answer(Backend.API, "POST", "/api/action/AddPreview", "{\"code\":1,\"message\":\"预览失败\",\"data\":null}");
+        tap(form.findViewById(R.id.more));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        awaitRequest("POST", "/api/action/AddPreview");
+        waitFor("loading closed after the refusal", () -> !refused.isShowing());
+        assertEquals("预览失败", LibSupport.lastToast());
+
+        SolneVexConfig.TEST_API = SolneVexConfig.PROD_API = "http://127.0.0.1:1";
+        tap(form.findViewById(R.id.more));
+        Dialog unanswered = ShadowDialog.getLatestDialog();
+        assertTrue(unanswered != refused && unanswered.isShowing());
+        waitFor("loading closed without an answer", () -> !unanswered.isShowing());
+        assertFalse(form.isFinishing());
+    }
+
+    private static void filled(UseTemplateBaseActivity form, int editScreenResult, String key, String value) {
+        shadowOf(form).callOnActivityResult(0, editScreenResult, new Intent().putExtra(key, value));
     }
 
     /** Publishing sends the activity and ends in "my activities", on its initiated tab. */

@@ -71,7 +71,9 @@ public class UseTemplateModel {
             }
 
             @Override
-            public void onNetConned(NetBean error) {}
+            public void onNetConned(NetBean error) {
+                actionReleaseModelDetail.onError(error.getRepMsg());
+            }
         });
     }
 

@@ -250,6 +250,10 @@ public class UseTemplatePresenter {
                 @Override
                 public void onError(String error) {
                     ZLLogger.debug(error);
+                    if (mDialogLoading != null) {
+                        mDialogLoading.dismiss();
+                    }
+                    ToastUtils.toast(error);
                 }
             });
         }

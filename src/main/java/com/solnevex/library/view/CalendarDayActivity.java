@@ -26,19 +26,19 @@ import java.util.List;
  * blocked days come from intent extras.
  */
 public class CalendarDayActivity extends BaseActivity {
-    @BindView(R.id.action_title)
+    @BindView(R.id.complete)
     TextView mTvComplete;
 
-    @BindView(R.id.more)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView(R.id.action_pic)
+    @BindView(R.id.calendar_view)
     CalendarPickerView mCalendarView;
 
-    @BindView(R.id.nested_scroll)
+    @BindView(R.id.ll_adv)
     LinearLayout mLlAdv;
 
-    @BindView(R.id.tv_tip)
+    @BindView(R.id.ll_tip)
     LinearLayout mLlTip;
 
     private List<Calendar> mUnCheckCalls = new ArrayList<>();

@@ -16,6 +16,7 @@ import com.solnevex.library.R;
 import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.library.zhilingpay.dialog.OrderNumCallBack;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
@@ -48,6 +49,39 @@ public class PayDialogFragment extends DialogFragment {
             return false;
         }
     };
+
+    /**
+     * A fragment that the system re-creates (after a rotation, say) gets back the values that the
+     * setters gave the first one, and the host as its callback when the host takes order numbers.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            money = savedInstanceState.getString("money");
+            mUrl = savedInstanceState.getString("url");
+            module = savedInstanceState.getString("module");
+            moduleType = savedInstanceState.getInt("moduleType");
+            accountId = savedInstanceState.getInt("accountId");
+            params = (Map<String, Object>) savedInstanceState.getSerializable("params");
+            if (getActivity() instanceof OrderNumCallBack) {
+                mOrderCallBack = (OrderNumCallBack) getActivity();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("money", money);
+        outState.putString("url", mUrl);
+        outState.putString("module", module);
+        outState.putInt("moduleType", moduleType);
+        outState.putInt("accountId", accountId);
+        outState.putSerializable("params", (Serializable) params);
+    }
 
     @Override
     public void onResume() {

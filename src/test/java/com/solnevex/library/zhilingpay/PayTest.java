@@ -21,6 +21,7 @@ import com.unionpay.uppay.PayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -138,6 +139,28 @@ public class PayTest extends AppTest {
         PayDialog dialog = payFrm.dialog;
         waitFor("channels", () -> channels(dialog).size() == 1);
         assertEquals("pay_water_meter", backend.last("GET", "/Gateway/PayConfig").param("module"));
+        assertEquals("w1", backend.last("GET", "/Gateway/PayConfig").param("orderid"));
+    }
+
+    @Test
+    public void payDialogKeepsItsOrderWhenTheScreenTurns() {
+        LibSupport.choosePark(app(), "p1");
+        backend.answerData(Backend.PAY, "GET", "/Gateway/PayConfig", "{\"wechat\":true,\"alipay\":false,\"unionpay\":false}");
+        ActivityController<FragmentActivity> bill = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PayDialogFragment payFrm = PayDialogFragment.getInstance(bill.get().getSupportFragmentManager());
+        payFrm.setValue("w1", "36.00");
+        payFrm.setModule(PayNetModel.MODULE_WATER_METER, 0);
+        payFrm.showForm();
+        ShadowLooper.idleMainLooper();
+
+        bill.recreate();
+        ShadowLooper.idleMainLooper();
+        PayDialogFragment turned = (PayDialogFragment) bill.get().getSupportFragmentManager()
+                .findFragmentByTag(PayNetModel.MODULE_WATER_METER + "--> 0");
+        PayDialog dialog = turned.dialog;
+        waitFor("channels", () -> channels(dialog).size() == 1);
+        assertTrue(dialog.isShowing());
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("36.00元"));
         assertEquals("w1", backend.last("GET", "/Gateway/PayConfig").param("orderid"));
     }
 

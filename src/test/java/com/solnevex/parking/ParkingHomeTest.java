@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.solnevex.apex.AppTest;
@@ -16,6 +17,7 @@ import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.utils.ActivityTool;
 import com.solnevex.parking.bean.MyCarBean;
 import com.solnevex.library.utils.SharedUtils;
+import com.solnevex.library.widget.car.SlideView;
 import com.solnevex.parking.view.ParkingAddCarActivity;
 import com.solnevex.parking.view.ParkingCarPaySearchActivity;
 import com.solnevex.parking.view.ParkingLotHomeActivity;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +127,15 @@ public class ParkingHomeTest extends AppTest {
         PropertySupport.settle();
         assertEquals("删除车辆成功！", LibSupport.lastToast());
         assertEquals(12, ((MyCarBean) SharedUtils.getObjectWithParkUser(cars, "defCar")).getCar_user_id());
+    }
+
+    @Test
+    public void lockBarShowsTheLockedStateWithoutAListener() {
+        // the safe-lock screen's slide bar, set to locked as the lock query answers
+        SlideView bar = new SlideView(Robolectric.buildActivity(Activity.class).setup().get());
+        bar.setCompleteSlide();
+        assertEquals(100, ((SeekBar) bar.findViewById(R.id.slider)).getProgress());
+        assertEquals("左滑解锁", ((TextView) bar.findViewById(R.id.slide_tv)).getText().toString());
+        assertNotNull(bar.getBackground());
     }
 }

@@ -34,6 +34,8 @@ public class SlideView extends RelativeLayout {
         inflate(getContext(), R.layout.slide_view, this);
         slider = (Slider) findViewById(R.id.slider);
         sliderTv = (TextView) findViewById(R.id.slide_tv);
+        // The slider paints this view's states, also before any listener is set.
+        slider.setOnSlideCompleteListenerInternal(null, this);
     }
 
     public void setOnSlideCompleteListener(OnSlideCompleteListener completeListener) {

@@ -3,9 +3,12 @@ package com.solnevex.luncheon;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solnevex.apex.AppTest;
+import com.solnevex.apex.R;
+import com.solnevex.library.LibSupport;
 import com.solnevex.library.bean.CrowdItem;
 import com.solnevex.luncheon.fragment.ShopForumFragment;
 import com.solnevex.luncheon.view.ShopInfoActivity;
@@ -55,5 +58,31 @@ public class ShopInfoTest extends AppTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, forum).commitNow();
         assertEquals("42", awaitRequest("GET", "/api/NewsInfoUserOp/GetCommentPageList").param("infoID"));
+    }
+
+    /** Two of one's own comments deleted before the first answer comes both leave the list, and the third stays. */
+    @Test
+    public void twoQuickDeletesTakeOffTheTappedComments() {
+        LibSupport.login(app(), "u1");
+        backend.answerData(Backend.API, "GET", "/api/NewsInfoUserOp/GetCommentPageList", "{\"Items\":["
+                + "{\"Comment_Id\":1,\"User_id\":\"u1\",\"Content\":\"第一条\"},"
+                + "{\"Comment_Id\":2,\"User_id\":\"u1\",\"Content\":\"第二条\"},"
+                + "{\"Comment_Id\":3,\"User_id\":\"u1\",\"Content\":\"第三条\"}],\"PageCount\":1}");
+        ShopForumFragment forum = new ShopForumFragment();
+        forum.setArguments(new Bundle());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, forum).commitNow();
+        View root = host.getWindow().getDecorView();
+        waitFor("comments", () -> visibleTexts(root).contains("第三条"));
+        RecyclerView list = root.findViewById(R.id.swipe_target);
+        LibSupport.layOut(list);
+        list.getChildAt(0).findViewById(R.id.reply_or_delete).performClick();
+        list.getChildAt(1).findViewById(R.id.reply_or_delete).performClick();
+        waitFor("both deletes", () -> backend.requests("POST", "/api/NewsInfoUserOp/Delete_public_news_infocomment").size() == 2
+                && list.getAdapter().getItemCount() == 1);
+        LibSupport.layOut(list);
+        List<String> texts = visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("第三条"));
+        assertFalse(texts.toString(), texts.contains("第一条"));
     }
 }

@@ -50,19 +50,19 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
     @BindView(com.solnevex.apex.R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
     /**
-     * Binding requires the view with id edit_name to be a SwipeToLoadLayout.
+     * Binding requires the view with id swipeToLoadLayout to be a SwipeToLoadLayout.
      */
-    @BindView(com.solnevex.apex.R.id.edit_name)
+    @BindView(com.solnevex.apex.R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private EmptyWrapper mEmptyWrapper;
     private ShopForumAdapter mAdapter;
 
     /**
-     * Set by delComment and read when code 24 arrives; a second delete before the first reply
-     * overwrites it.
+     * Comments whose delete is sent and not yet answered, oldest first; each code 24 takes the
+     * oldest off the list.
      */
-    private int delPosition;
+    private List<Comment> delComments = new ArrayList<>();
     //当前页码
     private int currentPage;
     //总页码
@@ -202,10 +202,11 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
                 case ZLConstants.DELETE_PUBLIC_NEWS_INFOCOMMENT:
                     //删除评论成功
                     ToastUtils.toast(getResources().getString(R.string.del_comment_success));
-                    ZLLogger.debug("删除评论成功！" + delPosition);
-                    // Removes by the stored index, so the list must not have shifted since
-                    // delComment.
-                    mComments.remove(delPosition);
+                    Comment deleted = delComments.remove(0);
+                    ZLLogger.debug("删除评论成功！" + deleted.getComment_Id());
+                    // Removes the comment itself, so a refresh or an earlier delete that shifted
+                    // the list since delComment takes off no other row.
+                    mComments.remove(deleted);
                     mEmptyWrapper.notifyDataSetChanged();
                     break;
                 case ZLConstants.ERROR:
@@ -246,7 +247,7 @@ public class ShopForumFragment extends BaseFragment implements ShopForumAdapter.
 
     @Override
     public void delComment(Comment comment, int position) {
-        delPosition = position;
+        delComments.add(comment);
         String url = SolneVexConfig.getApiUrl("/api/NewsInfoUserOp/Delete_public_news_infocomment");
         HttpParams params = new HttpParams();
         params.put("comment_Id", comment.getComment_Id() + "");

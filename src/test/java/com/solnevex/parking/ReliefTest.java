@@ -25,6 +25,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,20 @@ public class ReliefTest extends AppTest {
         PropertySupport.settle();
         List<String> texts = visibleTexts(records.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("操作人: 李管理"));
+    }
+
+    /** A refresh whose statement list comes back empty (null) takes the old months off the screen. */
+    @Test
+    public void refreshWithoutStatementsClearsTheShownMonths() {
+        ReliefHomeActivity relief = open("{\"id\":\"L1\",\"limitType\":1,\"authorizedAmount\":500,\"useSubtractMoney\":120}");
+        assertTrue(visibleTexts(relief.getWindow().getDecorView()).contains("2026年12月"));
+        backend.answerData(Backend.GATEWAY, "POST", "/solnevex-ultralight/api/parkCarCompanyLimit/getComStatementByYearMonth", null);
+        relief.onRefresh();
+        PropertySupport.settle();
+        LibSupport.layOut(relief.findViewById(R.id.swipe_target));
+        List<String> texts = visibleTexts(relief.getWindow().getDecorView());
+        assertFalse(texts.toString(), texts.contains("2026年12月"));
+        assertTrue(texts.toString(), texts.contains("暂无数据"));
     }
 
     @Test

@@ -51,15 +51,15 @@ public class ReliefHomeActivity extends BaseActivity implements OnRefreshListene
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.ll_num)
+    @BindView(R.id.more)
     TextView mMore;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(R.id.orange_oval_date_rl)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.id.ll_wx)
+    @BindView(R.id.ll_qr)
     LinearLayout mLlQr;
-    @BindView(R.id.tv_wx)
+    @BindView(R.id.ll_export)
     LinearLayout mLlExport;
 
     private ReliefHomeAdapter mAdapter;
@@ -246,18 +246,18 @@ public class ReliefHomeActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void onSuccess(NetBean result) {
                 // The old rows are dropped before parsing, so a refresh replaces the list rather
-                // than appending to it. The wrapper is notified only when parsing yields a list,
-                // including an empty one, which shows the empty view.
+                // than appending to it. The wrapper is notified whatever parsing yields; an empty
+                // or null list shows the empty view.
                 mReliefListItems.clear();
                 List<ReliefListItem> reliefListItems = JSONObject.parseArray(result.getRepData(), ReliefListItem.class);
                 if (reliefListItems != null) {
                     if (reliefListItems.size() > 0) {
                         mReliefListItems.addAll(reliefListItems);
                     }
-                    // Notify the outermost wrapper so header and empty-view positions stay
-                    // consistent.
-                    mHeaderAndFooterWrapper.notifyDataSetChanged();
                 }
+                // Notify the outermost wrapper so header and empty-view positions stay
+                // consistent.
+                mHeaderAndFooterWrapper.notifyDataSetChanged();
             }
         }, false);
     }

@@ -20,9 +20,9 @@ public class EditRemarkActivity extends BaseActivity{
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.radio_ok)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.show_order_detail_rel)
+    @BindView(R.id.edit_name)
     CleanEditText mEditName;
 
     @Override

@@ -40,11 +40,11 @@ public class PartyLectureActivity extends BaseFragmentActivity {
 
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R2.id.item_time)
+    @BindView(R2.id.iv_more)
     ImageView mIvMore;
-    @BindView(R2.id.content)
+    @BindView(R2.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.action_rv)
+    @BindView(R.id.viewpager)
     ViewPager mCotentViewPager;
 
     /**

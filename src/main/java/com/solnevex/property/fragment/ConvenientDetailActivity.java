@@ -37,9 +37,9 @@ public class ConvenientDetailActivity extends BaseActivity {
     ImageView mIvMore;
     @BindView(R.id.webView)
     ZLWebView mWebView;
-    @BindView(R.id.price)
+    @BindView(R.id.empty_tv)
     TextView mEmptyTv;
-    @BindView(R.id.view_title)
+    @BindView(R.id.ll_no_content)
     LinearLayout mLlNoContent;
     private String mUrl;
     private ServiceItem serviceItem;

@@ -32,7 +32,7 @@ import java.util.List;
 public class PropertySwitchActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.score_img)
+    @BindView(R.id.head_rv)
     HeadRvLayout mHeadRvLayout;
 
     private PropertyCompany mCompanyProperty;

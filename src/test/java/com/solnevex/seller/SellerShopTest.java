@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.apex.R;
+import com.solnevex.seller.fragment.SellerShopMgmtClassFrm;
 import com.solnevex.seller.view.SellerPromFullSalesActivity;
 import com.solnevex.seller.view.SellerPromSpecialGoodsActivity;
 import com.solnevex.seller.view.SellerPromTypeActivity;
@@ -205,6 +206,26 @@ public class SellerShopTest extends SellerTest {
         rows(list, 2);
 
         special.pause().resume();
+        waitFor("reload", () -> backend.requests("GET", path).size() == 3 && list.getAdapter().getItemCount() != 2);
+        assertEquals("1", backend.last("GET", path).param("currentPage"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A change reported to the category list after a second page reloads it from page 1. */
+    @Test
+    public void categoriesReloadFromTheFirstPageAfterAChange() {
+        seller(PARK_SHOP, true, false);
+        String path = "/api/ShoppingManager/GetPagingData_shopping_goods_bigtype";
+        backend.answerData(Backend.API, "GET", path, "{\"Items\":[{\"ID\":3,\"BigTypeName\":\"面食\",\"BigTypeImg\":\"\",\"SmallTypeCount\":2}],\"PageCount\":2}");
+        SellerShopMgmtActivity goods = openTile("商品管理", SellerShopMgmtActivity.class);
+        tap(decor(goods), R.id.tab_right_radius_lin);
+        idle();
+        SellerShopMgmtClassFrm classes = (SellerShopMgmtClassFrm) goods.getSupportFragmentManager().findFragmentByTag(SellerShopMgmtClassFrm.class.getName());
+        RecyclerView list = rows((RecyclerView) classes.getView().findViewById(R.id.swipe_target), 1);
+        ((SwipeToLoadLayout) classes.getView().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        rows(list, 2);
+
+        classes.notifyDataSetChanged();
         waitFor("reload", () -> backend.requests("GET", path).size() == 3 && list.getAdapter().getItemCount() != 2);
         assertEquals("1", backend.last("GET", path).param("currentPage"));
         assertEquals(1, list.getAdapter().getItemCount());

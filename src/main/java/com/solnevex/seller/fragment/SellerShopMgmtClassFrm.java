@@ -71,7 +71,7 @@ public class SellerShopMgmtClassFrm extends ViewPagerFragment implements OnRefre
 
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(R.id.share_address)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
 
     @Override
@@ -322,7 +322,7 @@ public class SellerShopMgmtClassFrm extends ViewPagerFragment implements OnRefre
 
     @Override
     public void notifyDataSetChanged() {
-        // Re-fetches the current page instead of only redrawing the rows already held.
-        getDataAll(false);
+        // Reloads from page 1, replacing the rows already held.
+        onRefresh();
     }
 }

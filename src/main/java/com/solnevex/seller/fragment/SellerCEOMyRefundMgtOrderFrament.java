@@ -53,7 +53,7 @@ public class SellerCEOMyRefundMgtOrderFrament extends ViewPagerFragment implemen
 
     @BindView(R.id.swipe_refresh_header)
     public HeaderView mSwipeRefreshHeader;
-    @BindView(com.solnevex.seller.R.id.share_address)
+    @BindView(com.solnevex.seller.R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;

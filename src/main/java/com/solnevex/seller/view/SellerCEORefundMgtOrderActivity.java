@@ -29,11 +29,11 @@ import java.util.List;
 public class SellerCEORefundMgtOrderActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
-    @BindView(R.id.month_of_birth_lin)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.month_of_birth)
+    @BindView(R.id.viewpager)
     ViewPager mCotentViewPager;
 
 

@@ -38,13 +38,13 @@ import java.util.List;
  * through "more". Otherwise tapping an item returns it at once with result code 22.
  */
 public class SellerPromSelectOrderActivity extends BaseActivity implements OnRefreshListener {
-    @BindView(R.id.admission_time)
+    @BindView(R.id.more)
     TextView more;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.solnevex.seller.R.id.share_address)
+    @BindView(com.solnevex.seller.R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_refresh_header)
     public HeaderView mSwipeRefreshHeader;

@@ -23,17 +23,17 @@ import com.solnevex.library.utils.ToastUtils;
  */
 public class SellerSetPhoneActivity extends BaseActivity{
 	
-	@BindView(R.id.account_real_name_more)
+	@BindView(R.id.back)
 	LinearLayout mLlBack;
 	@BindView(R.id.title)
 	TextView mTitle;
-	@BindView(R.id.ll_unband_wechat)
+	@BindView(R.id.back_iv)
 	ImageView mIvBack;
-	@BindView(R.id.radio_no)
+	@BindView(R.id.back_text)
 	TextView mTvBack;
-	@BindView(R.id.admission_time)
+	@BindView(R.id.more)
 	TextView mMore;
-	@BindView(R.id.relative_title)
+	@BindView(R.id.edit_name)
 	EditText mEditName;
 	private User mUser;
 	private int mType;

@@ -32,9 +32,9 @@ public class SellerShopCommentActivitiy extends BaseActivity {
      */
     @BindView(com.solnevex.apex.R.id.title)
     TextView mTitle;
-    @BindView(com.solnevex.apex.R.id.admission_time)
+    @BindView(com.solnevex.apex.R.id.more)
     TextView mMore;
-    @BindView(R.id.action_context_bar)
+    @BindView(R.id.edit_comment_et)
     CleanEditText editCommentEt;
     /**
      * The comment being answered. It arrives as a Serializable extra keyed by the class's simple

@@ -64,11 +64,11 @@ public class TopicItemDetailActivity extends BaseActivity implements TopicItemDe
     RecyclerView mCommentRLView;
     @BindView(com.solnevex.apex.R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.solnevex.apex.R.id.share_address)
+    @BindView(com.solnevex.apex.R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.id.button_preview)
+    @BindView(R.id.fabulous_iv)
     ImageView mFabulousIv;
-    @BindView(R.id.originalLayout)
+    @BindView(R.id.fabulous_tv)
     TextView mFabulousTv;
     @BindView(com.solnevex.apex.R.id.title)
     TextView mTitle;

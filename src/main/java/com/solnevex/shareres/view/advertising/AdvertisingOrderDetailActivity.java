@@ -51,15 +51,15 @@ public class AdvertisingOrderDetailActivity extends BaseActivity {
      * status update.
      */
     private String mId;
-    @BindView(R.id.tv_denial_reason)
+    @BindView(R.id.tv_user)
     TextView mTvUser;//：发布人名称
-    @BindView(R.id.rl_publish_time)
-    TextView mTvTel;//：联系电话
-    @BindView(com.solnevex.shareres.R.id.tv_type)
-    TextView mTvCompany;//所属企业
-    @BindView(R.id.tv_publish_time)
-    TextView mTvRoom;
     @BindView(R.id.tv_tel)
+    TextView mTvTel;//：联系电话
+    @BindView(com.solnevex.shareres.R.id.tv_company)
+    TextView mTvCompany;//所属企业
+    @BindView(R.id.tv_room)
+    TextView mTvRoom;
+    @BindView(R.id.tv_state)
     TextView mTvState;
     private AdvOrderAdapter mOrderAdapter;
     /**
@@ -174,21 +174,21 @@ public class AdvertisingOrderDetailActivity extends BaseActivity {
         }
     }
 
-    @BindView(R.id.tv_denial_time)
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;//取消订单
-    @BindView(R.id.rl_review)
+    @BindView(R.id.rv_data)
     RecyclerView mRvData;
-    @BindView(R.id.rl_denial_reason)
+    @BindView(R.id.tv_no)
     TextView mTvNo;// ：订单编号
-    @BindView(R.id.review_rv)
+    @BindView(R.id.tv_time)
     TextView mTvTime;// ：发布时间
-    @BindView(R.id.add_rv)
+    @BindView(R.id.tv_desc)
     TextView mTvDesc;
-    @BindView(R.id.sign_num)
+    @BindView(R.id.tv_total)
     TextView mTvTotal;
-    @BindView(R.id.applicants_num)
+    @BindView(R.id.tv_fee)
     TextView mTvFee;
-    @BindView(R.id.look_for_signup_over)
+    @BindView(R.id.tv_price)
     TextView mTvPrice;
 
 

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.Backend;
 
@@ -159,6 +160,39 @@ public class WaterHomeTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(visibleTexts(root).contains("12-08"));
         assertFalse(visibleTexts(root).contains("11-01"));
+    }
+
+    /** A week without readings shows the totals and empty date labels. */
+    @Test
+    public void aReportWithoutItemsShowsTheTotals() {
+        openHome();
+        backend.answerData(Backend.API, "GET", "/api/pms_room_northmeter/GetDailyReport", "{\"total_usage\":79.5,\"items\":[]}");
+        MyWaterHistoryActivity history = Robolectric.buildActivity(MyWaterHistoryActivity.class).setup().get();
+        waitFor("report", () -> visibleTexts(history.getWindow().getDecorView()).contains("79.5"));
+        assertEquals("", ((TextView) history.findViewById(R.id.left_date)).getText().toString());
+    }
+
+    /** Choosing a meter with fewer days of readings redraws the week with its days. */
+    @Test
+    public void anotherMeterWithFewerDaysShowsItsWeek() {
+        backend.answerData(Backend.API, "GET", "/api/pms_room_northmeter/GetOverview", OVERVIEW.replace("}]}",
+                "},{\"comaddress\":\"w-002\",\"room_address\":\"C栋1\"}]}"));
+        LibSupport.choosePark(app(), "p1");
+        RecyclerView rows = Robolectric.buildActivity(WaterHomeActivity.class).setup().get().findViewById(R.id.swipe_target);
+        waitFor("meters", () -> rows.getAdapter().getItemCount() == 3);
+        String path = "/api/pms_room_northmeter/GetDailyReport", day = "{\"Key\":\"2026-12-%s\",\"Value\":1}";
+        backend.answerData(Backend.API, "GET", path, "{\"items\":[" + String.format(day, "08") + "," + String.format(day, "09") + "]}");
+        MyWaterHistoryActivity history = Robolectric.buildActivity(MyWaterHistoryActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        waitFor("first meter", () -> visibleTexts(root).contains("12-09"));
+        backend.answerData(Backend.API, "GET", path, "{\"items\":[" + String.format(day, "11") + "]}");
+        LibSupport.tap(history.findViewById(R.id.ll_electricity));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView meters = history.findViewById(R.id.swipe_target);
+        waitFor("meter rows", () -> meters.findViewHolderForAdapterPosition(1) != null);
+        meters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("second meter", () -> visibleTexts(root).contains("12-11"));
+        assertEquals("w-002", backend.last("GET", path).param("comAddress"));
     }
 
     /** Coming back to the recharge records after a second page shows the first page, each order once. */

@@ -247,9 +247,13 @@ public class WaterHistoryRecordFragment extends BaseFragment {
     }
 
     private void prepareDataAnimation(List<PointValue> points) {
-        // Indexes points by the current line's positions, so points needs at least as many entries
-        // as the line has.
+        // Indexes points by the current line's positions. A line of another length, e.g. after
+        // switching to a meter with fewer days, is rebuilt by changeLines instead.
         for (Line line : mLineData.getLines()) {
+            if (line.getValues().size() != points.size()) {
+                changeLines(points);
+                return;
+            }
             for (int i = 0; i < line.getValues().size(); i++) {
                 PointValue value = line.getValues().get(i);
                 value.setTarget(value.getX(), points.get(i).getY());
@@ -383,12 +387,12 @@ public class WaterHistoryRecordFragment extends BaseFragment {
     };
 
     private void doWaterData(WaterHisBean waterHisBean) {
-        List<Item> items = waterHisBean.getItems();
-        // Needs at least one item, or get(0) throws. The mid label comes from index size/2: for
-        // example, index 3 of 7 or index 15 of 30.
-        String formatFirst = DateUtil.formatString(items.get(0).getKey(), DateUtil.PATTERN_YMD, DateUtil.PATTERN_MD);
-        String formatMid = DateUtil.formatString(items.get(items.size() / 2).getKey(), DateUtil.PATTERN_YMD, DateUtil.PATTERN_MD);
-        String formatEnd = DateUtil.formatString(items.get(items.size() - 1).getKey(), DateUtil.PATTERN_YMD, DateUtil.PATTERN_MD);
+        List<Item> items = waterHisBean.getItems() != null ? waterHisBean.getItems() : new ArrayList<Item>();
+        // A report without items blanks the three labels and empties the chart. The mid label
+        // comes from index size/2: for example, index 3 of 7 or index 15 of 30.
+        String formatFirst = items.isEmpty() ? "" : DateUtil.formatString(items.get(0).getKey(), DateUtil.PATTERN_YMD, DateUtil.PATTERN_MD);
+        String formatMid = items.isEmpty() ? "" : DateUtil.formatString(items.get(items.size() / 2).getKey(), DateUtil.PATTERN_YMD, DateUtil.PATTERN_MD);
+        String formatEnd = items.isEmpty() ? "" : DateUtil.formatString(items.get(items.size() - 1).getKey(), DateUtil.PATTERN_YMD, DateUtil.PATTERN_MD);
         mLeftDate.setText(formatFirst);
         mMidDate.setText(formatMid);
         mRightDate.setText(formatEnd);

@@ -109,7 +109,7 @@ public class OrderPayTest extends AppTest {
         Tiles.tap("mine_lunch");
         CEOMyLuncheonActivity mine = startedActivity(CEOMyLuncheonActivity.class);
         View root = mine.getWindow().getDecorView();
-        waitFor("order row", () -> visibleTexts(root).contains("待付款"));
+        waitFor("order row", () -> Tiles.listWith(root, "待付款") != null);
         LibSupport.tap(Tiles.row(root, "待付款").findViewById(R.id.order_pay));
 
         PayDialog dialog = payDialog();
